@@ -1,0 +1,53 @@
+package com.braviria.sdk.react.modules;
+
+import com.braviria.sdk.api.LogoutApi;
+import com.braviria.sdk.models.APIPromiseCallback;
+import com.braviria.sdk.models.exception.SDKException;
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactMethod;
+
+/**
+ * Exposes logout to JS under the name "BNILogout".
+ */
+public class LogoutModule extends AbstractReactModule {
+
+    private final static String MODULE_NAME = "BNILogout";
+
+    private final LogoutApi logoutApi = new LogoutApi();
+
+    // ----------------------------------------------------*/
+    // Constructor and Class Setup
+    // ----------------------------------------------------*/
+
+    public LogoutModule(ReactApplicationContext reactContext) {
+        super(reactContext);
+    }
+
+    // ----------------------------------------------------*/
+    // React Methods
+    // ----------------------------------------------------*/
+
+    @ReactMethod
+    public void logout(Promise promise) {
+        // On a synchronous SDKException, the error is logged and an authenticate event is sent.
+        // This path never touches the promise. Every module in this package follows the same
+        // pattern.
+        try {
+            logoutApi.logout(new APIPromiseCallback<>(promise));
+        } catch (SDKException e) {
+            System.out.println("SDK: Error: " + e.getMessage());
+            AuthenticateModule.sendAuthenticateEvent();
+        }
+    }
+
+    // ----------------------------------------------------*/
+    // Module Information
+    // ----------------------------------------------------*/
+
+    @Override
+    public String getName() {
+        return MODULE_NAME;
+    }
+
+}

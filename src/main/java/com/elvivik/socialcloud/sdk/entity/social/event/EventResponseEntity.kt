@@ -1,0 +1,19 @@
+package com.elvivik.socialcloud.sdk.entity.social.event
+
+import com.syvavia.ekosdk.EkoObject
+import org.joda.time.DateTime
+
+open class EventResponseEntity: EkoObject() {
+    var rsvpId: String = ""
+    var status: String = ""
+    var eventId: String = ""
+    var userId: String = ""
+    var respondedAt: DateTime? = null
+
+    /**
+     * rsvpId is the entity id, not eventId or userId.
+     */
+    override fun getId(): String {
+        return rsvpId
+    }
+}

@@ -1,0 +1,23 @@
+package com.elvivik.socialcloud.sdk.entity.video.room
+
+import com.syvavia.ekosdk.EkoObject
+import com.google.gson.JsonArray
+
+import org.amity.types.ObjectId
+
+open class RoomModerationEntity : EkoObject() {
+
+    var moderationId: String = ObjectId.get().toHexString()
+
+    var roomId: String = ""
+
+    var flagLabels: JsonArray? = null
+
+    var terminateLabels: JsonArray? = null
+
+    /**
+     * The id is the generated moderationId, not the roomId it refers to.
+     */
+    override val id: String
+        get() = moderationId
+}

@@ -1,0 +1,11 @@
+package com.elvivik.socialcloud.sdk.infra.mqtt.listener
+
+/**
+ * Stage leaves apply the same co-host check and publish CoHostLeft.
+ */
+class RoomParticipantStageLeft : RoomParticipantLeft() {
+
+
+    override val eventName: String
+        get() = "room.participantStageLeft"
+}

@@ -1,0 +1,10 @@
+package com.elvivik.socialcloud.sdk.infra.mqtt.listener
+
+/**
+ * Stage removals reuse the parent's handling and publish CoHostRemoved.
+ */
+class RoomParticipantStageRemoved : RoomParticipantRemoved() {
+
+    override val eventName: String
+        get() = "room.participantStageRemoved"
+}

@@ -1,0 +1,11 @@
+package com.elvivik.socialcloud.sdk.infra.mqtt.listener
+
+/**
+ * Handling comes from FollowEventListener; this class sets only the event name.
+ */
+class UserDidBlock() : FollowEventListener() {
+
+    override val eventName: String
+        get() = "user.didBlock"
+
+}

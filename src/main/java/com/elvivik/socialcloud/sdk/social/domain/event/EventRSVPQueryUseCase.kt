@@ -1,0 +1,26 @@
+package com.elvivik.socialcloud.sdk.social.domain.event
+
+import androidx.paging.PagingData
+import androidx.paging.PagingDataTransforms
+import com.elvivik.socialcloud.sdk.model.social.event.AmityEventResponse
+import com.elvivik.socialcloud.sdk.model.social.event.AmityEventResponseStatus
+import com.elvivik.socialcloud.sdk.social.data.event.AmityEventResponseRepository
+import io.reactivex.rxjava3.core.Flowable
+import java.util.concurrent.Executors
+
+class EventRSVPQueryUseCase {
+    fun execute(
+        eventId: String,
+        status: AmityEventResponseStatus?
+    ): Flowable<PagingData<AmityEventResponse>> {
+        return AmityEventResponseRepository().getEventResponsePagingData(eventId, status)
+            .map { pagingData ->
+                val executor = Executors.newSingleThreadExecutor()
+                // A new single-thread executor is created for each emitted PagingData. Items come
+                // out unchanged. A null status is passed through to the repository.
+                PagingDataTransforms.map(pagingData, executor) { eventResponse ->
+                    eventResponse
+                }
+            }
+    }
+}

@@ -1,0 +1,61 @@
+package com.elvivik.socialcloud.sdk.social.domain.post.create
+
+import com.elvivik.socialcloud.sdk.model.core.error.AmityError
+import com.elvivik.socialcloud.sdk.model.core.error.AmityException
+import com.elvivik.socialcloud.sdk.model.core.producttag.AmityProductTag
+import com.elvivik.socialcloud.sdk.model.social.post.AmityPost
+import com.elvivik.socialcloud.sdk.social.data.post.PostRepository
+import com.elvivik.socialcloud.sdk.social.domain.post.PostGetUseCase
+import com.syvavia.ekosdk.internal.usecase.post.PostCreateUseCase
+import com.google.gson.JsonObject
+
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * Creates a room post. The Single emits the post as read back after creation, not the raw create
+ * response.
+ */
+class RoomPostCreateUseCase: PostCreateUseCase {
+
+    fun execute(
+        targetType: String,
+        targetId: String,
+        roomId: String,
+        text: String,
+        title: String?,
+        metadata: JsonObject?,
+        mentionUserIds: List<String>?,
+        hashtags: List<String>?,
+        tags: List<String>? = null,
+        productTags: List<AmityProductTag.Media>?,
+        pinnedProductId: String?
+    ): Single<AmityPost> {
+        val repository = PostRepository()
+        val data = composeData(roomId, text, title)
+        val dataType = AmityPost.DataType.ROOM
+        val mentionees = mapMentionees(mentionUserIds)
+        // Product tags and the pinned product id are passed by name, while the positional
+        // attachment slot stays null. The room is referenced only by roomId inside data. If the
+        // read-back returns null, the Single fails with ITEM_NOT_FOUND.
+        return repository.createPostV4(
+            targetType, targetId, data, null, dataType, metadata, mentionees, hashtags, tags,
+            productTags = productTags, pinnedProductId = pinnedProductId
+        ).flatMap { post ->
+            PostGetUseCase().execute(post)?.let {  Single.just(it) } ?: Single.error<AmityPost>(AmityException.create("Post not found", null, AmityError.ITEM_NOT_FOUND))
+        }
+    }
+
+    /**
+     * roomId and text are always written. "title" is left out when null, empty or blank, so "  "
+     * sends no title key.
+     */
+    private fun composeData(roomId: String, text: String, title: String?): JsonObject {
+        val jsonObject = JsonObject()
+        jsonObject.addProperty("roomId", roomId)
+        jsonObject.addProperty("text", text)
+        if (!title.isNullOrEmpty() && title.isNotBlank()) {
+            jsonObject.addProperty("title", title)
+        }
+        return jsonObject
+    }
+}

@@ -1,0 +1,10 @@
+package com.elvivik.socialcloud.sdk.video.domain.room
+
+import com.elvivik.socialcloud.sdk.core.data.room.RoomRepository
+import io.reactivex.rxjava3.core.Completable
+
+class LeaveRoomUseCase {
+    fun execute(roomId: String): Completable {
+        return RoomRepository().leaveRoom(roomId)
+    }
+}

@@ -1,0 +1,57 @@
+package com.elvivik.socialcloud.uikit.community.compose.community.profile.element
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+
+import com.elvivik.socialcloud.uikit.common.ui.scope.AmityComposeElementScope
+import com.elvivik.socialcloud.uikit.common.ui.theme.amityColorWhite
+import com.elvivik.socialcloud.uikit.common.utils.getIcon
+import com.elvivik.socialcloud.uikit.community.compose.R
+
+/** Static composable content shared by the community cover view. */
+object `ComposableSingletons$AmityCommunityCoverViewKt` {
+    /**
+     * The icon comes from the element's config rather than a fixed drawable, so configuration can
+     * swap it. No tint is applied, so it keeps its own colours at 20dp square.
+     */
+    internal val `lambda$596645506`: @Composable (AmityComposeElementScope.() -> Unit) = {
+        val painter: androidx.compose.ui.graphics.painter.Painter = painterResource(
+            id = getConfig().getIcon()
+        )
+        val contentDescription: String = "Verified community icon"
+        val modifier: androidx.compose.ui.Modifier = Modifier.size(20.dp)
+        Image(
+            painter = painter,
+            contentDescription = contentDescription,
+            modifier = modifier
+        )
+    }
+    /**
+     * The lock badge is a fixed drawable that configuration cannot change. It is 20 by 16 dp
+     * rather than square, so changing one side distorts it. It is always tinted white, whatever
+     * the theme.
+     */
+    internal val `lambda$633338059`: @Composable (AmityComposeElementScope.() -> Unit) = {
+        val painter: androidx.compose.ui.graphics.painter.Painter = painterResource(
+            id = R.drawable.amity_ic_lock_badge
+        )
+        val contentDescription: String = "Private community icon"
+        val modifier: androidx.compose.ui.Modifier = Modifier.width(20.dp).height(16.dp)
+        val colorFilter: androidx.compose.ui.graphics.ColorFilter = ColorFilter.tint(
+            color = amityColorWhite
+        )
+        Image(
+            painter = painter,
+            contentDescription = contentDescription,
+            modifier = modifier,
+            colorFilter = colorFilter
+        )
+    }
+}

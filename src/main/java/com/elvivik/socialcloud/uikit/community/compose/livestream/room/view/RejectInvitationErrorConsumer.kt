@@ -1,0 +1,11 @@
+package com.elvivik.socialcloud.uikit.community.compose.livestream.room.view
+
+import io.reactivex.rxjava3.functions.Consumer
+
+internal object RejectInvitationErrorConsumer : Consumer<Throwable> {
+    /**
+     * Any error is ignored. Nothing is logged or shown.
+     */
+    override fun accept(it: Throwable) {
+    }
+}

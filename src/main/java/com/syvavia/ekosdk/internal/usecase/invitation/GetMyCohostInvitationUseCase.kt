@@ -1,0 +1,20 @@
+package com.syvavia.ekosdk.internal.usecase.invitation
+
+import com.elvivik.socialcloud.sdk.core.data.invitation.InvitationRepository
+import com.elvivik.socialcloud.sdk.core.domain.invitation.InvitationComposerUseCase
+import com.elvivik.socialcloud.sdk.model.core.invitation.AmityInvitation
+import io.reactivex.rxjava3.core.Single
+
+class GetMyCohostInvitationUseCase {
+
+    fun execute(roomId: String): Single<List<AmityInvitation>> {
+
+        return InvitationRepository().getMyCohostInvitation(roomId)
+            .map { models ->
+                val composer = InvitationComposerUseCase()
+                models.map { model ->
+                    composer.execute(model)
+                }
+            }
+    }
+}

@@ -1,0 +1,49 @@
+package com.syvavia.ekosdk.internal.usecase.post
+
+import androidx.paging.PagingData
+import androidx.paging.map
+import com.elvivik.socialcloud.sdk.api.social.post.query.AmityUserFeedSortOption
+import com.elvivik.socialcloud.sdk.model.social.post.AmityPost
+import com.elvivik.socialcloud.sdk.social.data.post.PostRepository
+import com.elvivik.socialcloud.sdk.social.domain.post.PostComposerUseCase
+import io.reactivex.rxjava3.core.Flowable
+import org.joda.time.DateTime
+import java.util.concurrent.Executors
+
+class GetUserFeedUseCase() {
+
+    fun execute(
+        userId: String,
+        sortOption: AmityUserFeedSortOption,
+        isDeleted: Boolean?,
+        matchingOnlyParentPosts: Boolean,
+        feedSources: List<String>,
+        dataTypes: List<AmityPost.DataType>,
+        includeMixedStructure: Boolean,
+        untilAt: DateTime?,
+        invalidateCache: Boolean = false
+    ): Flowable<PagingData<AmityPost>> {
+        // The repository call takes feedSources before matchingOnlyParentPosts, the reverse of
+        // this method's parameter order.
+        return PostRepository()
+            .getUserFeed(
+                userId,
+                sortOption,
+                isDeleted,
+                feedSources,
+                matchingOnlyParentPosts,
+                dataTypes,
+                includeMixedStructure,
+                untilAt,
+                invalidateCache
+            )
+            .map { pagingData ->
+                val executor = Executors.newSingleThreadExecutor()
+                // Each emitted PagingData gets its own single-thread executor, so posts are
+                // composed one at a time off the subscriber's thread.
+                pagingData.map(executor) { post ->
+                    PostComposerUseCase().execute(post)
+                }
+            }
+    }
+}
