@@ -3,7 +3,7 @@ package com.braviria.sdk.models;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.braviria.sdk.api.RefreshSessionApi;
 import com.braviria.sdk.models.session.SessionContext;

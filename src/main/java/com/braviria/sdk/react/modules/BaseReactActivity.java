@@ -1,7 +1,7 @@
 package com.braviria.sdk.react.modules;
 
 import android.app.Activity;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.braviria.sdk.SDKReactNative;
 import com.facebook.react.ReactActivity;
