@@ -1,7 +1,7 @@
 package com.elvivik.socialcloud.sdk.social.data.post
 
 import androidx.paging.PagingData
-import androidx.paging.PagingDataTransforms
+import androidx.paging.filter
 import com.elvivik.socialcloud.sdk.core.data.follow.FollowRepository
 import com.elvivik.socialcloud.sdk.helper.core.mention.AmityMentionee
 import com.elvivik.socialcloud.sdk.model.social.post.AmityPost
@@ -21,7 +21,7 @@ object BlockedUserPostFilter {
             .switchMap { blockedIds ->
                 source.map { pagingData ->
                     val executor = Executors.newSingleThreadExecutor()
-                    PagingDataTransforms.filter(pagingData, executor) { post ->
+                    pagingData.filter(executor) { post ->
                         !isBlocked(post, blockedIds)
                     }
                 }

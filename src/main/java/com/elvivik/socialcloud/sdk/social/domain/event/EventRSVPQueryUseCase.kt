@@ -1,7 +1,7 @@
 package com.elvivik.socialcloud.sdk.social.domain.event
 
 import androidx.paging.PagingData
-import androidx.paging.PagingDataTransforms
+import androidx.paging.map
 import com.elvivik.socialcloud.sdk.model.social.event.AmityEventResponse
 import com.elvivik.socialcloud.sdk.model.social.event.AmityEventResponseStatus
 import com.elvivik.socialcloud.sdk.social.data.event.AmityEventResponseRepository
@@ -18,7 +18,7 @@ class EventRSVPQueryUseCase {
                 val executor = Executors.newSingleThreadExecutor()
                 // A new single-thread executor is created for each emitted PagingData. Items come
                 // out unchanged. A null status is passed through to the repository.
-                PagingDataTransforms.map(pagingData, executor) { eventResponse ->
+                pagingData.map(executor) { eventResponse ->
                     eventResponse
                 }
             }

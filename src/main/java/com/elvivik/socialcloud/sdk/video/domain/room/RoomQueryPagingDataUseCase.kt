@@ -1,7 +1,7 @@
 package com.elvivik.socialcloud.sdk.video.domain.room
 
 import androidx.paging.PagingData
-import androidx.paging.PagingDataTransforms
+import androidx.paging.map
 import com.elvivik.socialcloud.sdk.core.data.room.RoomRepository
 import com.elvivik.socialcloud.sdk.model.video.room.AmityRoom
 import com.elvivik.socialcloud.sdk.model.video.room.AmityRoomSortOption
@@ -29,8 +29,7 @@ class RoomQueryPagingDataUseCase {
             sortBy,
         ).map { pagingData: PagingData<AmityRoom> ->
             // compose each room of the page off the main thread
-            PagingDataTransforms.map(
-                pagingData,
+            pagingData.map(
                 Executors.newSingleThreadExecutor()
             ) { room: AmityRoom ->
                 RoomComposerUseCase().execute(
