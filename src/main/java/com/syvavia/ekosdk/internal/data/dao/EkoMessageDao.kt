@@ -11,6 +11,7 @@
 package com.syvavia.ekosdk.internal.data.dao
 
 import androidx.room.Dao
+import co.amity.rxremotemediator.AmityPagingDao
 import com.elvivik.socialcloud.sdk.api.chat.message.query.AmityMessageQuerySortOption
 import com.elvivik.socialcloud.sdk.model.core.tag.AmityTags
 import com.syvavia.ekosdk.internal.EkoMessageEntity
