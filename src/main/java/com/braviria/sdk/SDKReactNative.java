@@ -2,7 +2,16 @@ package com.braviria.sdk;
 
 import android.app.Application;
 
+import com.braviria.sdk.react.SDKReactPackage;
 import com.facebook.react.ReactNativeHost;
+import com.facebook.react.ReactPackage;
+import com.facebook.react.shell.MainReactPackage;
+import com.facebook.react.soloader.OpenSourceMergedSoMapping;
+import com.facebook.soloader.SoLoader;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * @Class: SDKReactNative
@@ -35,8 +44,7 @@ public class SDKReactNative {
 //===============================================================================
 
     public static ReactNativeHost getReactNativeHost() {
-        // Returns the shared host. This class never assigns the field, so the value is null until
-        // a host has been set.
+        // Returns the shared host, null until initialise has run.
         return reactNativeHost;
     }
 
@@ -46,5 +54,26 @@ public class SDKReactNative {
 //===============================================================================
 
     public static void initialise(Application application) {
+        try {
+            SoLoader.init(application, OpenSourceMergedSoMapping.INSTANCE);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        reactNativeHost = new ReactNativeHost(application) {
+            @Override
+            public boolean getUseDeveloperSupport() {
+                return false;
+            }
+
+            @Override
+            protected List<ReactPackage> getPackages() {
+                return Arrays.<ReactPackage>asList(new MainReactPackage(), new SDKReactPackage());
+            }
+
+            @Override
+            protected String getBundleAssetName() {
+                return BUNDLE_ASSET_NAME;
+            }
+        };
     }
 }

@@ -10,6 +10,7 @@ import com.braviria.sdk.react.modules.ForgotPasswordModule;
 import com.braviria.sdk.react.modules.InitialisationModule;
 import com.braviria.sdk.react.modules.LogoutModule;
 import com.braviria.sdk.react.modules.MemberModule;
+import com.braviria.sdk.react.modules.NativeCallbackModule;
 import com.braviria.sdk.react.modules.NotificationModule;
 import com.braviria.sdk.react.modules.ProfileModule;
 import com.braviria.sdk.react.modules.ReportModule;
@@ -48,7 +49,8 @@ public class SDKReactPackage extends AbstractReactPackage {
             new ConfigModule(reactContext),
             new TranslationModule(reactContext),
             new CoreModule(reactContext),
-            new NotificationModule(reactContext)
+            new NotificationModule(reactContext),
+            new NativeCallbackModule(reactContext)
         );
     }
 }

@@ -1,0 +1,27 @@
+package com.welvodex.jvm;
+
+import android.content.Context;
+
+import com.facebook.soloader.ExternalSoMapping;
+import com.facebook.soloader.SoLoader;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/**
+ * Stand-in for React Native's native runtime on the JVM (a Robolectric shadow): the .so libraries
+ * that SoLoader would load can't run here, so it loads nothing. The native maps and arrays that
+ * need them are shadowed beside this class.
+ */
+@Implements(value = SoLoader.class, isInAndroidSdk = false)
+public class ShadowSoLoader {
+
+    @Implementation
+    protected static void init(Context context, ExternalSoMapping externalSoMapping) {
+    }
+
+    @Implementation
+    protected static boolean loadLibrary(String shortName) {
+        return true;
+    }
+}
