@@ -41,34 +41,6 @@ import org.joda.time.DateTime;
  * Room DAO implementation that reads comments joined with their flag rows. Stored text columns are
  * turned back into lists, JSON, reaction maps and DateTime values through the converter fields
  * below.
- *
- * Room-backed implementation of EkoCommentDao. Each instance holds its own converter objects, and
- * every query below reads rows through them.
- *
- * Comment DAO implementation. Builds a paged query of comments filtered by parent id and
- * sort order, and maps each result row to a comment entity.
- *
- * Reads comment rows joined with their comment_flag row, turning each SQLite column back into the
- * CommentEntity field type through the converters held below.
- *
- * Room DAO implementation backing the abstract comment queries. Each query is exposed as a
- * Flowable that re-queries whenever the comment or amity_paging_id table changes.
- *
- * Room DAO implementation that runs comment queries against the local database and maps
- * each result row into a comment entity.
- *
- * Room DAO for comment rows. Each converter is created once here and reused for every row of every
- * query.
- *
- * Room implementation of the comment DAO. It runs comment queries and maps the stored
- * columns back into comment entities.
- *
- * Room-generated implementation of {@link EkoCommentDao}. Reads comment rows
- * and converts their JSON, reaction, date and mentionee columns into comment
- * entities.
- *
- * This is the Room access layer for the comment table. Each column that is not a plain string or
- * number passes through one converter instance held by this DAO.
  */
 @SuppressWarnings({"unchecked", "deprecation", "JavaExistingMethodCanBeUsed"})
 public final class EkoCommentDao_Impl extends EkoCommentDao {
