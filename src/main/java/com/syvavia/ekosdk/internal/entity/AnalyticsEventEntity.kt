@@ -40,8 +40,7 @@ data class AnalyticsEventEntity(
      * Exposes eventId as the inherited id. A new entity gets a fresh ObjectId hex string by
      * default, so two default-built events never share an id.
      */
-    override val id: String?
-        get() = eventId
+    override fun getId(): String? = eventId
 
     /**
      * Compares every field, including syncPriority and metadata, element by element through each

@@ -4,7 +4,7 @@ import com.elvivik.socialcloud.sdk.common.EntityMapper
 import com.elvivik.socialcloud.sdk.dto.video.RoomDto
 import com.elvivik.socialcloud.sdk.entity.video.room.RoomEntity
 
-internal class RoomEntityMapper : EntityMapper() {
+internal class RoomEntityMapper : EntityMapper<RoomDto, RoomEntity>() {
 
     /**
      * Maps item by item, so order and size are kept.

@@ -9,7 +9,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.joda.time.DateTime
 
-internal class RoomModerationEntityMapper : EntityMapper() {
+internal class RoomModerationEntityMapper : EntityMapper<RoomModerationDto, RoomModerationEntity>() {
 
     override fun map(list: List<RoomModerationDto>): List<RoomModerationEntity> {
         return list.map { map(it) }

@@ -88,8 +88,7 @@ open class RoomEntity : EkoObject() {
     /**
      * The room id is the object's identity, so assigning roomId also changes id.
      */
-    override val id: String
-        get() = roomId
+    override fun getId(): String = roomId
 
     override fun equals(other: Any?): Boolean {
         if (other == null) {

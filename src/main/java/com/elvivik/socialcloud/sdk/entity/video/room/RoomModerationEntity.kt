@@ -18,6 +18,5 @@ open class RoomModerationEntity : EkoObject() {
     /**
      * The id is the generated moderationId, not the roomId it refers to.
      */
-    override val id: String
-        get() = moderationId
+    override fun getId(): String = moderationId
 }

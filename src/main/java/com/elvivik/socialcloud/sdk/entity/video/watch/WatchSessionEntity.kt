@@ -14,8 +14,7 @@ class WatchSessionEntity : EkoObject() {
      */
     var sessionId: String = ObjectId.get().toHexString()
 
-    override val id: String
-        get() = sessionId
+    override fun getId(): String = sessionId
 
     var roomId: String? = null
     var watchSeconds: Long = 0

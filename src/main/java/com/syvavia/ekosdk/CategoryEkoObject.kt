@@ -1,0 +1,5 @@
+package com.syvavia.ekosdk
+
+interface CategoryEkoObject {
+    fun getCategoryIds(): EkoCategoryIds
+}

@@ -1,0 +1,13 @@
+package com.syvavia.ekosdk
+
+import com.syvavia.ekosdk.internal.EkoChannelEntity
+import com.syvavia.ekosdk.internal.entity.ChannelMembershipEntity
+
+/**
+ * A channel row read together with the active user's membership segments and the local extra
+ * segments of that channel; either part is null when its row is missing.
+ */
+class EkoChannelWithMembershipAndExtra : EkoChannelEntity() {
+    var channelMembership: ChannelMembershipEntity? = null
+    var channelExtra: EkoChannelExtra? = null
+}
