@@ -1,19 +1,13 @@
 package com.syvavia.ekosdk.internal.data.model
 
 import androidx.room.Entity
-import org.joda.time.DateTime
 
 /**
  * The paging tokens of one page of a community category query (sort order and deleted filter),
  * with the ids of the categories on that page.
  */
 @Entity(tableName = "community_category_query_token", primaryKeys = ["sortBy", "isDeleted", "pageNumber"])
-class EkoCommunityCategoryQueryToken {
+class EkoCommunityCategoryQueryToken : EkoQueryToken() {
     var sortBy: String = ""
     var isDeleted: Boolean = false
-    var previous: String? = null
-    var next: String? = null
-    var pageNumber: Int = 0
-    var ids: List<String>? = null
-    var updatedAt: DateTime? = null
 }

@@ -1,0 +1,17 @@
+package com.syvavia.ekosdk.internal.api.dto
+
+import com.syvavia.ekosdk.internal.data.model.EkoQueryToken
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A page of comments (and their child comments) with the users, files and community members they
+ * name, and the paging cursors.
+ */
+data class EkoCommentAndUserListDto(
+    @SerializedName("comments") val comments: List<EkoCommentDto>? = null,
+    @SerializedName("commentChildren") val commentChildren: List<EkoCommentDto>? = null,
+    @SerializedName("users") val users: List<EkoUserDto>? = null,
+    @SerializedName("files") val files: List<EkoFileDto>? = null,
+    @SerializedName("communityUsers") val communityUsers: List<EkoCommunityMembershipDto>? = null,
+    @SerializedName("paging") val token: EkoQueryToken = EkoQueryToken(),
+)

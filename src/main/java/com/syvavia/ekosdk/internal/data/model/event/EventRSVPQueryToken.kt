@@ -1,0 +1,8 @@
+package com.syvavia.ekosdk.internal.data.model.event
+
+import com.syvavia.ekosdk.internal.data.model.EkoQueryToken
+
+/**
+ * The paging cursors of a page of event responses.
+ */
+class EventRSVPQueryToken : EkoQueryToken()
