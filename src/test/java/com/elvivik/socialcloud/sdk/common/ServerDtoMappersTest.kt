@@ -1,0 +1,83 @@
+package com.elvivik.socialcloud.sdk.common
+
+import com.elvivik.socialcloud.sdk.core.data.mention.LegacyMentioneeModelMapper
+import com.elvivik.socialcloud.sdk.core.data.product.ProductEntityMapper
+import com.elvivik.socialcloud.sdk.core.data.settings.network.social.SocialSettingsEntityMapper
+import com.elvivik.socialcloud.sdk.helper.core.mention.AmityMentionee
+import com.elvivik.socialcloud.sdk.social.data.event.EventResponseEntityMapper
+import com.syvavia.ekosdk.internal.api.dto.EkoMentioneesDto
+import com.syvavia.ekosdk.internal.api.dto.EventRSVPDto
+import com.syvavia.ekosdk.internal.api.dto.ProductDto
+import com.syvavia.ekosdk.internal.api.dto.SocialSettingsDto
+import com.syvavia.ekosdk.internal.data.converter.EkoGson
+import org.joda.time.DateTime
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/**
+ * Server JSON read with the SDK's Gson into the DTOs, then through the project's own mappers into
+ * the entities that are stored.
+ */
+class ServerDtoMappersTest {
+
+    private inline fun <reified T> parse(json: String): T = EkoGson.get().fromJson(json, T::class.java)
+
+    @Test
+    fun productJsonBecomesTheStoredProduct() {
+        val dto = parse<ProductDto>(
+            """{"productId":"p1","productName":"Shoe","productUrl":"https://shop/p1","status":"active",
+               "price":12.5,"createdBy":"u1","isDeleted":false,"createdAt":"2024-05-01T10:00:00.000Z"}"""
+        )
+        val entity = ProductEntityMapper().map(listOf(dto)).single()
+
+        assertEquals(listOf("p1", "Shoe", "https://shop/p1", "active", "u1"),
+            listOf(entity.productId, entity.productName, entity.productUrl, entity.status, entity.createdBy))
+        assertEquals(12.5, entity.price!!, 0.0)
+        assertNull(entity.currency)
+        assertEquals(DateTime.parse("2024-05-01T10:00:00.000Z").millis, entity.createdAt.millis)
+        assertNull(entity.updatedAt)
+    }
+
+    @Test
+    fun rsvpsWithoutEventOrUserAreDroppedAndKeyedByEventAndUser() {
+        val dtos = listOf(
+            parse<EventRSVPDto>("""{"eventId":"e1","userId":"u9","status":"going","respondedAt":"2024-05-02T08:30:00Z"}"""),
+            parse<EventRSVPDto>("""{"eventId":"e1","status":"going"}"""),
+        )
+        val entity = EventResponseEntityMapper().map(dtos).single()
+
+        assertEquals("e1_u9", entity.getId())
+        assertEquals("going", entity.status)
+        assertEquals(DateTime.parse("2024-05-02T08:30:00Z").millis, entity.respondedAt!!.millis)
+    }
+
+    @Test
+    fun socialSettingsFillWhatTheServerLeavesOut() {
+        val given = parse<SocialSettingsDto>(
+            """{"enabled":true,"story":{"allowAllUserToCreateStory":true},"membershipAcceptance":"invitation",
+               "isAllowEditCommentWhenReviewingEnabled":false}"""
+        )
+        val sparse = parse<SocialSettingsDto>("""{"enabled":true}""")
+        val (full, defaults) = SocialSettingsEntityMapper().map(listOf(given, sparse))
+
+        assertTrue(full.allowAllUserToCreateStory)
+        assertEquals("invitation", full.membershipAcceptance)
+        assertFalse(full.allowEditCommentWhenReviewingEnabled)
+        assertFalse(defaults.allowAllUserToCreateStory)
+        assertEquals("automatic", defaults.membershipAcceptance)
+        assertTrue(defaults.allowEditCommentWhenReviewingEnabled)
+    }
+
+    @Test
+    fun storedMentionGroupsBecomeOneMentioneePerUser() {
+        val mentionees = LegacyMentioneeModelMapper().map(listOf(
+            EkoMentioneesDto("user", listOf("u1", "u2")),
+            EkoMentioneesDto("channel", null),
+            EkoMentioneesDto("user", null),
+        ))
+        assertEquals(listOf(AmityMentionee.USER("u1"), AmityMentionee.USER("u2")), mentionees)
+    }
+}
