@@ -30,7 +30,7 @@ import org.joda.time.DateTime
  * channel's equality and hash.
  */
 data class AmityChannel constructor(
-        private val channelId: String,
+        internal val channelId: String,
         private val defaultSubChannelId: String,
         private val displayName: String,
         private val metadata: JsonObject? = null,

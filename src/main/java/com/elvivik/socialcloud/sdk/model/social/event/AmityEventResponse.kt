@@ -21,13 +21,13 @@ data class AmityEventResponse(
     private val status: AmityEventResponseStatus,
 
     /** The ID of the event the user responded to. */
-    private val eventId: String,
+    internal val eventId: String,
 
     /** The event object that the user responded to. */
     internal var event: AmityEvent?,
 
     /** The ID of the user who responded. */
-    private val userId: String,
+    internal val userId: String,
 
     /** The user object who responded. */
     internal var user: AmityUser?,

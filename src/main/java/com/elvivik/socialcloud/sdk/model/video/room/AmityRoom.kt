@@ -29,7 +29,7 @@ import org.joda.time.DateTime
  * construction.
  */
 data class AmityRoom(
-    private val roomId: String,
+    internal val roomId: String,
     private val type: AmityRoomType,
     private val targetType: String?,
     private val targetId: String?,
@@ -44,7 +44,7 @@ data class AmityRoom(
     private val livePlaybackUrl: String?,
     private val durationSeconds: Int?,
     private val parentRoomId: String?,
-    private val childRoomIds: List<String>,
+    internal val childRoomIds: List<String>,
     internal var childRooms: List<AmityRoom>,
     private val creatorId: String?,
     private val isDeleted: Boolean,
