@@ -102,7 +102,7 @@ data class AmityEvent internal constructor(
      *     @return [Single] of [AmityEventResponse] or [Throwable]
      */
     fun updateRSVP(status: AmityEventResponseStatus): Single<AmityEventResponse> {
-        return EventUpdateRSVPUseCase().updateRSVP(eventId = eventId, state = status)
+        return EventUpdateRSVPUseCase().updateRSVP(eventId = eventId, status = status)
     }
 
     /**
@@ -202,20 +202,20 @@ data class AmityEvent internal constructor(
          */
         override fun createFromParcel(parcel: Parcel): AmityEvent {
             return AmityEvent(
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    AmityEventType.valueOf(parcel.readString()),
-                    AmityEventStatus.valueOf(parcel.readString()),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    AmityEventType.valueOf(parcel.readString()!!),
+                    AmityEventStatus.valueOf(parcel.readString()!!),
                     parcel.readSerializable() as DateTime,
                     parcel.readSerializable() as DateTime?,
                     parcel.readString(),
                 if (parcel.readInt() == 0) null else AmityImage.CREATOR.createFromParcel(parcel),
-                    AmityEventOriginType.valueOf(parcel.readString()),
-                    parcel.readString(),
+                    AmityEventOriginType.valueOf(parcel.readString()!!),
+                    parcel.readString()!!,
                     parcel.readInt() != 0,
-                    parcel.readString(),
+                    parcel.readString()!!,
                 if (parcel.readInt() == 0) null else AmityUser.CREATOR.createFromParcel(parcel),
                     parcel.readString(),
                 if (parcel.readInt() == 0) null else AmityCommunity.CREATOR.createFromParcel(parcel),
@@ -227,7 +227,7 @@ data class AmityEvent internal constructor(
                     parcel.readString(),
                     parcel.readSerializable() as DateTime,
                     parcel.readSerializable() as DateTime,
-                    parcel.readString())
+                    parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<AmityEvent?> {
