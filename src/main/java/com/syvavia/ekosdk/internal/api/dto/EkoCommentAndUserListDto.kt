@@ -8,10 +8,10 @@ import com.google.gson.annotations.SerializedName
  * name, and the paging cursors.
  */
 data class EkoCommentAndUserListDto(
-    @SerializedName("comments") val comments: List<EkoCommentDto>? = null,
-    @SerializedName("commentChildren") val commentChildren: List<EkoCommentDto>? = null,
-    @SerializedName("users") val users: List<EkoUserDto>? = null,
-    @SerializedName("files") val files: List<EkoFileDto>? = null,
-    @SerializedName("communityUsers") val communityUsers: List<EkoCommunityMembershipDto>? = null,
+    @SerializedName("comments") val comments: List<EkoCommentDto> = emptyList(),
+    @SerializedName("commentChildren") val commentChildren: List<EkoCommentDto> = emptyList(),
+    @SerializedName("users") val users: List<EkoUserDto> = emptyList(),
+    @SerializedName("files") val files: List<EkoFileDto> = emptyList(),
+    @SerializedName("communityUsers") val communityUsers: List<EkoCommunityMembershipDto> = emptyList(),
     @SerializedName("paging") val token: EkoQueryToken = EkoQueryToken(),
 )

@@ -9,6 +9,7 @@ import com.elvivik.socialcloud.sdk.model.core.error.AmityException
 sealed class AppEvent {
     object LoggingIn : AppEvent()
     object LoginSuccess : AppEvent()
+    object LoginFail : AppEvent()
     object ManualLogout : AppEvent()
     object TokenAboutToExpire : AppEvent()
     object TokenExpire : AppEvent()

@@ -35,8 +35,8 @@ data class AmityComment(
     internal val reactions: AmityReactionMap,
     internal val isDeleted: Boolean,
     internal val editedAt: DateTime,
-    internal val createdAt: DateTime?,
-    internal val updatedAt: DateTime?,
+    internal val createdAt: DateTime,
+    internal val updatedAt: DateTime,
     internal val syncState: String,
     internal val mentionees: List<AmityMentionee>,
     internal var user: AmityUser?,
@@ -53,7 +53,7 @@ data class AmityComment(
 
     fun isDeleted(): Boolean = isDeleted
 
-    fun getCreatedAt(): DateTime? = createdAt
+    fun getCreatedAt(): DateTime = createdAt
 
     fun getApprovalStatus(): AmityCommentApprovalStatus = approvalStatus
 
@@ -70,7 +70,7 @@ data class AmityComment(
 
     override fun uniqueId(): String = commentId
 
-    override fun updatedAt(): DateTime? = updatedAt
+    override fun updatedAt(): DateTime = updatedAt
 
     /**
      * How far sending a comment made on this device got; stateName is how it is stored.
