@@ -35,7 +35,7 @@ internal abstract class InvitationDao : EkoObjectDao<InvitationEntity>() {
     ): Flowable<InvitationEntity>
 
     @Delete
-    abstract fun delete(invitation: InvitationEntity)
+    abstract override fun delete(invitation: InvitationEntity)
 
     @Query("SELECT * FROM invitation WHERE invitation_id == :invitationId")
     abstract fun getByIdNowImpl(invitationId: String): InvitationEntity?

@@ -88,7 +88,7 @@ internal abstract class PostDao : EkoObjectDao<PostEntity>() {
         now: DateTime,
         includeDeleted: Boolean?,
         feedType: String?
-    ): Flowable<PostEntity?>
+    ): Flowable<PostEntity>
 
 
     /**
@@ -118,7 +118,7 @@ internal abstract class PostDao : EkoObjectDao<PostEntity>() {
         now: DateTime,
         isDeleted: Boolean?,
         feedType: String?
-    ): Flowable<PostEntity?>
+    ): Flowable<PostEntity>
 
     // Child posts are looked up when post types are given, parent posts otherwise.
     fun getLatestPost(
@@ -129,7 +129,7 @@ internal abstract class PostDao : EkoObjectDao<PostEntity>() {
         hash: Int,
         nonce: Int,
         feedType: AmityFeedType?
-    ): Flowable<PostEntity?> {
+    ): Flowable<PostEntity> {
         // now is read once, so whichever query runs gets the same instant.
         val now = DateTime.now()
         // With no feed type, null is passed as feedType. Example: postTypes ["image"] gives
@@ -183,9 +183,9 @@ internal abstract class PostDao : EkoObjectDao<PostEntity>() {
      * is missing.
      */
     @Query("SELECT * FROM post WHERE post_id = :postIds")
-    abstract fun getPostImpl(postIds: String): Flowable<PostEntity?>
+    abstract fun getPostImpl(postIds: String): Flowable<PostEntity>
 
-    fun getPost(postId: String): Flowable<PostEntity?> {
+    fun getPost(postId: String): Flowable<PostEntity> {
         return getPostImpl(postId)
     }
 

@@ -20,7 +20,7 @@ internal abstract class SubChannelDao  : EkoObjectDao<SubChannelEntity>(){
      * If one row matches on channel_id and another on id, LIMIT 1 returns only one of them.
      */
     @Query("SELECT * FROM sub_channel WHERE channel_id = :subChanelId OR id = :subChanelId LIMIT 1")
-    abstract fun getSubChannel(subChanelId: String): Flowable<SubChannelEntity?>
+    abstract fun getSubChannel(subChanelId: String): Flowable<SubChannelEntity>
 
     /**
      * List form: at most one element, and an empty list when nothing matches.
