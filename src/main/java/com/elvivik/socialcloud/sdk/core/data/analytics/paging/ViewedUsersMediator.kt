@@ -40,7 +40,7 @@ internal class ViewedUsersMediator(
      */
     override fun convertResponseToQueryToken(dto: EkoUserListDto): QueryStreamQueryToken {
         return QueryStreamQueryToken(
-            queryStreamKeyCreator = getQueryStreamKeyCreator(),
+            queryStreamKeyCreator = queryStreamKeyCreator,
             nextPageToken = dto.token?.next,
             previousPageToken = dto.token?.previous,
             ids = dto.users.map { it.userId }

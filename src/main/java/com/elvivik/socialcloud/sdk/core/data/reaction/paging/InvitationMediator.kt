@@ -72,7 +72,7 @@ internal class InvitationMediator(
      */
     override fun convertResponseToQueryToken(dto: InvitationsQueryDto): QueryStreamQueryToken {
         return DynamicQueryStreamQueryToken(
-            getDynamicQueryStreamKeyCreator(),
+            dynamicQueryStreamKeyCreator,
             dto.token?.next,
             dto.token?.previous,
             dto.invitations.map { it.invitationId }

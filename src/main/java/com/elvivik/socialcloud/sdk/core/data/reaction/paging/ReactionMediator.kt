@@ -55,7 +55,7 @@ internal class ReactionMediator(
 
     override fun convertResponseToQueryToken(dto: EkoReactionAndUserListDto): QueryStreamQueryToken {
         return DynamicQueryStreamQueryToken(
-            getDynamicQueryStreamKeyCreator(),
+            dynamicQueryStreamKeyCreator,
             dto.token?.next,
             dto.token?.previous,
             dto.reactions.flatMap {

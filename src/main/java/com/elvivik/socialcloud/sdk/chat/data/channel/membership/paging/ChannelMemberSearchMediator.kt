@@ -47,7 +47,7 @@ internal class ChannelMemberSearchMediator(
             roles,
             memberships,
             null,
-            getDynamicQueryStreamKeyCreator(),
+            dynamicQueryStreamKeyCreator,
             getNonce()
         ).toRx2()
     }
@@ -73,7 +73,7 @@ internal class ChannelMemberSearchMediator(
      */
     override fun convertResponseToQueryToken(dto: ChannelMembershipQueryDto): DynamicQueryStreamQueryToken {
         return DynamicQueryStreamQueryToken(
-            getDynamicQueryStreamKeyCreator(),
+            dynamicQueryStreamKeyCreator,
             dto.token?.next,
             dto.token?.previous,
             dto.channelMembershipDtoList?.map { channelMember -> channelMember.userId }

@@ -48,7 +48,7 @@ internal class ChannelMembershipMediator(
             roles,
             memberships,
             isMuted,
-            getDynamicQueryStreamKeyCreator(),
+            dynamicQueryStreamKeyCreator,
             getNonce()
         ).toRx2()
     }
@@ -74,7 +74,7 @@ internal class ChannelMembershipMediator(
      */
     override fun convertResponseToQueryToken(dto: ChannelMembershipQueryDto): DynamicQueryStreamQueryToken {
         return DynamicQueryStreamQueryToken(
-            getDynamicQueryStreamKeyCreator(),
+            dynamicQueryStreamKeyCreator,
             dto.token?.next,
             dto.token?.previous,
             dto.channelMembershipDtoList?.map { channelMember -> channelMember.userId }

@@ -1,0 +1,8 @@
+package com.elvivik.socialcloud.sdk.core.data.analytics.paging
+
+import androidx.room.Dao
+import com.elvivik.socialcloud.sdk.entity.core.user.UserEntity
+import com.syvavia.ekosdk.internal.data.dao.QueryStreamPagingDao
+
+@Dao
+internal interface ViewedUsersPagingDao : QueryStreamPagingDao<UserEntity>

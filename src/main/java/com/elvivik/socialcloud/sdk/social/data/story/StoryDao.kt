@@ -1,0 +1,19 @@
+package com.elvivik.socialcloud.sdk.social.data.story
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.elvivik.socialcloud.sdk.entity.social.story.StoryEntity
+import com.syvavia.ekosdk.internal.data.dao.EkoObjectDao
+
+@Dao
+internal abstract class StoryDao : EkoObjectDao<StoryEntity>() {
+
+    @Query("DELETE FROM story")
+    abstract override fun deleteAll()
+
+    /**
+     * A story that was still syncing when the app stopped will not finish: it is marked failed.
+     */
+    @Query("UPDATE story set syncState = 'failed' where syncState = 'syncing'")
+    abstract fun initSyncStateOnStartup()
+}

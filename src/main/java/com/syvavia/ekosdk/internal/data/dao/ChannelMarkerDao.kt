@@ -1,0 +1,12 @@
+package com.syvavia.ekosdk.internal.data.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.syvavia.ekosdk.internal.ChannelMarkerEntity
+
+@Dao
+internal abstract class ChannelMarkerDao : EkoObjectDao<ChannelMarkerEntity>() {
+
+    @Query("DELETE FROM channel_marker")
+    abstract override fun deleteAll()
+}

@@ -1,0 +1,12 @@
+package com.syvavia.ekosdk.internal.data.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.syvavia.ekosdk.EkoChannelExtra
+
+@Dao
+internal abstract class EkoChannelExtraDao : EkoObjectDao<EkoChannelExtra>() {
+
+    @Query("DELETE FROM channel_extra")
+    abstract override fun deleteAll()
+}

@@ -1,0 +1,12 @@
+package com.syvavia.ekosdk.internal.data.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.syvavia.ekosdk.internal.entity.CommunityMembershipEntity
+
+@Dao
+internal abstract class EkoCommunityMembershipDao : EkoObjectDao<CommunityMembershipEntity>() {
+
+    @Query("DELETE FROM community_membership")
+    abstract override fun deleteAll()
+}

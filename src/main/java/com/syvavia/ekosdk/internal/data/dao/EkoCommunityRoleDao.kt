@@ -1,0 +1,12 @@
+package com.syvavia.ekosdk.internal.data.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.syvavia.ekosdk.internal.data.model.CommunityMembershipRoleEntity
+
+@Dao
+internal abstract class EkoCommunityRoleDao : EkoObjectDao<CommunityMembershipRoleEntity>() {
+
+    @Query("DELETE FROM community_role")
+    abstract override fun deleteAll()
+}

@@ -1,0 +1,12 @@
+package com.syvavia.ekosdk.internal.data.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.syvavia.ekosdk.internal.data.model.EkoMessageFlag
+
+@Dao
+internal abstract class EkoMessageFlagDao : EkoObjectDao<EkoMessageFlag>() {
+
+    @Query("DELETE FROM message_flag")
+    abstract override fun deleteAll()
+}

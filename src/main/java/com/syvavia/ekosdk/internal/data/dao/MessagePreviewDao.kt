@@ -1,0 +1,12 @@
+package com.syvavia.ekosdk.internal.data.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.syvavia.ekosdk.internal.data.model.MessagePreviewEntity
+
+@Dao
+internal abstract class MessagePreviewDao : EkoObjectDao<MessagePreviewEntity>() {
+
+    @Query("DELETE FROM message_preview")
+    abstract override fun deleteAll()
+}
