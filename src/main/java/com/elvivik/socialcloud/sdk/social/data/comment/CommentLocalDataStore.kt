@@ -151,7 +151,7 @@ class CommentLocalDataStore {
             referenceId,
             parentId,
             isDeleted,
-            dynamicQueryStreamKeyCreator.hashCode(),
+            dynamicQueryStreamKeyCreator.toMap().hashCode(),
             nonce
         )
     }
