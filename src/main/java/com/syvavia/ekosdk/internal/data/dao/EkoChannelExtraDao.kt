@@ -9,4 +9,7 @@ internal abstract class EkoChannelExtraDao : EkoObjectDao<EkoChannelExtra>() {
 
     @Query("DELETE FROM channel_extra")
     abstract override fun deleteAll()
+
+    @Query("UPDATE channel_extra SET readStatus = 'notReading'")
+    abstract fun updateAllToNotReading()
 }

@@ -59,9 +59,9 @@ internal abstract class RoomDao : EkoObjectDao<RoomEntity>() {
     abstract fun getLatestRoomImpl(
         statuses: List<String>,
         now: DateTime
-    ): Flowable<RoomEntity?>
+    ): Flowable<RoomEntity>
 
-    fun getLatestRoom(statuses: List<String>): Flowable<RoomEntity?> {
+    fun getLatestRoom(statuses: List<String>): Flowable<RoomEntity> {
         // The cutoff is taken once per call. Every later emission of the returned Flowable filters
         // against that same instant.
         val currentTimeMillis = DateTime.now()

@@ -5,7 +5,7 @@ import com.elvivik.socialcloud.sdk.entity.video.watch.WatchSessionEntity
 import com.syvavia.ekosdk.internal.data.dao.EkoObjectDao
 import io.reactivex.rxjava3.core.Flowable
 
-abstract class WatchSessionDao : EkoObjectDao<WatchSessionEntity>() {
+internal abstract class WatchSessionDao : EkoObjectDao<WatchSessionEntity>() {
 
     /**
      * Returns rows whose sync_state is any of the given keys.
