@@ -38,7 +38,7 @@ class ChannelRemoteDataStore {
         val requestTags = if (tags.isNullOrEmpty()) null else tags
         val requestUserIds = if (userIds.isNullOrEmpty()) null else userIds
         return CreateChannelRequest(
-            channelType = channelType,
+            type = channelType,
             displayName = displayName,
             tags = requestTags,
             avatarFileId = avatarFileId,
