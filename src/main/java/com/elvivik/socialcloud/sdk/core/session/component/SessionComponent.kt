@@ -1,0 +1,40 @@
+package com.elvivik.socialcloud.sdk.core.session.component
+
+import com.elvivik.socialcloud.sdk.core.session.eventbus.SessionLifeCycleEventBus
+import com.elvivik.socialcloud.sdk.core.session.eventbus.SessionStateEventBus
+import com.elvivik.socialcloud.sdk.core.session.model.SessionLifeCycle
+import com.elvivik.socialcloud.sdk.core.session.model.SessionState
+import com.syvavia.ekosdk.internal.data.model.EkoAccount
+
+/**
+ * A part of the SDK that lives with the session: it is told when a session is established for an
+ * account, when the session ends, when the access token expires and when the state changes.
+ */
+abstract class SessionComponent(
+    protected val sessionLifeCycleEventBus: SessionLifeCycleEventBus,
+    protected val sessionStateEventBus: SessionStateEventBus
+) {
+
+    init {
+        sessionLifeCycleEventBus.observe()
+            .doOnNext { lifeCycle ->
+                when (lifeCycle) {
+                    is SessionLifeCycle.Establish -> establish(lifeCycle.account)
+                    SessionLifeCycle.Destroy -> destroy()
+                    SessionLifeCycle.HandleTokenExpire -> handleTokenExpire()
+                }
+            }
+            .subscribe()
+        sessionStateEventBus.observe()
+            .doOnNext { onSessionStateChange(it) }
+            .subscribe()
+    }
+
+    abstract fun onSessionStateChange(sessionState: SessionState)
+
+    abstract fun establish(account: EkoAccount)
+
+    abstract fun destroy()
+
+    abstract fun handleTokenExpire()
+}
