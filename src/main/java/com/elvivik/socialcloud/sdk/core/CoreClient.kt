@@ -126,32 +126,39 @@ object CoreClient {
     internal val serverTime: DateTime
         get() = DateTime.now().plusMillis(millisTimeDiff)
 
-    val currentSessionState: SessionState
-        get() {
-            // Throws a NullPointerException if setup has not created the manager yet.
-            return sessionStateManager!!.getSessionState()
-        }
+    fun getCurrentSessionState(): SessionState {
+        // Throws a NullPointerException if setup has not created the manager yet.
+        return sessionStateManager!!.getSessionState()
+    }
 
-    val loginMethod: LoginMethod?
-        get() {
-            return SessionRepository().getLoginMethod()
-        }
+    /**
+     * An account stored without a login method signed in with a user id.
+     */
+    fun getLoginMethod(): LoginMethod {
+        return SessionRepository().getLoginMethod() ?: LoginMethod.USER_ID
+    }
 
-    val accessToken: String?
-        get() {
-            return currentAccount?.getAccessToken()
-        }
+    fun getAccessToken(): String {
+        return currentAccount?.accessToken ?: ""
+    }
 
     private val currentAccount: EkoAccount?
         get() = EkoDatabase.get().accountDao().getCurrentAccountNow()
 
-    internal var accessTokenHandler: AccessTokenHandler? = null
+    private var accessTokenHandler: AccessTokenHandler? = null
 
     /**
      * PROCESSING is set while an endpoint-change logout runs, and blocks another endpoint change
      * until it ends.
      */
-    internal var logoutProcessState = LogoutProcessState.IDLE
+    @Volatile
+    private var logoutProcessState = LogoutProcessState.IDLE
+
+    fun getLogoutProcessState(): LogoutProcessState = logoutProcessState
+
+    fun setLogoutProcessState(state: LogoutProcessState) {
+        logoutProcessState = state
+    }
 
     private var uploadedFileAccessType: AmityFileAccessType = AmityFileAccessType.PUBLIC
 
@@ -202,7 +209,7 @@ object CoreClient {
                     throw AmityException.create(
                         "Logout is being processed!",
                         null,
-                        AmityError.BAD_REQUEST
+                        AmityError.BAD_REQUEST_ERROR
                     )
                 }
                 // endpoints have changed!
@@ -266,7 +273,7 @@ object CoreClient {
         // The handler is installed before the builder is used. Before setup, renewalManager is
         // null and the handler is dropped.
         if (sessionHandler != null) {
-            renewalManager?.setSessionHandler(sessionHandler)
+            renewalManager?.sessionHandler = sessionHandler
         }
         return AmitySessionEstablisher.Builder(
             appEventBus, sessionLifeCycleEventBus, userId, useDefaultSessionHandler
@@ -295,13 +302,15 @@ object CoreClient {
             }
         }
         // As in login, this handler is lost if setup has not created renewalManager.
-        renewalManager?.setSessionHandler(sessionHandler)
+        renewalManager?.sessionHandler = sessionHandler
         return AmityVisitorEstablisher.Builder(appEventBus, sessionLifeCycleEventBus)
     }
 
     fun setAccessTokenHandler(handler: AccessTokenHandler?) {
         accessTokenHandler = handler
     }
+
+    fun getAccessTokenHandler(): AccessTokenHandler? = accessTokenHandler
 
     fun publishLogoutEvent() {
         appEventBus?.publish(AppEvent.ManualLogout)

@@ -38,7 +38,7 @@ object AmityLog {
             Log.e(tag, format(message, args))
         }
 
-        fun e(throwable: Throwable, message: String, vararg args: Any?) {
+        fun e(throwable: Throwable?, message: String, vararg args: Any?) {
             Log.e(tag, format(message, args), throwable)
         }
 

@@ -5,6 +5,7 @@ import com.elvivik.socialcloud.sdk.core.session.eventbus.SessionStateEventBus
 import com.elvivik.socialcloud.sdk.core.session.model.SessionLifeCycle
 import com.elvivik.socialcloud.sdk.core.session.model.SessionState
 import com.syvavia.ekosdk.internal.data.model.EkoAccount
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * A part of the SDK that lives with the session: it is told when a session is established for an
@@ -25,7 +26,9 @@ abstract class SessionComponent(
                 }
             }
             .subscribe()
+        // On io, so a replayed state does not reach the subclass before its own fields are set.
         sessionStateEventBus.observe()
+            .subscribeOn(Schedulers.io())
             .doOnNext { onSessionStateChange(it) }
             .subscribe()
     }

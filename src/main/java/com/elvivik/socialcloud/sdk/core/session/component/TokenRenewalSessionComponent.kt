@@ -156,6 +156,7 @@ class TokenRenewalSessionComponent(
                 // from it or from loginWithAccessToken starts the cooldown and publishes no
                 // TokenRenewSuccess.
                 val newToken = handler.onTokenRenew(userId)
+                    ?: throw AmityException.create("AccessTokenHandler gave no token", null, AmityError.TOKEN_RENEWAL_FAILED)
                 val sessionBuilder = CoreClient.loginWithAccessToken(newToken)
                 sessionBuilder.build().submit()
                     .doOnComplete {

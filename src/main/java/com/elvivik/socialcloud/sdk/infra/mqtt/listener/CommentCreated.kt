@@ -14,9 +14,8 @@ import org.joda.time.DateTime
  * Keeps a post's comment counts in step with comments arriving on the "comment.created" event.
  */
 class CommentCreated : CommentEventListener() {
-    override fun getEventName(): String {
-        return "comment.created"
-    }
+    override val eventName: String
+        get() = "comment.created"
 
     override fun processEvent(dto: EkoCommentAndUserListDto) {
         CommentEventPersister()

@@ -12,9 +12,8 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class CommentDeleted : CommentEventListener() {
-    override fun getEventName(): String {
-        return "comment.deleted"
-    }
+    override val eventName: String
+        get() = "comment.deleted"
 
     override fun processEvent(dto: EkoCommentAndUserListDto) {
         // Capture each comment's pending state from the local DB *before* persisting, so the

@@ -10,9 +10,8 @@ import com.syvavia.ekosdk.internal.api.dto.EkoCommentAndUserListDto
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class CommentUpdated : CommentEventListener() {
-    override fun getEventName(): String {
-        return "comment.updated"
-    }
+    override val eventName: String
+        get() = "comment.updated"
 
     override fun processEvent(dto: EkoCommentAndUserListDto) {
         CommentEventPersister()

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  */
 abstract class InvitationEventListener: MqttEventListener<InvitationsQueryDto>() {
 
-    override fun getType() = InvitationsQueryDto::class
+    override val type = InvitationsQueryDto::class
 
     override fun shouldProcessEvent(dto: InvitationsQueryDto) = true
 

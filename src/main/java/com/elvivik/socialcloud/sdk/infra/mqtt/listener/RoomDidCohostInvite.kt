@@ -9,9 +9,8 @@ import java.util.concurrent.TimeUnit
 
 internal class RoomDidCohostInvite: InvitationEventListener() {
 
-    override fun getEventName(): String {
-        return "room.didCohostInvite"
-    }
+    override val eventName: String
+        get() = "room.didCohostInvite"
 
     /**
      * Overrides the base check so every invite event is processed.

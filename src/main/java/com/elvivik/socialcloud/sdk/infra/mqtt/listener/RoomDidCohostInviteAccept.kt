@@ -9,9 +9,8 @@ import java.util.concurrent.TimeUnit
 
 internal class RoomDidCohostInviteAccept: InvitationEventListener() {
 
-    override fun getEventName(): String {
-        return "room.didCohostInviteAccept"
-    }
+    override val eventName: String
+        get() = "room.didCohostInviteAccept"
 
     /**
      * Overrides the base check so every accept event is processed.

@@ -9,9 +9,8 @@ import java.util.concurrent.TimeUnit
 
 internal class RoomDidCohostInviteCancel: InvitationEventListener() {
 
-    override fun getEventName(): String {
-        return "room.didCohostInviteCancel"
-    }
+    override val eventName: String
+        get() = "room.didCohostInviteCancel"
 
     /**
      * Overrides the base check so every cancel event is processed.

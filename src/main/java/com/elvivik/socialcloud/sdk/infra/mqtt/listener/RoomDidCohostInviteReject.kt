@@ -9,9 +9,8 @@ import java.util.concurrent.TimeUnit
 
 internal class RoomDidCohostInviteReject: InvitationEventListener() {
 
-    override fun getEventName(): String {
-        return "room.didCohostInviteReject"
-    }
+    override val eventName: String
+        get() = "room.didCohostInviteReject"
 
     /**
      * Overrides the base check so every reject event is processed.

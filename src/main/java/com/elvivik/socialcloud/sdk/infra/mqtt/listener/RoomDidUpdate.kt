@@ -10,9 +10,8 @@ import java.util.concurrent.TimeUnit
 
 internal class RoomDidUpdate: RoomEventListener() {
 
-    override fun getEventName(): String {
-        return "room.didUpdate"
-    }
+    override val eventName: String
+        get() = "room.didUpdate"
 
     /**
      * Unlike the base check, this processes updates even for rooms that are not stored locally.

@@ -4,9 +4,8 @@ import com.elvivik.socialcloud.sdk.dto.video.RoomListDto
 
 internal class RoomEndBroadcasting: RoomEventListener() {
 
-    override fun getEventName(): String {
-        return "room.endBroadcasting"
-    }
+    override val eventName: String
+        get() = "room.endBroadcasting"
 
     /**
      * Always true, so the base persists every payload, even for unstored rooms.
