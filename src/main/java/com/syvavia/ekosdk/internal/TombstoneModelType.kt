@@ -6,4 +6,5 @@ package com.syvavia.ekosdk.internal
 enum class TombstoneModelType {
     POST,
     EVENT,
+    CHANNEL,
 }
