@@ -7,4 +7,5 @@ enum class TombstoneModelType {
     POST,
     EVENT,
     CHANNEL,
+    USER,
 }
