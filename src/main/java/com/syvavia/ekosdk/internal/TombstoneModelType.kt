@@ -6,4 +6,6 @@ package com.syvavia.ekosdk.internal
 enum class TombstoneModelType {
     POST,
     EVENT,
+    CHANNEL,
+    USER,
 }

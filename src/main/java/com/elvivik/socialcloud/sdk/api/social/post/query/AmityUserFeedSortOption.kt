@@ -1,9 +1,8 @@
 package com.elvivik.socialcloud.sdk.api.social.post.query
 
 /**
- * The order of a user's feed; apiKey is the server's name for it.
+ * The order of a user's feed; apiKey is the value the server takes as sortBy.
  */
 enum class AmityUserFeedSortOption(val apiKey: String) {
-    FIRST_CREATED("firstCreated"),
-    LAST_CREATED("lastCreated"),
+    LAST_CREATED("lastCreated");
 }
