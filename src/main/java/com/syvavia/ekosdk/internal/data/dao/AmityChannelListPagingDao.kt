@@ -9,7 +9,7 @@ import com.syvavia.ekosdk.internal.EkoChannelEntity
 import io.reactivex.rxjava3.core.Flowable
 
 @Dao
-interface AmityChannelListPagingDao : QueryStreamPagingDao<EkoChannelEntity> {
+internal interface AmityChannelListPagingDao : QueryStreamPagingDao<EkoChannelEntity> {
 
     @RawQuery(observedEntities = [EkoChannelEntity::class])
     fun getChannelByIdsImpl(query: SimpleSQLiteQuery): Flowable<List<EkoChannelEntity>>

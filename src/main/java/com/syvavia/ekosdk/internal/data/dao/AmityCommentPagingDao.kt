@@ -10,7 +10,7 @@ import com.syvavia.ekosdk.internal.keycreator.CommentKeyCreator
 import com.syvavia.ekosdk.internal.keycreator.CommentReviewQueueKeyCreator
 
 @Dao
-interface AmityCommentPagingDao : QueryStreamPagingDao<CommentEntity> {
+internal interface AmityCommentPagingDao : QueryStreamPagingDao<CommentEntity> {
 
     /**
      * The comments awaiting review of CommentReviewQueueMediator's stream (nonce 149), newest

@@ -9,7 +9,7 @@ import com.elvivik.socialcloud.sdk.social.data.post.paging.CommunityPostKeyCreat
 import com.syvavia.ekosdk.internal.PostEntity
 
 @Dao
-interface AmityCommunityPostPagingDao : QueryStreamPagingDao<PostEntity> {
+internal interface AmityCommunityPostPagingDao : QueryStreamPagingDao<PostEntity> {
 
     /**
      * The posts of CommunityPostMediator's stream (nonce 107) that still match the query, oldest

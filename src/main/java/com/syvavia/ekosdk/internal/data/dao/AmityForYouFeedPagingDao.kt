@@ -7,7 +7,7 @@ import com.elvivik.socialcloud.sdk.social.data.post.paging.ForYouFeedKeyCreator
 import com.syvavia.ekosdk.internal.PostEntity
 
 @Dao
-interface AmityForYouFeedPagingDao : QueryStreamPagingDao<PostEntity> {
+internal interface AmityForYouFeedPagingDao : QueryStreamPagingDao<PostEntity> {
 
     fun queryForYouFeedPost(): PagingSource<Int, PostEntity> = queryPagingData(
         generateQueryStreamSQL(

@@ -8,7 +8,7 @@ import com.elvivik.socialcloud.sdk.social.data.post.paging.GlobalFeedKeyCreator
 import com.syvavia.ekosdk.internal.PostEntity
 
 @Dao
-interface AmityGlobalFeedPagingDao : QueryStreamPagingDao<PostEntity> {
+internal interface AmityGlobalFeedPagingDao : QueryStreamPagingDao<PostEntity> {
 
     /**
      * The posts of the global feed, in the server's order.

@@ -7,7 +7,7 @@ import com.elvivik.socialcloud.sdk.social.data.post.paging.GlobalFeedKeyCreator
 import com.syvavia.ekosdk.internal.PostEntity
 
 @Dao
-interface AmityGlobalFeedV5PagingDao : AmityGlobalFeedPagingDao {
+internal interface AmityGlobalFeedV5PagingDao : AmityGlobalFeedPagingDao {
 
     /**
      * The posts of the custom-ranked global feed (CustomPostRankingMediator), in the server's

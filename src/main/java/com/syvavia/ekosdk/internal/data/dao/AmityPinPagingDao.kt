@@ -7,7 +7,7 @@ import com.elvivik.socialcloud.sdk.social.data.post.pin.PinKeyCreator
 import com.syvavia.ekosdk.internal.data.model.PinEntity
 
 @Dao
-interface AmityPinPagingDao : QueryStreamPagingDao<PinEntity> {
+internal interface AmityPinPagingDao : QueryStreamPagingDao<PinEntity> {
 
     fun getPinnedPostPagingSource(
         targetId: String,

@@ -7,7 +7,7 @@ import com.elvivik.socialcloud.sdk.core.data.product.ProductSearchKeyCreator
 import com.syvavia.ekosdk.internal.entity.ProductEntity
 
 @Dao
-interface AmityProductPagingDao : QueryStreamPagingDao<ProductEntity> {
+internal interface AmityProductPagingDao : QueryStreamPagingDao<ProductEntity> {
 
     fun getProductSearchPagingSource(keyword: String): PagingSource<Int, ProductEntity> = queryPagingData(
         generateQueryStreamSQL(

@@ -8,7 +8,7 @@ import com.elvivik.socialcloud.sdk.social.data.post.paging.SearchPostKeyCreator
 import com.syvavia.ekosdk.internal.PostEntity
 
 @Dao
-interface AmitySearchPostPagingDao : QueryStreamPagingDao<PostEntity> {
+internal interface AmitySearchPostPagingDao : QueryStreamPagingDao<PostEntity> {
 
     fun searchPostsByHashtag(
         hashtags: List<String>,

@@ -8,7 +8,7 @@ import com.elvivik.socialcloud.sdk.social.data.post.paging.SemanticSearchPostKey
 import com.syvavia.ekosdk.internal.PostEntity
 
 @Dao
-interface AmitySemanticSearchPostPagingDao : QueryStreamPagingDao<PostEntity> {
+internal interface AmitySemanticSearchPostPagingDao : QueryStreamPagingDao<PostEntity> {
 
     fun getSearchPostPagingSource(
         query: String,

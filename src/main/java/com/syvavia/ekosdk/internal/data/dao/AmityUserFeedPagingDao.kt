@@ -9,7 +9,7 @@ import com.elvivik.socialcloud.sdk.social.data.post.paging.UserFeedKeyCreator
 import com.syvavia.ekosdk.internal.PostEntity
 
 @Dao
-interface AmityUserFeedPagingDao : QueryStreamPagingDao<PostEntity> {
+internal interface AmityUserFeedPagingDao : QueryStreamPagingDao<PostEntity> {
 
     /**
      * The posts of a user's feed, newest first for LAST_CREATED, else oldest first.

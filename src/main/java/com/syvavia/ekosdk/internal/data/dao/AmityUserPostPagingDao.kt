@@ -8,7 +8,7 @@ import com.elvivik.socialcloud.sdk.social.data.post.paging.UserPostKeyCreator
 import com.syvavia.ekosdk.internal.PostEntity
 
 @Dao
-interface AmityUserPostPagingDao : QueryStreamPagingDao<PostEntity> {
+internal interface AmityUserPostPagingDao : QueryStreamPagingDao<PostEntity> {
 
     /**
      * The posts a user made, oldest first for firstCreated, else newest first.

@@ -12,7 +12,7 @@ import com.elvivik.socialcloud.sdk.model.social.event.AmityEventType
 import com.elvivik.socialcloud.sdk.social.data.event.paging.EventQueryKeyCreator
 
 @Dao
-interface EventPagingDao : QueryStreamPagingDao<EventEntity> {
+internal interface EventPagingDao : QueryStreamPagingDao<EventEntity> {
 
     /**
      * The events of EventQueryMediator's stream (nonce 144), sorted by the asked column.

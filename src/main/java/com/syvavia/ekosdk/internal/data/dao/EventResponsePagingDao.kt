@@ -8,7 +8,7 @@ import com.elvivik.socialcloud.sdk.model.social.event.AmityEventResponseStatus
 import com.elvivik.socialcloud.sdk.social.data.event.paging.EventResponseQueryKeyCreator
 
 @Dao
-interface EventResponsePagingDao : QueryStreamPagingDao<EventResponseEntity> {
+internal interface EventResponsePagingDao : QueryStreamPagingDao<EventResponseEntity> {
 
     /**
      * The responses of EventResponseQueryMediator's stream (nonce 145) that still have the asked
