@@ -3,10 +3,10 @@ package com.syvavia.ekosdk.internal.data.dao
 import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Transaction
-import com.elvivik.socialcloud.sdk.core.data.session.SessionLocalDataStore
 import com.google.gson.JsonObject
 import com.syvavia.ekosdk.EkoChannelWithMembershipAndExtra
 import com.syvavia.ekosdk.internal.EkoChannelEntity
+import com.syvavia.ekosdk.internal.data.EkoDatabase
 import com.syvavia.ekosdk.internal.data.UserDatabase
 import com.syvavia.ekosdk.internal.data.model.ChannelActivityTimestamps
 import com.syvavia.ekosdk.internal.data.model.EkoChannelTag
@@ -79,7 +79,9 @@ internal abstract class EkoChannelDao : EkoObjectDao<EkoChannelEntity>() {
      */
     @Transaction
     open fun deleteAllLocallyInactiveChannelsAndUpdateAllActiveChannelsToNotReading() {
-        getInactiveIds(SessionLocalDataStore().getActiveUserId()).forEach { deleteByIdImpl(it) }
+        EkoDatabase.get().accountDao().getCurrentAccountNow()?.let { account ->
+            getInactiveIds(account.userId).forEach { deleteByIdImpl(it) }
+        }
         UserDatabase.get().channelExtraDao().updateAllToNotReading()
     }
 
