@@ -3,7 +3,6 @@ package com.syvavia.ekosdk.internal.data.dao
 import androidx.paging.PagingSource
 import androidx.room.Dao
 import co.amity.rxremotemediator.AmityPagingDao
-import com.elvivik.socialcloud.sdk.core.data.reaction.paging.InvitationMediator
 import com.elvivik.socialcloud.sdk.model.core.invitation.AmityInvitationType
 import com.syvavia.ekosdk.internal.data.model.InvitationEntity
 import com.syvavia.ekosdk.internal.keycreator.InvitationKeyCreator
@@ -17,13 +16,14 @@ internal interface InvitationPagingDao : QueryStreamPagingDao<InvitationEntity> 
      */
     fun getInvitationPagingSource(
         type: AmityInvitationType,
-        target: InvitationMediator.Target,
+        targetType: String,
+        targetId: String,
     ): PagingSource<Int, InvitationEntity> = queryPagingData(
         generateQueryStreamSQL(
             tableName = "invitation",
             primaryKeyColumnName = "invitationId",
             additionalPrimaryKeys = emptyMap(),
-            dynamicQueryStreamKeyCreator = InvitationKeyCreator(type, target),
+            dynamicQueryStreamKeyCreator = InvitationKeyCreator(type, targetType, targetId),
             nonce = 138,
             order = AmityPagingDao.Order.ASC,
             sortColumns = emptyList(),

@@ -22,7 +22,7 @@ internal class InvitationLocalDataStore {
      * same type and target.
      */
     fun getInvitationsPagingSource(type: AmityInvitationType, target: InvitationMediator.Target) : PagingSource<Int, InvitationEntity> {
-        return UserDatabase.get().invitationPagingDao().getInvitationPagingSource(type, target)
+        return UserDatabase.get().invitationPagingDao().getInvitationPagingSource(type, target.type, target.id)
     }
 
     fun getInvitation(targetId: String) = UserDatabase.get().invitationDao().getInvitation(targetId)

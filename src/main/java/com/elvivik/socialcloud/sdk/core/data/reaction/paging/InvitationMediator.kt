@@ -28,7 +28,7 @@ internal class InvitationMediator(
 ) :
     DynamicQueryStreamMediator<InvitationEntity, InvitationsQueryDto, AmityInvitation>(
         138,
-        InvitationKeyCreator(type, target),
+        InvitationKeyCreator(type, target.type, target.id),
     ) {
 
     /**
