@@ -10,7 +10,7 @@ import com.elvivik.socialcloud.sdk.model.core.invitation.AmityInvitationType
 import io.reactivex.rxjava3.core.Flowable
 import java.util.concurrent.Executors
 
-class InvitationPagingDataUseCase {
+internal class InvitationPagingDataUseCase {
 
     /**
      * The pages of the invitations of a type for a target, each invitation composed off the
