@@ -1,0 +1,19 @@
+package com.elvivik.socialcloud.sdk.core
+
+import com.elvivik.socialcloud.sdk.core.data.follow.FollowRemoteDataStore
+import com.elvivik.socialcloud.sdk.core.session.eventbus.SessionLifeCycleEventBus
+import com.elvivik.socialcloud.sdk.core.session.eventbus.SessionStateEventBus
+import com.syvavia.ekosdk.internal.api.dto.EkoFollowQueryDto
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * Keeps the users the active user blocked.
+ */
+class BlockedUserSyncEngine(
+    sessionLifeCycleEventBus: SessionLifeCycleEventBus,
+    sessionStateEventBus: SessionStateEventBus
+) : BlockListSyncEngine(sessionLifeCycleEventBus, sessionStateEventBus) {
+
+    override fun fetchPage(limit: Int?, token: String?): Single<EkoFollowQueryDto> =
+        FollowRemoteDataStore().getBlockedUsers(limit, token)
+}
