@@ -4,7 +4,6 @@ import com.elvivik.socialcloud.sdk.core.data.follow.FollowQueryPersister
 import com.elvivik.socialcloud.sdk.core.session.component.SessionComponent
 import com.elvivik.socialcloud.sdk.core.session.eventbus.SessionLifeCycleEventBus
 import com.elvivik.socialcloud.sdk.core.session.eventbus.SessionStateEventBus
-import com.elvivik.socialcloud.sdk.core.session.model.SessionState
 import com.elvivik.socialcloud.sdk.log.AmityLog
 import com.syvavia.ekosdk.internal.api.dto.EkoFollowQueryDto
 import com.syvavia.ekosdk.internal.data.model.EkoAccount
@@ -50,11 +49,5 @@ abstract class BlockListSyncEngine(
     override fun destroy() {
         sync?.dispose()
         sync = null
-    }
-
-    override fun onSessionStateChange(sessionState: SessionState) {
-    }
-
-    override fun handleTokenExpire() {
     }
 }

@@ -6,7 +6,6 @@ import com.elvivik.socialcloud.sdk.core.session.eventbus.SessionLifeCycleEventBu
 import com.elvivik.socialcloud.sdk.core.session.eventbus.SessionStateEventBus
 import com.elvivik.socialcloud.sdk.core.session.model.SessionState
 import com.elvivik.socialcloud.sdk.log.AmityLog
-import com.syvavia.ekosdk.internal.data.model.EkoAccount
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -57,12 +56,6 @@ class ChannelReadReceiptSyncEngine(
 
     override fun onSessionStateChange(sessionState: SessionState) {
         isActive = sessionState == SessionState.Established
-    }
-
-    override fun establish(account: EkoAccount) {
-    }
-
-    override fun handleTokenExpire() {
     }
 
     override fun destroy() {

@@ -5,10 +5,8 @@ import com.elvivik.socialcloud.sdk.core.domain.reaction.SyncRoomReactionsUseCase
 import com.elvivik.socialcloud.sdk.core.session.component.SessionComponent
 import com.elvivik.socialcloud.sdk.core.session.eventbus.SessionLifeCycleEventBus
 import com.elvivik.socialcloud.sdk.core.session.eventbus.SessionStateEventBus
-import com.elvivik.socialcloud.sdk.core.session.model.SessionState
 import com.elvivik.socialcloud.sdk.log.AmityLog
 import com.elvivik.socialcloud.sdk.model.core.reaction.live.AmityLiveReaction
-import com.syvavia.ekosdk.internal.data.model.EkoAccount
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.processors.PublishProcessor
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -59,17 +57,5 @@ class LiveReactionSyncEngine(
             ReactionDomainType.LIVESTREAM -> SyncLiveStreamReactionsUseCase().execute(domainId.id, domainReactions)
             ReactionDomainType.ROOM -> SyncRoomReactionsUseCase().execute(domainId.id, domainReactions)
         }
-    }
-
-    override fun onSessionStateChange(sessionState: SessionState) {
-    }
-
-    override fun establish(account: EkoAccount) {
-    }
-
-    override fun handleTokenExpire() {
-    }
-
-    override fun destroy() {
     }
 }

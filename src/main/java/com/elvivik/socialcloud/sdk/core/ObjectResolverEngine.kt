@@ -5,9 +5,7 @@ import com.elvivik.socialcloud.sdk.chat.data.message.MessageRepository
 import com.elvivik.socialcloud.sdk.core.session.component.SessionComponent
 import com.elvivik.socialcloud.sdk.core.session.eventbus.SessionLifeCycleEventBus
 import com.elvivik.socialcloud.sdk.core.session.eventbus.SessionStateEventBus
-import com.elvivik.socialcloud.sdk.core.session.model.SessionState
 import com.elvivik.socialcloud.sdk.log.AmityLog
-import com.syvavia.ekosdk.internal.data.model.EkoAccount
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.processors.PublishProcessor
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -60,17 +58,5 @@ class ObjectResolverEngine(
             ReferenceType.CHANNEL -> ChannelRepository().fetchAndSave(id)
             ReferenceType.MESSAGE -> MessageRepository().fetchAndSave(id)
         }
-    }
-
-    override fun onSessionStateChange(sessionState: SessionState) {
-    }
-
-    override fun establish(account: EkoAccount) {
-    }
-
-    override fun handleTokenExpire() {
-    }
-
-    override fun destroy() {
     }
 }

@@ -4,11 +4,9 @@ import com.elvivik.socialcloud.sdk.core.data.presence.PresenceRepository
 import com.elvivik.socialcloud.sdk.core.session.component.SessionComponent
 import com.elvivik.socialcloud.sdk.core.session.eventbus.SessionLifeCycleEventBus
 import com.elvivik.socialcloud.sdk.core.session.eventbus.SessionStateEventBus
-import com.elvivik.socialcloud.sdk.core.session.model.SessionState
 import com.elvivik.socialcloud.sdk.log.AmityLog
 import com.elvivik.socialcloud.sdk.model.core.error.AmityError
 import com.elvivik.socialcloud.sdk.model.core.error.AmityException
-import com.syvavia.ekosdk.internal.data.model.EkoAccount
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
@@ -78,15 +76,6 @@ class PresenceSyncEngine(
                 }
             }
         }
-    }
-
-    override fun onSessionStateChange(sessionState: SessionState) {
-    }
-
-    override fun establish(account: EkoAccount) {
-    }
-
-    override fun handleTokenExpire() {
     }
 
     override fun destroy() {

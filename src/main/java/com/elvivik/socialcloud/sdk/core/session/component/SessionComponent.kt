@@ -33,11 +33,11 @@ abstract class SessionComponent(
             .subscribe()
     }
 
-    abstract fun onSessionStateChange(sessionState: SessionState)
+    open fun onSessionStateChange(sessionState: SessionState) {}
 
-    abstract fun establish(account: EkoAccount)
+    open fun establish(account: EkoAccount) {}
 
-    abstract fun destroy()
+    open fun destroy() {}
 
-    abstract fun handleTokenExpire()
+    open fun handleTokenExpire() {}
 }
