@@ -25,17 +25,10 @@ class CreatePostV4UseCase {
         metadata: JsonObject?,
         mentionees: List<AmityMentioneeTarget>?
     ): Single<AmityPost> {
-        return PostRepository().createPostV4(
-            targetType = targetType,
-            targetId = targetId,
-            data = data,
-            attachments = attachments,
-            dataType = dataType,
-            metadata = metadata,
-            mentionees = mentionees
-        ).map { postId ->
-            PostGetUseCase().execute(postId)
-                ?: throw AmityException.create("Post not found", null, AmityError.ITEM_NOT_FOUND)
-        }
+        return PostRepository().createPostV4(targetType, targetId, data, attachments, dataType, metadata, mentionees)
+            .map { postId ->
+                PostGetUseCase().execute(postId)
+                    ?: throw AmityException.create("Post not found", null, AmityError.ITEM_NOT_FOUND)
+            }
     }
 }
