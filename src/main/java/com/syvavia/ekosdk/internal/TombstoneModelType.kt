@@ -8,4 +8,5 @@ enum class TombstoneModelType {
     EVENT,
     CHANNEL,
     USER,
+    PRODUCT,
 }
