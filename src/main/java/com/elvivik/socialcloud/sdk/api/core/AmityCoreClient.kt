@@ -42,6 +42,7 @@ import com.elvivik.socialcloud.sdk.core.session.eventbus.VisitorUsageLimitEventB
 import com.elvivik.socialcloud.sdk.core.session.model.SessionState
 import com.elvivik.socialcloud.sdk.infra.mqtt.MqttAutoSubscriptionRegistry
 import com.elvivik.socialcloud.sdk.model.core.content.AmityContentCheck
+import com.elvivik.socialcloud.sdk.model.core.error.AmityError
 import com.elvivik.socialcloud.sdk.model.core.error.AmityException
 import com.elvivik.socialcloud.sdk.model.core.events.AmityAutoSubscription
 import com.elvivik.socialcloud.sdk.model.core.events.AmityAutoSubscriptionState
@@ -338,7 +339,13 @@ object AmityCoreClient {
     fun getAmityCoreSdkVersion(): String = "7.29.0"
 
     //region Session observe
-    fun getGlobalBanEvents(): Flowable<AmityGlobalBanEvent> = Flowable.never()
+    /**
+     * Emits when the session is terminated because the user was banned from the network.
+     */
+    fun getGlobalBanEvents(): Flowable<AmityGlobalBanEvent> =
+        CoreClient.observeSessionState()
+            .filter { it is SessionState.Terminated && it.amityException.code == AmityError.USER_IS_GLOBAL_BANNED.code }
+            .map { AmityGlobalBanEvent() }
 
     /**
      * Observes visitor usage limit events.
