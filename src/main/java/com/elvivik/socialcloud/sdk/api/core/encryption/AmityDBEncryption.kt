@@ -1,8 +1,8 @@
 package com.elvivik.socialcloud.sdk.api.core.encryption
 
 /**
- * Which local databases are encrypted: none, the auth database only, or both the auth and the
- * user database. The keys are the passphrases the databases are opened with.
+ * Which local databases are encrypted: none, the auth database (the signed-in account and the
+ * settings), or all of them, each with the app's key.
  */
 sealed class AmityDBEncryption {
 
@@ -12,12 +12,12 @@ sealed class AmityDBEncryption {
 
     object NONE : AmityDBEncryption()
 
-    class AUTH(private val authKey: ByteArray) : AmityDBEncryption() {
-        override fun getAuthDBKey(): ByteArray = authKey
+    class AUTH(private val key: ByteArray) : AmityDBEncryption() {
+        override fun getAuthDBKey(): ByteArray = key
     }
 
-    class ALL(private val authKey: ByteArray, private val userKey: ByteArray) : AmityDBEncryption() {
-        override fun getAuthDBKey(): ByteArray = authKey
-        override fun getUserDBKey(): ByteArray = userKey
+    class ALL(private val key: ByteArray) : AmityDBEncryption() {
+        override fun getAuthDBKey(): ByteArray = key
+        override fun getUserDBKey(): ByteArray = key
     }
 }

@@ -1,10 +1,11 @@
 package com.elvivik.socialcloud.sdk.core.engine.analytics
 
 /**
- * How soon a captured analytics event is sent: with the next high-priority sync, or with the
- * regular batches. apiKey is the value stored with the event.
+ * How soon a recorded analytics event is sent: high-priority events go out first.
  */
-enum class AnalyticsEventSyncPriority(val apiKey: String) {
+enum class AnalyticsEventSyncPriority(
+    val apiKey: String,
+) {
     HIGH("high"),
-    LOW("low");
+    LOW("low"),
 }

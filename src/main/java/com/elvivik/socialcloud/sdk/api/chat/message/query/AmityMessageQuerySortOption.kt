@@ -1,8 +1,9 @@
 package com.elvivik.socialcloud.sdk.api.chat.message.query
 
 /**
- * The order of a channel's messages; apiKey is the value the server takes as sortBy.
+ * The order of a message query; apiKey is the server's name for it.
  */
 enum class AmityMessageQuerySortOption(val apiKey: String) {
-    FIRST_CREATED("firstCreated");
+    FIRST_CREATED("firstCreated"),
+    LAST_CREATED("lastCreated"),
 }

@@ -1,8 +1,9 @@
 package com.elvivik.socialcloud.sdk.api.social.post.query
 
 /**
- * The order of a user's feed; apiKey is the value the server takes as sortBy.
+ * The order of a user's feed; apiKey is the server's name for it.
  */
 enum class AmityUserFeedSortOption(val apiKey: String) {
-    LAST_CREATED("lastCreated");
+    FIRST_CREATED("firstCreated"),
+    LAST_CREATED("lastCreated"),
 }
