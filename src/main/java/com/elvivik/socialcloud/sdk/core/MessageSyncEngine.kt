@@ -450,7 +450,7 @@ class MessageSyncEngine(
 
     private fun handleException(throwable: Throwable, job: MessageSyncJob): Completable {
         val exception = AmityException.fromThrowable(throwable)
-        return when (exception.getCode()) {
+        return when (exception.code) {
             // Connection errors requeue the job as CREATED without raising retryCount. The sleep
             // and re-trigger run on the io scheduler, which keeps the single sync thread free.
             AmityError.CONNECTION_ERROR.code -> {
@@ -459,7 +459,7 @@ class MessageSyncEngine(
                     .subscribeOn(Schedulers.io())
             }
             AmityError.UNKNOWN.code -> {
-                when (exception.getHttpStatusCode()) {
+                when (exception.httpStatusCode) {
                     // A 502 or 503 puts the job back where it can be retried. A job already
                     // holding a FILE_ID returns to UPLOADED, so only the sync is repeated and the
                     // file is not uploaded again.
