@@ -9,4 +9,7 @@ internal abstract class EkoUserFlagDao : EkoObjectDao<EkoUserFlag>() {
 
     @Query("DELETE FROM user_flag")
     abstract override fun deleteAll()
+
+    @Query("SELECT * FROM user_flag WHERE userId = :userId LIMIT 1")
+    abstract override fun getByIdNow(userId: String): EkoUserFlag?
 }

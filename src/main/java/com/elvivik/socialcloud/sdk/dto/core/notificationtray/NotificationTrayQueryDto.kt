@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  * One response page: tray items plus the users, files and events they refer to. paging carries the
  * query token for requesting further pages.
  */
-data class NotificationTrayQueryDto(
+internal data class NotificationTrayQueryDto(
         @SerializedName("notificationTrayItems")
         val notificationTrayItems: List<NotificationTrayItemDto>? = null,
         @SerializedName("paging")
