@@ -14,7 +14,7 @@ class AmityAuthenticationInterceptor : Interceptor {
         val account = EkoDatabase.get().accountDao().getCurrentAccountNow()
         var request = chain.request()
 
-        val endpoints: List<String> = listOf(
+        val endpoints: List<String?> = listOf(
             Uri.parse(EkoEndpoint.httpUrl).host,
             Uri.parse(EkoEndpoint.uploadUrl).host
         )

@@ -1,0 +1,23 @@
+package com.elvivik.socialcloud.sdk.core.data.notification.device
+
+import com.elvivik.socialcloud.sdk.core.data.session.SessionLocalDataStore
+import com.syvavia.ekosdk.internal.api.AmityHttpClient
+import com.syvavia.ekosdk.internal.api.EkoNotificationApi
+import io.reactivex.rxjava3.core.Completable
+
+internal class DeviceNotificationRepository {
+
+    /**
+     * Unregisters this device's push notifications for all its users; with no signed-in account
+     * there is no device to unregister.
+     */
+    fun unregisterAll(): Completable = Completable.defer {
+        val deviceId = SessionLocalDataStore().getCurrentAccount()?.deviceId
+            ?: return@defer Completable.complete()
+        SessionLocalDataStore().getApiKey()
+            .flatMap { apiKey ->
+                AmityHttpClient.get(EkoNotificationApi::class).flatMap { it.unregisterAll(apiKey.apiKey, deviceId) }
+            }
+            .ignoreElement()
+    }
+}
