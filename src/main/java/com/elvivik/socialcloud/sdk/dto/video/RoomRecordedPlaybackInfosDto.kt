@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both URLs default to null, so absent keys leave them unset.
  */
-internal data class RoomRecordedPlaybackInfosDto(
+data class RoomRecordedPlaybackInfosDto(
         @SerializedName("url")
         val url: String?=null,
         @SerializedName("thumbnailUrl")

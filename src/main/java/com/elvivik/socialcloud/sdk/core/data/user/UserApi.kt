@@ -18,7 +18,7 @@ import retrofit2.http.Query
  * query parameter whose value is null. A null userId in a path makes Retrofit throw when the
  * request is built, despite the null defaults.
  */
-interface UserApi {
+internal interface UserApi {
 
   /**
    * Send A Flag Create Request by User ID
