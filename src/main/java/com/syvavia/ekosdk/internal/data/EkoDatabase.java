@@ -5,6 +5,7 @@ import android.content.Context;
 import com.elvivik.socialcloud.sdk.api.core.encryption.AmityDBEncryption;
 import com.elvivik.socialcloud.sdk.infra.db.DBEncryptionUtils;
 import com.elvivik.socialcloud.sdk.log.AmityLog;
+import com.syvavia.ekosdk.internal.data.converter.DateTimeTypeConverter;
 import com.syvavia.ekosdk.internal.data.dao.AmityUploadUrlDao;
 import com.syvavia.ekosdk.internal.data.dao.EkoAccountDao;
 import com.syvavia.ekosdk.internal.data.dao.EkoApiKeyDao;
@@ -14,9 +15,20 @@ import com.syvavia.ekosdk.internal.data.dao.EkoHttpUrlDao;
 import com.syvavia.ekosdk.internal.data.dao.EkoMqttUrlDao;
 import com.syvavia.ekosdk.internal.data.dao.EkoPushConfigDao;
 import com.syvavia.ekosdk.internal.data.migration.EkoDatabaseMigrations;
+import com.syvavia.ekosdk.internal.data.model.AmityUploadUrl;
+import com.syvavia.ekosdk.internal.data.model.EkoAccount;
+import com.syvavia.ekosdk.internal.data.model.EkoApiKey;
+import com.syvavia.ekosdk.internal.data.model.EkoHttpUrl;
+import com.syvavia.ekosdk.internal.data.model.EkoMqttUrl;
+
+import androidx.room.Database;
+import androidx.room.TypeConverters;
 
 import java.io.File;
 
+@Database(entities = {EkoApiKey.class, EkoHttpUrl.class, EkoMqttUrl.class, AmityUploadUrl.class, EkoAccount.class},
+    version = 11, exportSchema = false)
+@TypeConverters(DateTimeTypeConverter.class)
 public abstract class EkoDatabase extends BaseRoomDatabase {
   private static final String AUTH_DB_NAME = "eko";
   private static EkoDatabase ekoDatabase;
