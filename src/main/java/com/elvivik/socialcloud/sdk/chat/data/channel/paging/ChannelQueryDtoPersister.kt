@@ -13,10 +13,10 @@ internal class ChannelQueryDtoPersister: DtoPersister<ChannelQueryDto> {
         // Markers are fetched only for channel types that support marker sync. The mid is used
         // unless it is null or empty, in which case the channelId is used.
         val channelIds = dto.channelDtoList
-            .filter { MarkerSyncEngine.isMarkerSyncSupport(it.getType()) }
+            .filter { MarkerSyncEngine.isMarkerSyncSupport(it.type) }
             .map {
-                it.getMid()
-                    .takeIf { mid -> !mid.isNullOrEmpty() } ?: it.getChannelId()
+                it.mid
+                    .takeIf { mid -> !mid.isNullOrEmpty() } ?: it.channelId
             }
         // A marker fetch failure is swallowed, so the channels are still persisted afterwards.
         return ChannelMarkerRepository()
