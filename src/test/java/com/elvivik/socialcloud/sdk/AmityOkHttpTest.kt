@@ -1,0 +1,56 @@
+package com.elvivik.socialcloud.sdk
+
+import com.elvivik.socialcloud.sdk.api.core.encryption.AmityDBEncryption
+import com.sun.net.httpserver.HttpServer
+import com.syvavia.ekosdk.internal.api.EkoEndpoint
+import com.syvavia.ekosdk.internal.data.EkoDatabase
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.net.InetSocketAddress
+
+/**
+ * The SDK's HTTP clients sign their requests with the signed-in account's token, and only those
+ * that go to the SDK's own hosts.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AmityOkHttpTest {
+
+    private lateinit var server: HttpServer
+    private val authorizations = mutableListOf<String?>()
+
+    @Before
+    fun startServerAndSignIn() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            authorizations.add(exchange.requestHeaders.getFirst("Authorization"))
+            exchange.sendResponseHeaders(204, -1)
+            exchange.close()
+        }
+        server.start()
+        EkoDatabase.init(RuntimeEnvironment.getApplication(), AmityDBEncryption.NONE)
+        EkoDatabase.get().accountDao().activateAccount("alice", "token-1")
+    }
+
+    @After
+    fun stopServer() {
+        server.stop(0)
+    }
+
+    @Test
+    fun requestsToTheSdkHostCarryTheAccountTokenAndOthersDoNot() {
+        val port = server.address.port
+        EkoEndpoint.setEndpoints("http://127.0.0.1:$port/", "127.0.0.1", "http://127.0.0.1:$port/")
+        val client = AmityOkHttp.newBuilder().build()
+
+        client.newCall(Request.Builder().url("http://127.0.0.1:$port/api/v3/users").build()).execute().close()
+        client.newCall(Request.Builder().url("http://localhost:$port/elsewhere").build()).execute().close()
+
+        assertEquals(listOf("Bearer token-1", null), authorizations)
+    }
+}
