@@ -13,7 +13,7 @@ internal abstract class ModuleSettingsDao : EkoObjectDao<ModuleSettingsEntity>()
     /**
      * Room emits only while a row with this id exists; a missing id emits nothing.
      */
-    @Query("SELECT * FROM module_settings WHERE id = :settingId")
+    @Query("select * from module_settings where settingId = :settingId")
     abstract fun getModuleSettings(settingId: String): Flowable<ModuleSettingsEntity>
 
     /**

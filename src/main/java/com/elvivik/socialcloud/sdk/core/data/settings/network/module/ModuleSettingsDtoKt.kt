@@ -11,7 +11,7 @@ import com.syvavia.ekosdk.internal.data.converter.EkoGson
  */
 internal fun ModuleSettingsDto.toEntity(): ModuleSettingsEntity =
     ModuleSettingsEntity(
-        mode = AmityModuleEnforcementMode.from(mode).value,
+        enforcement = AmityModuleEnforcementMode.from(mode).value,
         modules = EkoGson.get().toJsonTree(modules ?: emptyMap<String, Boolean>()).asJsonObject,
         catalog = EkoGson.get().toJsonTree(catalog ?: emptyMap<String, ModuleSettingsDto.ModuleDefinitionDto>()).asJsonObject
     )
