@@ -4,8 +4,10 @@ import com.elvivik.socialcloud.sdk.core.data.mention.LegacyMentioneeModelMapper
 import com.elvivik.socialcloud.sdk.core.data.product.ProductEntityMapper
 import com.elvivik.socialcloud.sdk.core.data.settings.network.social.SocialSettingsEntityMapper
 import com.elvivik.socialcloud.sdk.helper.core.mention.AmityMentionee
+import com.elvivik.socialcloud.sdk.social.data.event.EventEntityMapper
 import com.elvivik.socialcloud.sdk.social.data.event.EventResponseEntityMapper
 import com.syvavia.ekosdk.internal.api.dto.EkoMentioneesDto
+import com.syvavia.ekosdk.internal.api.dto.EventDto
 import com.syvavia.ekosdk.internal.api.dto.EventRSVPDto
 import com.syvavia.ekosdk.internal.api.dto.ProductDto
 import com.syvavia.ekosdk.internal.api.dto.SocialSettingsDto
@@ -39,6 +41,24 @@ class ServerDtoMappersTest {
         assertNull(entity.currency)
         assertEquals(DateTime.parse("2024-05-01T10:00:00.000Z").millis, entity.createdAt.millis)
         assertNull(entity.updatedAt)
+    }
+
+    @Test
+    fun eventsWithoutIdAreDroppedAndMissingFieldsTakeTheEntityDefaults() {
+        val dtos = parse<Array<EventDto>>(
+            """[{"eventId":"e1","title":"Meetup","originType":"community","originId":"c1",
+                "startTime":"2024-06-01T18:00:00.000Z","rsvpCount":3},
+               {"title":"no id"}]"""
+        ).toList()
+        val entity = EventEntityMapper().map(dtos).single()
+
+        assertEquals(listOf("e1", "Meetup", "community", "c1", ""),
+            listOf(entity.eventId, entity.title, entity.originType, entity.originId, entity.description))
+        assertEquals(DateTime.parse("2024-06-01T18:00:00.000Z").millis, entity.startTime.millis)
+        assertEquals(3, entity.rsvpCount)
+        assertEquals(0, entity.interestedCount)
+        assertFalse(entity.isOriginPublic)
+        assertNull(entity.endTime)
     }
 
     @Test
