@@ -4,8 +4,10 @@ import com.elvivik.socialcloud.sdk.core.data.mention.LegacyMentioneeModelMapper
 import com.elvivik.socialcloud.sdk.core.data.product.ProductEntityMapper
 import com.elvivik.socialcloud.sdk.core.data.settings.network.social.SocialSettingsEntityMapper
 import com.elvivik.socialcloud.sdk.helper.core.mention.AmityMentionee
+import com.elvivik.socialcloud.sdk.social.data.community.CommunityEntityMapper
 import com.elvivik.socialcloud.sdk.social.data.event.EventEntityMapper
 import com.elvivik.socialcloud.sdk.social.data.event.EventResponseEntityMapper
+import com.syvavia.ekosdk.internal.api.dto.EkoCommunityDto
 import com.syvavia.ekosdk.internal.api.dto.EkoMentioneesDto
 import com.syvavia.ekosdk.internal.api.dto.EventDto
 import com.syvavia.ekosdk.internal.api.dto.EventRSVPDto
@@ -41,6 +43,24 @@ class ServerDtoMappersTest {
         assertNull(entity.currency)
         assertEquals(DateTime.parse("2024-05-01T10:00:00.000Z").millis, entity.createdAt.millis)
         assertNull(entity.updatedAt)
+    }
+
+    @Test
+    fun communityJsonBecomesTheStoredCommunityWithItsTagsAndCategories() {
+        val dto = parse<EkoCommunityDto>(
+            """{"communityId":"c1","_id":"m1","displayName":"Runners","type":"default","isPublic":true,
+               "tags":["sport"],"categoryIds":["cat1","cat2"],"membersCount":4}"""
+        )
+        val entity = CommunityEntityMapper().map(listOf(dto)).single()
+
+        assertEquals(listOf("c1", "m1", "Runners", "default"),
+            listOf(entity.communityId, entity.mid, entity.displayName, entity.communityType))
+        assertEquals(listOf("sport"), entity.getTags().toList())
+        assertEquals(listOf("cat1", "cat2"), entity.getCategoryIds().toList())
+        assertEquals(listOf(true, false, 4, 0), listOf(entity.isPublic, entity.isOfficial, entity.membersCount, entity.postsCount))
+        // unlike the other flags, discoverability and join approval stay unknown when left out
+        assertNull(entity.isDiscoverable)
+        assertNull(entity.requiresJoinApproval)
     }
 
     @Test
