@@ -4,9 +4,11 @@ import com.elvivik.socialcloud.sdk.core.data.mention.LegacyMentioneeModelMapper
 import com.elvivik.socialcloud.sdk.core.data.product.ProductEntityMapper
 import com.elvivik.socialcloud.sdk.core.data.settings.network.social.SocialSettingsEntityMapper
 import com.elvivik.socialcloud.sdk.helper.core.mention.AmityMentionee
+import com.elvivik.socialcloud.sdk.social.data.comment.CommentEntityMapper
 import com.elvivik.socialcloud.sdk.social.data.community.CommunityEntityMapper
 import com.elvivik.socialcloud.sdk.social.data.event.EventEntityMapper
 import com.elvivik.socialcloud.sdk.social.data.event.EventResponseEntityMapper
+import com.syvavia.ekosdk.internal.api.dto.EkoCommentDto
 import com.syvavia.ekosdk.internal.api.dto.EkoCommunityDto
 import com.syvavia.ekosdk.internal.api.dto.EkoMentioneesDto
 import com.syvavia.ekosdk.internal.api.dto.EventDto
@@ -43,6 +45,22 @@ class ServerDtoMappersTest {
         assertNull(entity.currency)
         assertEquals(DateTime.parse("2024-05-01T10:00:00.000Z").millis, entity.createdAt.millis)
         assertNull(entity.updatedAt)
+    }
+
+    @Test
+    fun commentJsonBecomesASyncedCommentApprovedUnlessTheServerSaysOtherwise() {
+        val dtos = parse<Array<EkoCommentDto>>(
+            """[{"commentId":"k1","referenceType":"post","referenceId":"p1","userId":"u1","parentId":"k0",
+                "reactions":{"like":2},"reactionsCount":2,"myReactions":["like"]},
+               {"commentId":"k2","referenceType":"post","referenceId":"p1","userId":"u2","approvalStatus":"pending"}]"""
+        ).toList()
+        val (reply, pending) = CommentEntityMapper().map(dtos)
+
+        assertEquals(listOf("k1", "post", "p1", "u1", "k0"),
+            listOf(reply.commentId, reply.referenceType, reply.referenceId, reply.userId, reply.parentId))
+        assertEquals(2, reply.reactions["like"])
+        assertEquals(listOf("like"), reply.myReactions)
+        assertEquals(listOf("synced", "approved", "pending"), listOf(reply.syncState, reply.approvalStatus, pending.approvalStatus))
     }
 
     @Test
