@@ -6,10 +6,12 @@ import com.elvivik.socialcloud.sdk.core.data.settings.network.social.SocialSetti
 import com.elvivik.socialcloud.sdk.helper.core.mention.AmityMentionee
 import com.elvivik.socialcloud.sdk.social.data.comment.CommentEntityMapper
 import com.elvivik.socialcloud.sdk.social.data.community.CommunityEntityMapper
+import com.elvivik.socialcloud.sdk.social.data.community.membership.CommunityMembershipEntityMapper
 import com.elvivik.socialcloud.sdk.social.data.event.EventEntityMapper
 import com.elvivik.socialcloud.sdk.social.data.event.EventResponseEntityMapper
 import com.syvavia.ekosdk.internal.api.dto.EkoCommentDto
 import com.syvavia.ekosdk.internal.api.dto.EkoCommunityDto
+import com.syvavia.ekosdk.internal.api.dto.EkoCommunityMembershipDto
 import com.syvavia.ekosdk.internal.api.dto.EkoMentioneesDto
 import com.syvavia.ekosdk.internal.api.dto.EventDto
 import com.syvavia.ekosdk.internal.api.dto.EventRSVPDto
@@ -79,6 +81,19 @@ class ServerDtoMappersTest {
         // unlike the other flags, discoverability and join approval stay unknown when left out
         assertNull(entity.isDiscoverable)
         assertNull(entity.requiresJoinApproval)
+    }
+
+    @Test
+    fun membershipsAreKeyedByCommunityAndUser() {
+        val dto = parse<EkoCommunityMembershipDto>(
+            """{"communityId":"c1","userId":"u2","communityMembership":"member","roles":["moderator"]}"""
+        )
+        val entity = CommunityMembershipEntityMapper().map(listOf(dto)).single()
+
+        assertEquals(listOf("c1u2", "c1", "u2", "member"),
+            listOf(entity.getId(), entity.communityId, entity.getUserId(), entity.communityMembership))
+        assertEquals(listOf("moderator"), entity.roles!!.toList())
+        assertFalse(entity.isBanned!!)
     }
 
     @Test
