@@ -204,7 +204,7 @@ internal class AmityHttpClient(
 
     private fun cancelAllRequests() {
         // No-op when the auth client was never built or was already reset.
-        authOkHttpClient?.dispatcher()?.cancelAll()
+        authOkHttpClient?.dispatcher?.cancelAll()
     }
 
     private fun observeEndpointChanges() {
