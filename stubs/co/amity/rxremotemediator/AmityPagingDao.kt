@@ -5,6 +5,7 @@
 package co.amity.rxremotemediator
 
 import androidx.paging.PagingSource
+import androidx.room.RawQuery
 import androidx.sqlite.db.SimpleSQLiteQuery
 
 interface AmityPagingDao<Entity : Any> {
@@ -16,6 +17,7 @@ interface AmityPagingDao<Entity : Any> {
      */
     open class Sorting(val columnName: String, val order: Order)
 
+    @RawQuery(observedEntities = [AmityPagingId::class])
     fun queryPagingData(query: SimpleSQLiteQuery): PagingSource<Int, Entity>
 
     /**

@@ -8,10 +8,9 @@ import androidx.room.PrimaryKey
  * segments read and mentioned up to, as known locally.
  */
 @Entity(tableName = "channel_extra")
-class EkoChannelExtra(
+class EkoChannelExtra(channelId: String?) : EkoObject() {
     @PrimaryKey
-    var channelId: String?
-) : EkoObject() {
+    var channelId: String = channelId ?: ""
     var readStatus: String? = null
     var localReadToSegment: Int = 0
     var localLastMentionedSegment: Int = 0

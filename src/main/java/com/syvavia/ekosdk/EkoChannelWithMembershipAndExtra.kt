@@ -1,5 +1,6 @@
 package com.syvavia.ekosdk
 
+import androidx.room.Embedded
 import com.syvavia.ekosdk.internal.EkoChannelEntity
 import com.syvavia.ekosdk.internal.entity.ChannelMembershipEntity
 
@@ -8,6 +9,8 @@ import com.syvavia.ekosdk.internal.entity.ChannelMembershipEntity
  * segments of that channel; either part is null when its row is missing.
  */
 class EkoChannelWithMembershipAndExtra : EkoChannelEntity() {
+    @Embedded(prefix = "membership_")
     var channelMembership: ChannelMembershipEntity? = null
+    @Embedded(prefix = "extra_")
     var channelExtra: EkoChannelExtra? = null
 }

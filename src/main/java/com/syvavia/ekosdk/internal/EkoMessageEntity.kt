@@ -1,6 +1,7 @@
 package com.syvavia.ekosdk.internal
 
 import androidx.room.Entity
+import androidx.room.Index
 import androidx.room.PrimaryKey
 import com.elvivik.socialcloud.sdk.model.core.reaction.AmityReactionMap
 import com.elvivik.socialcloud.sdk.model.core.tag.AmityTags
@@ -14,7 +15,10 @@ import org.joda.time.DateTime
  * A chat message as stored in the `message` table. uniqueId is the local key (a message being
  * sent has one before the server gives it a messageId); syncState says how far sending got.
  */
-@Entity(tableName = "message")
+@Entity(
+    tableName = "message",
+    indices = [Index("subChannelId"), Index("syncState"), Index("subChannelId", "createdAt"), Index("subChannelId", "channelSegment")]
+)
 class EkoMessageEntity : EkoObject() {
     @PrimaryKey
     var uniqueId: String = ""

@@ -127,6 +127,102 @@ import com.syvavia.ekosdk.internal.data.dao.UserPresenceDao;
 import com.syvavia.ekosdk.internal.data.dao.UserSettingsDao;
 import com.syvavia.ekosdk.internal.data.dao.UserSubChannelMarkerDao;
 
+import co.amity.rxremotemediator.AmityPagingId;
+import co.amity.rxremotemediator.AmityQueryToken;
+import com.elvivik.socialcloud.sdk.chat.data.channel.archive.ChannelArchiveEntity;
+import com.elvivik.socialcloud.sdk.core.data.settings.network.core.user.UserSettingsEntity;
+import com.elvivik.socialcloud.sdk.entity.comunity.JoinRequestEntity;
+import com.elvivik.socialcloud.sdk.entity.core.ad.AdEntity;
+import com.elvivik.socialcloud.sdk.entity.core.ad.AdsSettingsEntity;
+import com.elvivik.socialcloud.sdk.entity.core.ad.AdvertiserEntity;
+import com.elvivik.socialcloud.sdk.entity.core.module.ModuleSettingsEntity;
+import com.elvivik.socialcloud.sdk.entity.core.notificationtray.NotificationTrayItemEntity;
+import com.elvivik.socialcloud.sdk.entity.core.notificationtray.NotificationTraySeenEntity;
+import com.elvivik.socialcloud.sdk.entity.core.user.UserEntity;
+import com.elvivik.socialcloud.sdk.entity.social.category.CommunityCategoryEntity;
+import com.elvivik.socialcloud.sdk.entity.social.event.EventEntity;
+import com.elvivik.socialcloud.sdk.entity.social.event.EventResponseEntity;
+import com.elvivik.socialcloud.sdk.entity.social.story.StoryEntity;
+import com.elvivik.socialcloud.sdk.entity.social.story.StoryTargetEntity;
+import com.elvivik.socialcloud.sdk.entity.video.room.RoomEntity;
+import com.elvivik.socialcloud.sdk.entity.video.room.RoomModerationEntity;
+import com.elvivik.socialcloud.sdk.entity.video.stream.EkoStreamEntity;
+import com.elvivik.socialcloud.sdk.entity.video.stream.EkoStreamSessionEntity;
+import com.elvivik.socialcloud.sdk.entity.video.stream.StreamModerationEntity;
+import com.elvivik.socialcloud.sdk.entity.video.watch.WatchSessionEntity;
+import com.syvavia.ekosdk.EkoChannelExtra;
+import com.syvavia.ekosdk.internal.ChannelMarkerEntity;
+import com.syvavia.ekosdk.internal.ChannelReadReceiptEntity;
+import com.syvavia.ekosdk.internal.ChannelUnreadEntity;
+import com.syvavia.ekosdk.internal.ChannelUnreadInfoEntity;
+import com.syvavia.ekosdk.internal.ChatSettingsEntity;
+import com.syvavia.ekosdk.internal.EkoChannelEntity;
+import com.syvavia.ekosdk.internal.EkoFileEntity;
+import com.syvavia.ekosdk.internal.EkoMessageEntity;
+import com.syvavia.ekosdk.internal.MessageMarkerEntity;
+import com.syvavia.ekosdk.internal.PostEntity;
+import com.syvavia.ekosdk.internal.SocialSettingsEntity;
+import com.syvavia.ekosdk.internal.SubChannelEntity;
+import com.syvavia.ekosdk.internal.SubChannelMarkerEntity;
+import com.syvavia.ekosdk.internal.SubChannelReadReceiptEntity;
+import com.syvavia.ekosdk.internal.SubChannelUnreadInfoEntity;
+import com.syvavia.ekosdk.internal.UserMarkerEntity;
+import com.syvavia.ekosdk.internal.UserSubChannelMarkerEntity;
+import com.syvavia.ekosdk.internal.data.model.ChannelMembershipPermissionEntity;
+import com.syvavia.ekosdk.internal.data.model.ChannelMembershipRoleEntity;
+import com.syvavia.ekosdk.internal.data.model.CommunityFeedQueryTokenEntity;
+import com.syvavia.ekosdk.internal.data.model.CommunityMemberQueryTokenEntity;
+import com.syvavia.ekosdk.internal.data.model.CommunityMembershipPermissionEntity;
+import com.syvavia.ekosdk.internal.data.model.CommunityMembershipRoleEntity;
+import com.syvavia.ekosdk.internal.data.model.EkoCategoryEntity;
+import com.syvavia.ekosdk.internal.data.model.EkoChannelMembershipQueryToken;
+import com.syvavia.ekosdk.internal.data.model.EkoChannelQueryToken;
+import com.syvavia.ekosdk.internal.data.model.EkoChannelTag;
+import com.syvavia.ekosdk.internal.data.model.EkoCommentFlagEntity;
+import com.syvavia.ekosdk.internal.data.model.EkoCommunityCategoryQueryToken;
+import com.syvavia.ekosdk.internal.data.model.EkoFollowCountEntity;
+import com.syvavia.ekosdk.internal.data.model.EkoMessageFlag;
+import com.syvavia.ekosdk.internal.data.model.EkoMessageTag;
+import com.syvavia.ekosdk.internal.data.model.EkoPostFlag;
+import com.syvavia.ekosdk.internal.data.model.EkoReactionEntity;
+import com.syvavia.ekosdk.internal.data.model.EkoUserFlag;
+import com.syvavia.ekosdk.internal.data.model.EkoUserFollowStatusEntity;
+import com.syvavia.ekosdk.internal.data.model.FollowerQueryToken;
+import com.syvavia.ekosdk.internal.data.model.FollowingQueryToken;
+import com.syvavia.ekosdk.internal.data.model.GlobalFeedQueryTokenEntity;
+import com.syvavia.ekosdk.internal.data.model.InvitationEntity;
+import com.syvavia.ekosdk.internal.data.model.MessagePreviewEntity;
+import com.syvavia.ekosdk.internal.data.model.PinEntity;
+import com.syvavia.ekosdk.internal.data.model.RecommendedCommunityEntity;
+import com.syvavia.ekosdk.internal.data.model.TrendingCommunityEntity;
+import com.syvavia.ekosdk.internal.data.model.UserFeedQueryTokenEntity;
+import com.syvavia.ekosdk.internal.data.model.UserQueryTokenEntity;
+import com.syvavia.ekosdk.internal.entity.AnalyticsEventEntity;
+import com.syvavia.ekosdk.internal.entity.ChannelMembershipEntity;
+import com.syvavia.ekosdk.internal.entity.CommentEntity;
+import com.syvavia.ekosdk.internal.entity.CommunityEntity;
+import com.syvavia.ekosdk.internal.entity.CommunityMembershipEntity;
+import com.syvavia.ekosdk.internal.entity.FeedEntity;
+import com.syvavia.ekosdk.internal.entity.GlobalPostEntity;
+import com.syvavia.ekosdk.internal.entity.PollEntity;
+import com.syvavia.ekosdk.internal.entity.ProductEntity;
+import com.syvavia.ekosdk.internal.entity.TombstoneEntity;
+import com.syvavia.ekosdk.internal.entity.UserPresenceEntity;
+import com.syvavia.ekosdk.internal.data.converter.DateTimeTypeConverter;
+import com.syvavia.ekosdk.internal.data.converter.EkoCategoriesTypeConverter;
+import com.syvavia.ekosdk.internal.data.converter.EkoPermissionsTypeConverter;
+import com.syvavia.ekosdk.internal.data.converter.EkoReactionMapConverter;
+import com.syvavia.ekosdk.internal.data.converter.EkoRolesTypeConverter;
+import com.syvavia.ekosdk.internal.data.converter.EkoTagsTypeConverter;
+import com.syvavia.ekosdk.internal.data.converter.JsonArrayTypeConverter;
+import com.syvavia.ekosdk.internal.data.converter.JsonObjectTypeConverter;
+import com.syvavia.ekosdk.internal.data.converter.MentioneesConverter;
+import com.syvavia.ekosdk.internal.data.converter.ProductTagTypeConverter;
+import com.syvavia.ekosdk.internal.data.converter.StringListConverter;
+import com.elvivik.socialcloud.sdk.entity.core.notificationtray.NotificationTrayActorIdMapTypeConverter;
+import androidx.room.Database;
+import androidx.room.TypeConverters;
+
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -137,6 +233,35 @@ import java.io.File;
  * code of its own. The only concrete logic is the static open, encryption reconcile and startup
  * cleanup path, whose result is shared through the userDatabase field.
  */
+@Database(entities = {
+        EkoChannelEntity.class, EkoChannelTag.class, ChannelMembershipEntity.class,
+        ChannelMembershipRoleEntity.class, ChannelMembershipPermissionEntity.class,
+        CommunityMembershipRoleEntity.class, CommunityMembershipPermissionEntity.class,
+        EkoChannelQueryToken.class, UserQueryTokenEntity.class, EkoChannelMembershipQueryToken.class,
+        EkoChannelExtra.class, EkoMessageEntity.class, EkoMessageTag.class, EkoReactionEntity.class,
+        EkoMessageFlag.class, UserEntity.class, EkoUserFlag.class, PostEntity.class, PollEntity.class,
+        CommentEntity.class, EkoPostFlag.class, EkoCommentFlagEntity.class, CommunityEntity.class,
+        CommunityCategoryEntity.class, CommunityMembershipEntity.class, EkoFileEntity.class,
+        EkoCategoryEntity.class, RecommendedCommunityEntity.class, TrendingCommunityEntity.class,
+        EkoStreamEntity.class, EkoStreamSessionEntity.class, EkoUserFollowStatusEntity.class,
+        FollowerQueryToken.class, FollowingQueryToken.class, EkoFollowCountEntity.class,
+        FeedEntity.class, UserFeedQueryTokenEntity.class, CommunityFeedQueryTokenEntity.class,
+        GlobalFeedQueryTokenEntity.class, CommunityMemberQueryTokenEntity.class,
+        GlobalPostEntity.class, ChatSettingsEntity.class, SocialSettingsEntity.class,
+        AmityQueryToken.class, AmityPagingId.class, EkoCommunityCategoryQueryToken.class,
+        TombstoneEntity.class, SubChannelEntity.class, UserMarkerEntity.class,
+        ChannelMarkerEntity.class, SubChannelMarkerEntity.class, UserSubChannelMarkerEntity.class,
+        MessageMarkerEntity.class, SubChannelUnreadInfoEntity.class, ChannelUnreadInfoEntity.class,
+        SubChannelReadReceiptEntity.class, UserPresenceEntity.class, AnalyticsEventEntity.class,
+        MessagePreviewEntity.class, StoryEntity.class, StoryTargetEntity.class,
+        StreamModerationEntity.class, AdEntity.class, AdsSettingsEntity.class,
+        ModuleSettingsEntity.class, AdvertiserEntity.class, PinEntity.class, ChannelUnreadEntity.class,
+        ChannelReadReceiptEntity.class, UserSettingsEntity.class, NotificationTrayItemEntity.class,
+        NotificationTraySeenEntity.class, InvitationEntity.class, JoinRequestEntity.class,
+        EventEntity.class, EventResponseEntity.class, RoomEntity.class, RoomModerationEntity.class,
+        WatchSessionEntity.class, ProductEntity.class, ChannelArchiveEntity.class},
+        version = 72900000, exportSchema = false)
+@TypeConverters({DateTimeTypeConverter.class, EkoCategoriesTypeConverter.class, EkoPermissionsTypeConverter.class, EkoReactionMapConverter.class, EkoRolesTypeConverter.class, EkoTagsTypeConverter.class, JsonArrayTypeConverter.class, JsonObjectTypeConverter.class, MentioneesConverter.class, ProductTagTypeConverter.class, NotificationTrayActorIdMapTypeConverter.class, StringListConverter.class})
 public abstract class UserDatabase extends BaseRoomDatabase {
 
     /**

@@ -1,5 +1,7 @@
 package com.syvavia.ekosdk.internal.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.elvivik.socialcloud.sdk.core.engine.analytics.AnalyticsEventSyncPriority
 import com.syvavia.ekosdk.EkoObject
 import com.google.common.base.MoreObjects
@@ -12,8 +14,9 @@ import org.amity.types.ObjectId
 /**
  * Entity for storing analytics events.
  */
+@Entity(tableName = "analytics_event")
 data class AnalyticsEventEntity(
-    var eventId: String = ObjectId.get().toHexString(),
+    @PrimaryKey var eventId: String = ObjectId.get().toHexString(),
     var userId: String = "",
     var contentId: String = "",
     var contentType: String = "",

@@ -1,5 +1,8 @@
 package com.syvavia.ekosdk.internal.entity
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.elvivik.socialcloud.sdk.api.social.comment.review.AmityCommentApprovalStatus
 import com.elvivik.socialcloud.sdk.entity.core.user.UserEntity
 import com.elvivik.socialcloud.sdk.model.core.reaction.AmityReactionMap
@@ -18,8 +21,9 @@ import org.joda.time.DateTime
  * so two default-built entities never compare equal. Equality and hashing are written by hand and
  * replace the data-class versions.
  */
+@Entity(tableName = "comment")
 internal data class CommentEntity(
-    var commentId: String = ObjectId.get().toHexString(),
+    @PrimaryKey var commentId: String = ObjectId.get().toHexString(),
     var path: String = "",
     var referenceType: String = "",
     var referenceId: String = "",
@@ -51,8 +55,8 @@ internal data class CommentEntity(
      * The user, latestReplies and myReactions properties sit outside the constructor, so copy()
      * does not carry them and equals, hashCode and toString ignore them.
      */
-    private var user: UserEntity? = null
-    private var latestReplies: List<CommentEntity> = listOf()
+    @Ignore private var user: UserEntity? = null
+    @Ignore private var latestReplies: List<CommentEntity> = listOf()
     var myReactions: List<String> = listOf()
 
     override fun getId(): String {

@@ -1,5 +1,8 @@
 package com.syvavia.ekosdk.internal.entity
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.elvivik.socialcloud.sdk.entity.core.user.UserEntity
 import com.elvivik.socialcloud.sdk.entity.social.category.CommunityCategoryEntity
 import com.elvivik.socialcloud.sdk.model.core.tag.AmityTags
@@ -15,6 +18,7 @@ import com.google.gson.JsonObject
 import org.amity.types.ObjectId
 import org.joda.time.DateTime
 
+@Entity(tableName = "community")
 internal open class CommunityEntity : EkoObject(), CategoryEkoObject, TaggedEkoObject {
     var mid: String = ""
     var path: String = ""
@@ -24,9 +28,9 @@ internal open class CommunityEntity : EkoObject(), CategoryEkoObject, TaggedEkoO
     var displayName: String? = null
     var description: String? = null
     var avatarFileId: String? = null
-    var avatarFile: EkoFileEntity? = null
-    var user: UserEntity? = null
-    private var categories: List<CommunityCategoryEntity>? = null
+    @Ignore var avatarFile: EkoFileEntity? = null
+    @Ignore var user: UserEntity? = null
+    @Ignore private var categories: List<CommunityCategoryEntity>? = null
     var isOfficial: Boolean? = false
     var isPublic: Boolean? = false
     /**
@@ -52,7 +56,7 @@ internal open class CommunityEntity : EkoObject(), CategoryEkoObject, TaggedEkoO
      * Starts as a freshly generated ObjectId hex string, so an entity built without a server id
      * still has a unique id. getId returns this value.
      */
-    var communityId: String = ObjectId.get().toHexString()
+    @PrimaryKey var communityId: String = ObjectId.get().toHexString()
 
     // The community id serves as the entity id.
     override fun getId(): String {

@@ -1,5 +1,7 @@
 package com.syvavia.ekosdk.internal.entity
 
+import androidx.room.Entity
+import androidx.room.Ignore
 import com.elvivik.socialcloud.sdk.entity.core.user.UserEntity
 import com.elvivik.socialcloud.sdk.model.core.permission.AmityPermissions
 import com.elvivik.socialcloud.sdk.model.core.role.AmityRoles
@@ -13,6 +15,7 @@ import com.google.gson.JsonObject
 import org.amity.types.ObjectId
 import org.joda.time.DateTime
 
+@Entity(tableName = "community_membership", primaryKeys = ["communityId", "userId"])
 internal class CommunityMembershipEntity() : EkoObject(), RoleEkoObject, PermissionEkoObject {
 
     override var roles: AmityRoles? = null
@@ -56,7 +59,7 @@ internal class CommunityMembershipEntity() : EkoObject(), RoleEkoObject, Permiss
     var metadata: JsonObject? = null
     var communityMembership: String? = null
     var isBanned: Boolean? = false
-    private var user: UserEntity? = null
+    @Ignore private var user: UserEntity? = null
     var lastJoin: DateTime? = null
 
     fun setUser(user: UserEntity) {

@@ -4,9 +4,14 @@ import androidx.room.TypeConverter
 import com.syvavia.ekosdk.EkoCategoryIds
 
 /**
- * Reads category ids stored as a JSON array. Null and blank text read back as no categories.
+ * Category ids stored as a JSON array. Null and blank text read back as no categories.
  */
 class EkoCategoriesTypeConverter {
+
+    @TypeConverter
+    fun ekoCategoriesToString(value: EkoCategoryIds?): String? {
+        return StringListConverter().stringListToString(value)
+    }
 
     @TypeConverter
     fun stringToEkoCategories(value: String?): EkoCategoryIds {

@@ -4,9 +4,14 @@ import androidx.room.TypeConverter
 import com.elvivik.socialcloud.sdk.model.core.permission.AmityPermissions
 
 /**
- * Reads permissions stored as a JSON array. Null and blank text read back as no permissions.
+ * Permissions stored as a JSON array. Null and blank text read back as no permissions.
  */
 class EkoPermissionsTypeConverter {
+
+    @TypeConverter
+    fun ekoPermissionsToString(value: AmityPermissions?): String? {
+        return StringListConverter().stringListToString(value)
+    }
 
     @TypeConverter
     fun stringToEkoPermissions(value: String?): AmityPermissions {

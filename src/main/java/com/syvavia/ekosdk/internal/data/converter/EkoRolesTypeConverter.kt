@@ -4,9 +4,14 @@ import androidx.room.TypeConverter
 import com.elvivik.socialcloud.sdk.model.core.role.AmityRoles
 
 /**
- * Reads roles stored as a JSON array (["moderator"]). Null and blank text read back as no roles.
+ * Roles stored as a JSON array (["moderator"]). Null and blank text read back as no roles.
  */
 class EkoRolesTypeConverter {
+
+    @TypeConverter
+    fun ekoRolesToString(value: AmityRoles?): String? {
+        return StringListConverter().stringListToString(value)
+    }
 
     @TypeConverter
     fun stringToEkoRoles(value: String?): AmityRoles {

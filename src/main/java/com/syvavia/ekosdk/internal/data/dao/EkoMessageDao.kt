@@ -11,6 +11,7 @@
 package com.syvavia.ekosdk.internal.data.dao
 
 import androidx.room.Dao
+import androidx.room.Query
 import co.amity.rxremotemediator.AmityPagingDao
 import com.elvivik.socialcloud.sdk.api.chat.message.query.AmityMessageQuerySortOption
 import com.elvivik.socialcloud.sdk.model.core.tag.AmityTags
@@ -20,6 +21,21 @@ import com.syvavia.ekosdk.internal.data.model.EkoMessageTag
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import org.joda.time.DateTime
+
+private const val PARENT = "SELECT * from message where subChannelId = :subChannelId" +
+    " and case when :isFilterByParentId = 1 then (case when :parentId is null then parentId is null else parentId = :parentId end) else 1 end"
+private const val DELETED = " and isDeleted = (case when :isDeleted is null then isDeleted else :isDeleted end)"
+private const val OBSERVE = PARENT +
+    " and case when :isFilterByTags = 1 then messageId in (SELECT messageId from message_tag where tagName in (:includingTags)) else 1 end" +
+    " and messageId not in (SELECT messageId from message_tag where tagName in (:excludingTags))" + DELETED
+private const val ORDER = " order by case when :isSortedAsc = 1 then createdAt end asc, case when :isSortedAsc = 0 then createdAt end desc"
+private const val LATEST = PARENT +
+    " and case when :isIncludingTags = 1 then messageId in (SELECT messageId from message_tag where tagName in (:includingTags)) else 1 end" +
+    " and case when :isExcludingTags = 1 then messageId not in (SELECT messageId from message_tag where tagName in (:excludingTags)) else 1 end" + DELETED
+
+// The newest matching message that the stream (hash, nonce) does not list yet.
+private const val NOT_LISTED = " and messageId not in (SELECT amity_paging_id.id from amity_paging_id" +
+    " where amity_paging_id.hash = (:hash) and amity_paging_id.nonce = (:nonce)) order by createdAt desc LIMIT 1"
 
 @Dao
 internal abstract class EkoMessageDao : EkoObjectDao<EkoMessageEntity>(),
@@ -38,7 +54,7 @@ internal abstract class EkoMessageDao : EkoObjectDao<EkoMessageEntity>(),
      * Batch form: the whole list is inserted before a single EkoTagDao.update call refreshes the
      * tags of every message in it.
      */
-    override fun insert(messages: List<EkoMessageEntity>) {
+    override fun insert(messages: List<@JvmWildcard EkoMessageEntity>) {
         super.insert(messages)
         EkoTagDao.update(messages, messageTagDao, EkoMessageTag.factory)
     }
@@ -60,6 +76,7 @@ internal abstract class EkoMessageDao : EkoObjectDao<EkoMessageEntity>(),
         return getByIdImpl(messageId)
     }
 
+    @Query("SELECT * from message where messageId = :messageId LIMIT 1")
     abstract fun getByIdImpl(messageId: String): Flowable<EkoMessageEntity>
 
     /**
@@ -70,24 +87,30 @@ internal abstract class EkoMessageDao : EkoObjectDao<EkoMessageEntity>(),
         return getByIdNowImpl(uniqueId)
     }
 
+    @Query("SELECT * from message where uniqueId = :uniqueId LIMIT 1")
     abstract fun getByIdNowImpl(uniqueId: String): EkoMessageEntity?
 
     fun getUniqueIdByMessageId(messageId: String): String? {
         return getUniqueIdByMessageIdImpl(messageId)
     }
 
+    @Query("SELECT uniqueId from message where messageId = :messageId LIMIT 1")
     abstract fun getUniqueIdByMessageIdImpl(messageId: String): String?
 
     fun getByMessageIdNow(messageId: String): EkoMessageEntity? {
         return getByMessageIdNowImpl(messageId)
     }
 
+    @Query("SELECT * from message where messageId = :messageId LIMIT 1")
     abstract fun getByMessageIdNowImpl(messageId: String): EkoMessageEntity?
 
+    @Query("SELECT * from message where messageId IN (:messageIds)")
     abstract fun getByMessageIdsNow(messageIds: List<String>): List<EkoMessageEntity>
 
+    @Query("UPDATE message set isDeleted = 1 where channelId = :channelId")
     abstract fun deleteAllFromChannel(channelId: String)
 
+    @Query("DELETE from message")
     abstract override fun deleteAll()
 
     /**
@@ -98,6 +121,7 @@ internal abstract class EkoMessageDao : EkoObjectDao<EkoMessageEntity>(),
         return getByIdsNowImpl(ids)
     }
 
+    @Query("SELECT * from message where uniqueId IN (:uniqueIds)")
     abstract fun getByIdsNowImpl(uniqueIds: List<String>): List<EkoMessageEntity?>
 
     /**
@@ -135,6 +159,7 @@ internal abstract class EkoMessageDao : EkoObjectDao<EkoMessageEntity>(),
         }
     }
 
+    @Query(OBSERVE + ORDER)
     abstract fun observeMessagesImpl(
         subChannelId: String,
         isFilterByParentId: Boolean,
@@ -146,6 +171,7 @@ internal abstract class EkoMessageDao : EkoObjectDao<EkoMessageEntity>(),
         isSortedAsc: Boolean
     ): Flowable<List<EkoMessageEntity>>
 
+    @Query(OBSERVE + " and type in (:type)" + ORDER)
     abstract fun observeMessagesWithTypeImpl(
         subChannelId: String,
         isFilterByParentId: Boolean,
@@ -162,13 +188,16 @@ internal abstract class EkoMessageDao : EkoObjectDao<EkoMessageEntity>(),
      * Supplies the rows that retainLatestFromChannel deletes; offset is passed through from that
      * caller unchanged.
      */
+    @Query("SELECT * from message where channelId = :channelId order by createdAt desc LIMIT -1 OFFSET :offset")
     abstract fun getOldMessages(
         channelId: String,
         offset: Int
     ): List<EkoMessageEntity>
 
+    @Query("SELECT IFNULL(MAX(channelSegment), 0) from message where subChannelId = :subChannelId")
     abstract fun getHighestSegment(subChannelId: String): Int
 
+    @Query("SELECT * from message where subChannelId = :subChannelId" + DELETED + " order by createdAt desc LIMIT 1")
     abstract fun getLatestMessageImpl(
         subChannelId: String,
         isDeleted: Boolean?
@@ -220,6 +249,7 @@ internal abstract class EkoMessageDao : EkoObjectDao<EkoMessageEntity>(),
         }
     }
 
+    @Query(LATEST + " and type in (:type) and updatedAt > :now" + NOT_LISTED)
     abstract fun getLatestMessageWithTypeImpl(
         subChannelId: String,
         isFilterByParentId: Boolean?,
@@ -235,6 +265,7 @@ internal abstract class EkoMessageDao : EkoObjectDao<EkoMessageEntity>(),
         now: DateTime
     ): Flowable<EkoMessageEntity>
 
+    @Query(LATEST + " and updatedAt > :now" + NOT_LISTED)
     abstract fun getLatestMessageImpl(
         subChannelId: String,
         isFilterByParentId: Boolean?,
@@ -282,6 +313,7 @@ internal abstract class EkoMessageDao : EkoObjectDao<EkoMessageEntity>(),
         }
     }
 
+    @Query(LATEST + " and type in (:type) and syncState != 'synced'" + NOT_LISTED)
     abstract fun getLatestUnsyncMessageWithTypeImpl(
         subChannelId: String,
         isFilterByParentId: Boolean?,
@@ -296,6 +328,7 @@ internal abstract class EkoMessageDao : EkoObjectDao<EkoMessageEntity>(),
         nonce: Int
     ): Flowable<EkoMessageEntity>
 
+    @Query(LATEST + " and syncState != 'synced'" + NOT_LISTED)
     abstract fun getLatestUnsyncMessageImpl(
         subChannelId: String,
         isFilterByParentId: Boolean?,
@@ -309,15 +342,19 @@ internal abstract class EkoMessageDao : EkoObjectDao<EkoMessageEntity>(),
         nonce: Int
     ): Flowable<EkoMessageEntity>
 
+    @Query("UPDATE message set syncState = 'failed' where syncState = 'syncing'")
     abstract fun cleanUpSyncingStateOnStartup()
 
+    @Query("UPDATE message set syncState = 'failed' where syncState = 'uploading'")
     abstract fun cleanUpUploadingStateOnStartup()
 
+    @Query("DELETE from message where syncState = 'failed'")
     abstract fun cleanUpFailedMessages()
 
     /**
      * Returns a Completable, so the state change happens only once it is subscribed.
      */
+    @Query("UPDATE message set syncState = :state where uniqueId = :messageId")
     abstract fun updateSyncState(
         messageId: String,
         state: String
@@ -334,8 +371,10 @@ internal abstract class EkoMessageDao : EkoObjectDao<EkoMessageEntity>(),
         delete(getOldMessages(channelId, offset))
     }
 
+    @Query("DELETE from message where messageId = :messageId")
     abstract fun hardDeleteMessage(messageId: String): Completable
 
+    @Query("DELETE from message where channelId = :channelId")
     abstract fun hardDeleteAllFromChannel(channelId: String)
 
     /**
@@ -346,6 +385,7 @@ internal abstract class EkoMessageDao : EkoObjectDao<EkoMessageEntity>(),
         softDeleteFromChannelByUserIdImpl(channelId, userId)
     }
 
+    @Query("UPDATE message set isDeleted = 1 where channelId = :channelId and userId = :userId")
     abstract fun softDeleteFromChannelByUserIdImpl(channelId: String, userId: String)
 
     /**
@@ -355,6 +395,7 @@ internal abstract class EkoMessageDao : EkoObjectDao<EkoMessageEntity>(),
         updateUserImpl(userId)
     }
 
+    @Query("UPDATE message set userId = userId where userId = :userId")
     abstract fun updateUserImpl(userId: String)
 
     /**
@@ -365,14 +406,23 @@ internal abstract class EkoMessageDao : EkoObjectDao<EkoMessageEntity>(),
         return getCacheBeforeMessageIdImpl(messageId)
     }
 
+    @Query(
+        "SELECT * from message where subChannelId = (SELECT subChannelId from message where messageId = :messageId)" +
+            " and channelSegment < (SELECT channelSegment from message where messageId = :messageId) order by channelSegment desc"
+    )
     abstract fun getCacheBeforeMessageIdImpl(messageId: String): List<EkoMessageEntity>
 
     fun getCacheAfterMessageId(messageId: String): List<EkoMessageEntity> {
         return getCacheAfterMessageIdImpl(messageId)
     }
 
+    @Query(
+        "SELECT * from message where subChannelId = (SELECT subChannelId from message where messageId = :messageId)" +
+            " and channelSegment > (SELECT channelSegment from message where messageId = :messageId) order by channelSegment asc"
+    )
     abstract fun getCacheAfterMessageIdImpl(messageId: String): List<EkoMessageEntity>
 
+    @Query("UPDATE message set messageMarkerHash = :hash where messageId = :messageId")
     abstract fun updateMarkerHash(messageId: String, hash: Int)
 
     // Message tags are kept in their own table and refreshed on every write.

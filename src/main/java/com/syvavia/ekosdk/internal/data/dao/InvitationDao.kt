@@ -1,6 +1,6 @@
 /*
  * Keeps invitation rows, with live lists per target, the newest invitation of one user for a
- * target, lookups by invitation id, and a status update that only fills an empty status.
+ * target, lookups by invitation id, and a status update.
  * getByIdNow forwards to getByIdNowImpl to meet EkoObjectDao's contract.
  */
 package com.syvavia.ekosdk.internal.data.dao
@@ -15,9 +15,9 @@ import io.reactivex.rxjava3.core.Flowable
 internal abstract class InvitationDao : EkoObjectDao<InvitationEntity>() {
 
     /**
-     * The target id is matched against the channel_id column; the oldest invitation comes first.
+     * The oldest invitation comes first.
      */
-    @Query("SELECT * FROM invitation WHERE channel_id == :targetId AND target_type == :targetType ORDER BY created_at ASC")
+    @Query("SELECT * FROM invitation WHERE targetId == :targetId AND targetType == :targetType ORDER BY createdAt ASC")
     abstract fun observeInvitations(
         targetId: String,
         targetType: String
@@ -27,7 +27,7 @@ internal abstract class InvitationDao : EkoObjectDao<InvitationEntity>() {
      * Rows are ordered newest first, and because the Flowable carries a single entity, the newest
      * matching invitation is the one emitted.
      */
-    @Query("SELECT * FROM invitation WHERE channel_id == :targetId AND target_type == :targetType AND user_id == :invitedUserId ORDER BY created_at DESC")
+    @Query("SELECT * FROM invitation WHERE targetId == :targetId AND targetType == :targetType AND invitedUserId == :invitedUserId ORDER BY createdAt DESC")
     abstract fun observeUserInvitation(
         targetId: String,
         targetType: String,
@@ -37,10 +37,10 @@ internal abstract class InvitationDao : EkoObjectDao<InvitationEntity>() {
     @Delete
     abstract override fun delete(invitation: InvitationEntity)
 
-    @Query("SELECT * FROM invitation WHERE invitation_id == :invitationId")
+    @Query("SELECT * FROM invitation WHERE invitationId == :invitationId")
     abstract fun getByIdNowImpl(invitationId: String): InvitationEntity?
 
-    @Query("SELECT * FROM invitation WHERE invitation_id == :targetId")
+    @Query("SELECT * FROM invitation WHERE invitationId == :targetId")
     abstract fun getInvitation(targetId: String): InvitationEntity?
 
     override fun getByIdNow(id: String): InvitationEntity? {
@@ -51,9 +51,8 @@ internal abstract class InvitationDao : EkoObjectDao<InvitationEntity>() {
     abstract override fun deleteAll()
 
     /**
-     * Only rows whose invitation_status is still NULL are changed, so a status already set is
-     * kept; the returned count is 0 when the id is unknown or a status is already present.
+     * Returns the number of rows changed: 0 when the id is unknown.
      */
-    @Query("UPDATE invitation SET invitation_status == :status WHERE invitation_id == :invitationId AND invitation_status IS NULL")
+    @Query("UPDATE invitation SET status = :status WHERE invitationId == :invitationId")
     abstract fun updateStatus(invitationId: String, status: String?): Int
 }

@@ -1,16 +1,14 @@
 /*
- * Reads and writes post rows: lookups by id, live streams, soft deletion through the is_deleted
- * flag, comment counters, and dataVersion bumps that change rows so live queries emit again.
- * getLatestPost picks one of two latest-post queries, the children query when post types are given
- * and the parent query otherwise, and turns an AmityFeedType into its apiKey string. Both queries
- * narrow rows by target, editing state and a hash/nonce segment test, and they call the SQL
- * functions model.special_condition and model.order_by_created_at.
+ * Reads and writes post rows: lookups by id, live streams, deletion, comment counters, and
+ * self-updates that touch rows so live queries emit again. getLatestPost picks one of two
+ * latest-post queries, the children query when post types are given and the parent query
+ * otherwise, and turns an AmityFeedType into its apiKey string.
  */
 package com.syvavia.ekosdk.internal.data.dao
 
 import androidx.room.Dao
 import androidx.room.Query
-import androidx.room.Update
+import androidx.room.Delete
 import com.elvivik.socialcloud.sdk.model.social.feed.AmityFeedType
 import com.syvavia.ekosdk.internal.PostEntity
 import io.reactivex.rxjava3.core.Completable
@@ -24,7 +22,7 @@ internal abstract class PostDao : EkoObjectDao<PostEntity>() {
      * IN returns only the rows that exist, so the list can be shorter than postIds and has no
      * guaranteed order.
      */
-    @Query("SELECT * FROM post WHERE post_id IN (:postIds)")
+    @Query("SELECT * from post where post.postId IN (:postIds)")
     abstract fun getByIdsNowImpl(postIds: List<String>): List<PostEntity?>
 
     override fun getByIdsNow(postIds: List<String>): List<PostEntity?> {
@@ -34,21 +32,17 @@ internal abstract class PostDao : EkoObjectDao<PostEntity>() {
     /**
      * Returns null when no row has the id.
      */
-    @Query("SELECT * FROM post WHERE post_id = :postIds")
+    @Query("SELECT * from post where post.postId IN (:postIds) LIMIT 1")
     abstract fun getByIdNowImpl(postIds: String): PostEntity?
 
     override fun getByIdNow(postId: String): PostEntity? {
         return getByIdNowImpl(postId)
     }
 
-    @Query(
-        "UPDATE post SET " +
-                "feed_type = :feedType " +
-                "WHERE post_id = :postId"
-    )
     /**
-     * Changes only feed_type; no other column is written.
+     * Changes only feedType; no other column is written.
      */
+    @Query("UPDATE post SET feedType = :feedType WHERE postId = :postId ")
     abstract fun updateFeedTypeImpl(postId: String, feedType: String)
 
     fun updateFeedType(postId: String, feedType: String) {
@@ -57,26 +51,15 @@ internal abstract class PostDao : EkoObjectDao<PostEntity>() {
 
 
     /**
-     * A row qualifies only if it is not deleted and its editing_state is 'editingOpen', or
-     * 'editingClosestEdge' with editing_previous_version above 0 or NULL. Its persistent_segment
-     * must also equal hash % nonce: hash 7 and nonce 3 select segment 1, and with nonce 0 SQLite
-     * yields NULL, so no row passes. LIKE without wildcards compares the states ignoring ASCII
-     * case, and LIMIT 1 keeps at most one row.
+     * The newest post of the target updated after now, of one of the given types, that the stream
+     * (hash, nonce) does not list yet; a null includeDeleted or feedType filters nothing.
      */
     @Query(
-        "SELECT * FROM post " +
-                "WHERE target_id = :targetId " +
-                "AND target_type = :targetType " +
-                "AND is_deleted = 0 " +
-                "AND (" +
-                "(editing_state LIKE 'editingClosestEdge' AND (editing_previous_version > 0 OR editing_previous_version IS NULL)) " +
-                "OR editing_state LIKE 'editingOpen') " +
-                "AND (:hash % :nonce = persistent_segment) " +
-                "AND feed_type = :feedType " +
-                "AND model.special_condition(1,:now, :postTypes) = 1 " +
-                "ORDER BY " +
-                "model.order_by_created_at(0) ASC, " +
-                "model.order_by_created_at(1) ASC limit 1"
+        "SELECT * from post, amity_paging_id where post.targetType = :targetType and post.targetId = :targetId " +
+                " and post.isDeleted = (case when :includeDeleted is null then post.isDeleted else :includeDeleted end)" +
+                " and post.feedType = (case when :feedType is null then post.feedType else :feedType end) and post.postDataType in (:postTypes) " +
+                " and post.updatedAt > :now" +
+                " and post.postId not in (SELECT amity_paging_id.id from amity_paging_id where amity_paging_id.hash = (:hash) and amity_paging_id.nonce = (:nonce) ) order by post.updatedAt  desc limit 1"
     )
     @ProxyQuery("where.amityUserFeed()")
     abstract fun getLatestChildrenPostImpl(
@@ -92,22 +75,13 @@ internal abstract class PostDao : EkoObjectDao<PostEntity>() {
 
 
     /**
-     * Applies the same filters as the children query, but without the post-type argument to
-     * model.special_condition and without LIMIT, so the single-entity Flowable emits the first row
-     * of the ordered result.
+     * As the children query, for posts without a parent, of any type.
      */
     @Query(
-        "SELECT * FROM post " +
-                "WHERE target_id = :targetId " +
-                "AND target_type = :targetType " +
-                "AND is_deleted = 0 " +
-                "AND (:hash % :nonce = persistent_segment) " +
-                "AND feed_type = :feedType " +
-                "AND ((editing_state LIKE 'editingClosestEdge' AND (editing_previous_version > 0 OR editing_previous_version IS NULL)) " +
-                "OR editing_state LIKE 'editingOpen') " +
-                "AND model.special_condition(0, :now) = 1 " +
-                "ORDER BY " +
-                "model.order_by_created_at(1) ASC"
+        "SELECT * from post where post.targetType = :targetType and post.targetId = :targetId  and post.parentPostId is null" +
+                " and post.isDeleted = (case when :isDeleted is null then post.isDeleted else :isDeleted end)" +
+                " and post.feedType = (case when :feedType is null then post.feedType else :feedType end) and post.updatedAt > :now" +
+                " and post.postId not in (SELECT amity_paging_id.id from amity_paging_id where amity_paging_id.hash = (:hash) and amity_paging_id.nonce = (:nonce) ) order by post.updatedAt  desc limit 1"
     )
     @ProxyQuery("where.amityUserFeed()")
     abstract fun getLatestParentPostImpl(
@@ -182,21 +156,21 @@ internal abstract class PostDao : EkoObjectDao<PostEntity>() {
      * Single-entity stream; observePost's list stream instead emits an empty list while the post
      * is missing.
      */
-    @Query("SELECT * FROM post WHERE post_id = :postIds")
+    @Query("SELECT * from post where post.postId IN (:postIds) LIMIT 1")
     abstract fun getPostImpl(postIds: String): Flowable<PostEntity>
 
     fun getPost(postId: String): Flowable<PostEntity> {
         return getPostImpl(postId)
     }
 
-    @Query("SELECT * FROM post WHERE post_id = :postId")
+    @Query("SELECT * from post where post.postId IN (:postId)")
     abstract fun observePostImpl(postId: String): Flowable<List<PostEntity?>>
 
     fun observePost(postId: String): Flowable<List<PostEntity?>> {
         return observePostImpl(postId)
     }
 
-    @Query("SELECT * FROM post WHERE post_id IN (:postIds)")
+    @Query("SELECT * from post where post.postId IN (:postIds)")
     abstract fun getByPostIdsImpl(postIds: List<String>): Flowable<List<PostEntity?>>
 
     fun getByPostIds(ids: List<String>): Flowable<List<PostEntity?>> {
@@ -207,16 +181,16 @@ internal abstract class PostDao : EkoObjectDao<PostEntity>() {
      * The counter changes inside SQL, so no read-modify-write round trip is needed; an unknown
      * post id changes no row.
      */
-    @Query("UPDATE post SET comment_count = comment_count + 1 WHERE post_id = :postId")
+    @Query("UPDATE post set commentCount = commentCount + 1 where postId = :postId")
     abstract fun incrementCommentCount(postId: String)
 
-    @Query("UPDATE post SET comment_count = comment_count - 1 WHERE post_id = :postId")
+    @Query("UPDATE post set commentCount = MAX(commentCount - 1, 0)  where postId = :postId")
     abstract fun decrementCommentCount(postId: String)
 
     /**
      * Both counts are overwritten with the given values, not adjusted.
      */
-    @Query("UPDATE post SET local_comment_count = :localCommentCount, pending_authored_comment_count = :pendingAuthoredCommentCount WHERE post_id = :postId")
+    @Query("UPDATE post set localCommentCount = :localCommentCount, pendingAuthoredCommentCount = :pendingAuthoredCommentCount where postId = :postId")
     abstract fun updateLocalCommentCount(
         postId: String,
         localCommentCount: Int,
@@ -224,33 +198,26 @@ internal abstract class PostDao : EkoObjectDao<PostEntity>() {
     )
 
     /**
-     * Marks as deleted only those listed posts whose metadata JSON has mentioned.parentId equal to
-     * postId, using SQLite's -> and ->> operators; other listed ids stay as they are.
+     * Deletes the children of postId that are no longer listed in childPostIds.
      */
-    @Query("UPDATE post SET is_deleted = 1 WHERE post_id IN (:childPostIds) AND metadata -> 'mentioned' ->> 'parentId' == :postId")
+    @Query("DELETE from post where parentPostId = :postId and postId not in (:childPostIds)")
     abstract fun invalidateChildPosts(postId: String, childPostIds: List<String?>): Completable
 
-    @Update
-    abstract fun delete(ekoPost: PostEntity?)
+    @Delete
+    abstract override fun delete(ekoPost: PostEntity)
 
     /**
-     * Soft delete: the row stays and is_deleted becomes 1, the same effect as softDeleteById.
+     * Hard delete of the post and its children.
      */
-    @Query("UPDATE post SET " +
-            "is_deleted = 1 " +
-            "WHERE post_id = :postId")
+    @Query("DELETE from post where parentPostId = :postId or postId = :postId")
     abstract fun deleteById(postId: String): Completable
 
 
-    @Query(
-        "UPDATE post SET " +
-                "is_deleted = :isDeleted " +
-                "WHERE post_id = :postId"
-    )
+    @Query("UPDATE post SET isDeleted = :isDeleted WHERE postId = :postId or parentPostId = :postId")
     abstract fun updateDeletedImpl(postId: String, isDeleted: Boolean): Completable
 
     /**
-     * Sets is_deleted to true through updateDeletedImpl; the Completable writes only when
+     * Sets isDeleted to true through updateDeletedImpl; the Completable writes only when
      * subscribed.
      */
     fun softDeleteById(postId: String): Completable {
@@ -259,18 +226,18 @@ internal abstract class PostDao : EkoObjectDao<PostEntity>() {
 
 
     /**
-     * Bumping dataVersion rewrites every post row of the target, so live queries over those rows
-     * emit again.
+     * Rewrites every post row of the target with itself, so live queries over those rows emit
+     * again.
      */
-    @Query("UPDATE post SET dataVersion = dataVersion + 1 WHERE target_type = :targetType AND target_id = :targetId")
+    @Query("UPDATE post set postId = postId where targetType = :targetType and targetId = :targetId")
     abstract fun notifyPostByTarget(targetType: String, targetId: String)
 
     /**
-     * Changes only dataVersion of the one post, so its observers emit again.
+     * Rewrites the one post with itself, so its observers emit again.
      */
-    @Query("UPDATE post SET dataVersion = dataVersion + 1 WHERE post_id = :postId")
+    @Query("UPDATE post set postId = postId where postId = :postId")
     abstract fun updatePost(postId: String)
 
-    @Query("DELETE FROM post")
+    @Query("DELETE from post")
     abstract override fun deleteAll()
 }

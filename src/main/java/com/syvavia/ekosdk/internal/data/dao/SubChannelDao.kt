@@ -1,8 +1,7 @@
 /*
- * Stores sub-channel rows and matches every id argument against both channel_id and id, so callers
- * can pass either identifier. Updates set the latest message, preview message, last activity and
- * marker value, and dataVersion bumps let live queries emit again. getLatestSubChannel forwards to
- * a query filtered by model.special_condition and ordered by model.order_by_last_activity_at.
+ * Stores sub-channel rows, looked up by subChannelId. Updates set the latest message, preview
+ * message, last activity and marker hashes, and self-updates let live queries emit again.
+ * getLatestSubChannel finds the newest sub-channel that a query stream does not list yet.
  */
 package com.syvavia.ekosdk.internal.data.dao
 
@@ -16,32 +15,28 @@ import org.joda.time.DateTime
 @Dao
 internal abstract class SubChannelDao  : EkoObjectDao<SubChannelEntity>(){
 
-    /**
-     * If one row matches on channel_id and another on id, LIMIT 1 returns only one of them.
-     */
-    @Query("SELECT * FROM sub_channel WHERE channel_id = :subChanelId OR id = :subChanelId LIMIT 1")
+    @Query("SELECT * from sub_channel where subChannelId = :subChanelId LIMIT 1")
     abstract fun getSubChannel(subChanelId: String): Flowable<SubChannelEntity>
 
     /**
      * List form: at most one element, and an empty list when nothing matches.
      */
-    @Query("SELECT * FROM sub_channel WHERE channel_id = :subChanelId OR id = :subChanelId LIMIT 1")
+    @Query("SELECT * from sub_channel where subChannelId = :subChanelId LIMIT 1")
     abstract fun observeSubChanel(subChanelId: String): Flowable<List<SubChannelEntity?>>
 
-    @Query("UPDATE sub_channel SET latest_message_id = :messageId WHERE channel_id = :subChannelId OR id = :subChannelId")
+    @Query("UPDATE sub_channel set latestMessageId = :messageId where subChannelId = :subChannelId")
     abstract fun updateLatestMessage(subChannelId: String, messageId: String)
 
-    @Query("UPDATE sub_channel SET message_preview_id = :messagePreviewId WHERE channel_id = :subChannelId OR id = :subChannelId")
+    @Query("UPDATE sub_channel set messagePreviewId = :messagePreviewId where subChannelId = :subChannelId")
     abstract fun updateMessagePreview(subChannelId: String, messagePreviewId: String)
 
     /**
-     * hash, nonce and now are passed only to model.special_condition, so their effect on which
-     * rows qualify lies in that function.
+     * The newest sub-channel updated after now that the stream (hash, nonce) does not list yet; a
+     * null isDeleted filters nothing.
      */
-    @Query("SELECT * FROM sub_channel " +
-            "WHERE (is_deleted = :isDeleted OR :isDeleted IS NULL AND is_deleted IS NULL)" +
-            "AND model.special_condition(0, :hash, :nonce, :now) = 1 AND is_deleted == 0 " +
-            "ORDER BY model.order_by_last_activity_at(0)")
+    @Query("SELECT * from sub_channel where case when :isDeleted is not null then isDeleted = :isDeleted else subChannelId is not null end" +
+            " and updatedAt > :now and subChannelId not in (SELECT amity_paging_id.id from amity_paging_id" +
+            " where amity_paging_id.hash = (:hash) and amity_paging_id.nonce = (:nonce)) order by updatedAt desc limit 1")
     abstract fun getLatestSubChannelImpl(
         isDeleted: Boolean?,
         hash: Int,
@@ -65,46 +60,43 @@ internal abstract class SubChannelDao  : EkoObjectDao<SubChannelEntity>(){
     @Query("DELETE FROM sub_channel")
     abstract override fun deleteAll()
 
-    @Query("DELETE FROM sub_channel WHERE channel_id = :subChanelId OR id = :subChanelId")
+    @Query("DELETE from sub_channel where subChannelId = :subChanelId")
     abstract fun deleteById(subChanelId: String): Completable
 
     /**
-     * Soft delete: rows stay and only is_deleted becomes 1.
+     * Soft delete: the row stays and only isDeleted becomes 1.
      */
-    @Query("UPDATE sub_channel SET is_deleted = 1 WHERE channel_id = :subChanelId OR id = :subChanelId")
+    @Query("UPDATE sub_channel set isDeleted = 1 where subChannelId = :subChanelId")
     abstract fun softDeleteById(subChanelId: String): Completable
 
-    @Query("SELECT * FROM sub_channel WHERE channel_id = :id OR id = :id LIMIT 1")
+    @Query("SELECT * from sub_channel where subChannelId = :id LIMIT 1")
     abstract fun getByIdNowImpl(id: String): SubChannelEntity?
 
-    @Query("UPDATE sub_channel SET dataVersion = dataVersion + 1 WHERE channel_id = :subChannelId OR id = :subChannelId")
+    @Query("UPDATE sub_channel set subChannelId = subChannelId where subChannelId = :subChannelId")
     abstract fun notifyChanges(subChannelId: String)
 
-    @Query("UPDATE sub_channel SET dataVersion = dataVersion + 1 WHERE channel_id = :subChannelId OR id = :subChannelId")
+    @Query("UPDATE sub_channel set subChannelMarkerHash = :hash where subChannelId = :subChannelId")
     abstract fun updateMarkerHash(subChannelId: String, hash: Int)
 
     /**
-     * Both columns are tested with IN, so the list may mix channel ids and ids.
+     * Sets the sub-channel marker hash of every listed sub-channel.
      */
-    @Query("UPDATE sub_channel SET dataVersion = dataVersion + 1 WHERE channel_id IN (:subChannelIds) OR id IN (:subChannelIds)")
+    @Query("UPDATE sub_channel set subChannelMarkerHash = :hash where subChannelId in (:subChannelIds)")
     abstract fun notifySubChannelsChanges(subChannelIds: List<String?>, hash: Int)
 
     /**
-     * markerIdentifier is copied from MarkerCursorEntity's cursor for the row's channel_id and
-     * user_id, and IFNULL stores 0 when no cursor row exists.
+     * Sets the hash of the user's marker on the sub-channel.
      */
-    @Query("UPDATE sub_channel SET " +
-            "markerIdentifier = IFNULL((SELECT cursor FROM MarkerCursorEntity WHERE channelIdentifier = sub_channel.channel_id AND userIdentifier = sub_channel.user_id), 0) " +
-            "WHERE channel_id = :subChannelId OR id = :subChannelId")
+    @Query("UPDATE sub_channel set userSubChannelMarkerHash = :hash where subChannelId = :subChannelId")
     abstract fun updateUserMarkerHash(subChannelId: String, hash: Int)
 
     /**
-     * Returns null when no row matches or last_activity_at is NULL.
+     * Returns null when no row matches.
      */
-    @Query("SELECT last_activity_at from sub_channel WHERE channel_id = :subChannelId OR id = :subChannelId")
+    @Query("SELECT lastActivity from sub_channel where subChannelId = :subChannelId LIMIT 1")
     abstract fun getLastActivityNow(subChannelId: String): DateTime?
 
-    @Query("UPDATE sub_channel SET last_activity_at = :lastActivity WHERE channel_id = :subChannelId OR id = :subChannelId")
+    @Query("UPDATE sub_channel set lastActivity = :lastActivity where subChannelId = :subChannelId")
     abstract fun updateLastActivity(subChannelId: String, lastActivity: DateTime)
 
 }

@@ -1,6 +1,6 @@
 /*
  * Holds unread-info rows keyed by sub-channel id and grouped by channelId, with lookups, deletes
- * by either key and a bulk counter update for a channel.
+ * by either key.
  */
 package com.syvavia.ekosdk.internal.data.dao
 
@@ -15,28 +15,27 @@ internal abstract class SubChannelUnreadInfoDao : EkoObjectDao<SubChannelUnreadI
     /**
      * Overrides EkoObjectDao's lookup directly with a query; returns null when no row has the id.
      */
-    @Query("SELECT * FROM SubChannelUnreadInfoEntity WHERE id == :subChannelId LIMIT 1")
+    @Query("SELECT * FROM sub_channel_unread_info WHERE subChannelId == :subChannelId LIMIT 1")
     abstract override fun getByIdNow(subChannelId: String): SubChannelUnreadInfoEntity?
 
-    @Query("SELECT * FROM SubChannelUnreadInfoEntity WHERE id == :subChannelId LIMIT 1")
+    @Query("SELECT * FROM sub_channel_unread_info WHERE subChannelId == :subChannelId LIMIT 1")
     abstract fun getById(subChannelId: String): Flowable<SubChannelUnreadInfoEntity>
 
-    @Query("SELECT * FROM SubChannelUnreadInfoEntity WHERE channelId == :channelId")
+    @Query("SELECT * FROM sub_channel_unread_info WHERE channelId == :channelId")
     abstract fun getByChannelIdNow(channelId: String): List<SubChannelUnreadInfoEntity?>
 
-    @Query("DELETE FROM SubChannelUnreadInfoEntity")
+    @Query("DELETE FROM sub_channel_unread_info")
     abstract override fun deleteAll()
 
-    @Query("DELETE FROM SubChannelUnreadInfoEntity WHERE channelId = :channelId")
+    @Query("DELETE FROM sub_channel_unread_info WHERE channelId = :channelId")
     abstract fun deleteByChannelId(channelId: String)
 
-    @Query("DELETE FROM SubChannelUnreadInfoEntity WHERE id = :subChannelId")
+    @Query("DELETE FROM sub_channel_unread_info WHERE subChannelId = :subChannelId")
     abstract fun deleteById(subChannelId: String)
 
     /**
-     * Adds 1 to unreadCount on each row of the channel whose mentionedCount and reactionCount are
-     * both 0; rows where either count is above 0 are left unchanged.
+     * Drops the cached unread info of every sub-channel of the channel.
      */
-    @Query("UPDATE SubChannelUnreadInfoEntity SET unreadCount = unreadCount + 1 WHERE channelId = :channelId AND mentionedCount = 0 AND reactionCount = 0")
+    @Query("DELETE FROM sub_channel_unread_info WHERE channelId = :channelId")
     abstract fun deleteCacheByChannelId(channelId: String)
 }

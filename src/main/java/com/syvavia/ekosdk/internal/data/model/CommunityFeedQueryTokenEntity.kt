@@ -11,6 +11,6 @@ class CommunityFeedQueryTokenEntity : EkoQueryToken() {
     var communityId: String = ""
     var sortBy: String = ""
     var feedType: String = ""
-    var isDeleted: String = ""
+    @JvmField var isDeleted: String = ""
     var postTypes: String = ""
 }

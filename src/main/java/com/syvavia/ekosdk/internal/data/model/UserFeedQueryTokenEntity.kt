@@ -9,6 +9,6 @@ import androidx.room.Entity
 class UserFeedQueryTokenEntity : EkoQueryToken() {
     var userId: String = ""
     var sortBy: String = ""
-    var isDeleted: String = ""
+    @JvmField var isDeleted: String = ""
     var postTypes: String = ""
 }

@@ -1,12 +1,15 @@
 package com.elvivik.socialcloud.sdk.entity.core.module
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.syvavia.ekosdk.EkoObject
 import com.google.common.base.Objects
 import com.google.gson.JsonObject
 
+@Entity(tableName = "module_settings")
 open class ModuleSettingsEntity(
 
-    var settingId: String = MODULE_SETTINGS_ID,
+    @PrimaryKey var settingId: String = MODULE_SETTINGS_ID,
 
     var enforcement: String,
 

@@ -1,5 +1,7 @@
 package com.elvivik.socialcloud.sdk.entity.core.notificationtray
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.elvivik.socialcloud.sdk.model.core.notificationtray.AmityNotificationTrayActor
 import com.syvavia.ekosdk.EkoObject
 import com.google.common.base.MoreObjects
@@ -10,9 +12,10 @@ import org.joda.time.DateTime
  * Tray item keyed by notificationId. Equality covers every stored field, so a refreshed copy with
  * any changed field counts as a different item.
  */
+@Entity(tableName = "notificationTrayItem")
 open class NotificationTrayItemEntity : EkoObject() {
 
-    var notificationId: String = ""
+    @PrimaryKey var notificationId: String = ""
     var targetId: String = ""
     var targetType: String = "unknown"
 

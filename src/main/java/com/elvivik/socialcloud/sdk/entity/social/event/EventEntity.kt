@@ -1,5 +1,7 @@
 package com.elvivik.socialcloud.sdk.entity.social.event
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.syvavia.ekosdk.EkoObject
 import com.google.gson.JsonObject
 import org.joda.time.DateTime
@@ -7,10 +9,11 @@ import org.joda.time.DateTime
 /**
  * Event record keyed by eventId. publicId is kept separately and is not used as the id.
  */
+@Entity(tableName = "event")
 open class EventEntity: EkoObject() {
     var publicId: String = ""
     var coverImageFileId: String? = null
-    var eventId: String = ""
+    @PrimaryKey var eventId: String = ""
     var title: String = ""
     var description: String = ""
     var type: String = ""

@@ -1,10 +1,13 @@
 package com.elvivik.socialcloud.sdk.entity.social.event
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.syvavia.ekosdk.EkoObject
 import org.joda.time.DateTime
 
+@Entity(tableName = "event_response")
 open class EventResponseEntity: EkoObject() {
-    var rsvpId: String = ""
+    @PrimaryKey var rsvpId: String = ""
     var status: String = ""
     var eventId: String = ""
     var userId: String = ""

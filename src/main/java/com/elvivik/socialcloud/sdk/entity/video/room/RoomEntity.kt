@@ -1,5 +1,7 @@
 package com.elvivik.socialcloud.sdk.entity.video.room
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.syvavia.ekosdk.EkoObject
 import com.google.common.base.MoreObjects
 import com.google.common.base.Objects
@@ -9,13 +11,14 @@ import com.google.gson.JsonObject
 import org.amity.types.ObjectId
 import org.joda.time.DateTime
 
+@Entity(tableName = "room")
 open class RoomEntity : EkoObject() {
 
     /**
      * Each new instance gets a freshly generated ObjectId hex string, so it has a distinct id
      * until a stored value is assigned.
      */
-    var roomId: String = ObjectId.get().toHexString()
+    @PrimaryKey var roomId: String = ObjectId.get().toHexString()
 
     var status: String? = null
 

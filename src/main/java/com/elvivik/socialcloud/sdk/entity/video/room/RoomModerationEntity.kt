@@ -1,13 +1,16 @@
 package com.elvivik.socialcloud.sdk.entity.video.room
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.syvavia.ekosdk.EkoObject
 import com.google.gson.JsonArray
 
 import org.amity.types.ObjectId
 
+@Entity(tableName = "room_moderation")
 open class RoomModerationEntity : EkoObject() {
 
-    var moderationId: String = ObjectId.get().toHexString()
+    @PrimaryKey var moderationId: String = ObjectId.get().toHexString()
 
     var roomId: String = ""
 

@@ -1,5 +1,7 @@
 package com.elvivik.socialcloud.sdk.entity.video.watch
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.elvivik.socialcloud.sdk.video.data.watch.WatchSessionSyncState
 import com.syvavia.ekosdk.EkoObject
 import com.google.common.base.MoreObjects
@@ -8,11 +10,12 @@ import com.google.common.base.Objects
 import org.amity.types.ObjectId
 import org.joda.time.DateTime
 
+@Entity(tableName = "watch_session")
 class WatchSessionEntity : EkoObject() {
     /**
      * A fresh ObjectId hex string per instance, which also serves as id.
      */
-    var sessionId: String = ObjectId.get().toHexString()
+    @PrimaryKey var sessionId: String = ObjectId.get().toHexString()
 
     override fun getId(): String = sessionId
 

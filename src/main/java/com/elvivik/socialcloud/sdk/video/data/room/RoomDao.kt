@@ -69,15 +69,9 @@ internal abstract class RoomDao : EkoObjectDao<RoomEntity>() {
     }
 
     /**
-     * Only the synced flag changes. Every other column keeps its stored value.
+     * Rewrites the row's key with itself: no value changes, but the room table's observers rerun.
      */
-    @Query(
-        """
-        UPDATE Room
-        SET  synced = 1
-        WHERE roomId = :roomId
-        """
-    )
+    @Query("UPDATE room set roomId = :roomId where roomId = :roomId")
     abstract fun updateRoomImpl(roomId: String)
 
     open fun updateRoom(roomId: String) {

@@ -12,51 +12,31 @@ internal abstract class RoomModerationDao : EkoObjectDao<RoomModerationEntity>()
     /**
      * If no row matches, the Flowable emits nothing until one appears.
      */
-    @Query(
-        """
-        SELECT *
-        FROM RoomModeration
-        WHERE moderationId = :moderationId
-        LIMIT 1
-        """
-    )
+    @Query("SELECT * FROM room_moderation WHERE moderationId = :moderationId")
     abstract fun getByIdImpl(moderationId: String): Flowable<RoomModerationEntity>
 
     fun getById(moderationId: String): Flowable<RoomModerationEntity> {
         return getByIdImpl(moderationId)
     }
 
-    @Query(
-        """
-        SELECT *
-        FROM RoomModeration
-        WHERE moderationId = :moderationId
-        LIMIT 1
-        """
-    )
+    @Query("SELECT * FROM room_moderation WHERE moderationId = :moderationId")
     abstract fun getByIdNowImpl(moderationId: String): RoomModerationEntity?
 
     override fun getByIdNow(moderationId: String): RoomModerationEntity? {
         return getByIdNowImpl(moderationId)
     }
 
-    @Query("DELETE FROM RoomModeration")
+    @Query("DELETE FROM room_moderation")
     abstract override fun deleteAll()
 
     /**
      * There is no ORDER BY, so if several rows share a roomId, which one is returned is not
      * defined.
      */
-    @Query("SELECT * FROM RoomModeration WHERE roomId = :roomId LIMIT 1")
+    @Query("SELECT * FROM room_moderation WHERE roomId = :roomId LIMIT 1")
     abstract fun getByRoomIdNow(roomId: String): RoomModerationEntity?
 
-    @Query(
-        """
-        SELECT *
-        FROM RoomModeration
-        WHERE moderationId IN (:ids)
-        """
-    )
+    @Query("SELECT * FROM room_moderation WHERE moderationId in (:ids)")
     /**
      * Ids with no row are left out, and the order does not follow ids.
      */
