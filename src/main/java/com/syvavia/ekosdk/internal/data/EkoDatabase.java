@@ -18,6 +18,7 @@ import com.syvavia.ekosdk.internal.data.migration.EkoDatabaseMigrations;
 import com.syvavia.ekosdk.internal.data.model.AmityUploadUrl;
 import com.syvavia.ekosdk.internal.data.model.EkoAccount;
 import com.syvavia.ekosdk.internal.data.model.EkoApiKey;
+import com.syvavia.ekosdk.internal.data.model.EkoFcmToken;
 import com.syvavia.ekosdk.internal.data.model.EkoHttpUrl;
 import com.syvavia.ekosdk.internal.data.model.EkoMqttUrl;
 
@@ -26,8 +27,8 @@ import androidx.room.TypeConverters;
 
 import java.io.File;
 
-@Database(entities = {EkoApiKey.class, EkoHttpUrl.class, EkoMqttUrl.class, AmityUploadUrl.class, EkoAccount.class},
-    version = 11, exportSchema = false)
+@Database(entities = {EkoApiKey.class, EkoHttpUrl.class, EkoMqttUrl.class, AmityUploadUrl.class, EkoAccount.class, EkoFcmToken.class},
+    version = 12, exportSchema = false)
 @TypeConverters(DateTimeTypeConverter.class)
 public abstract class EkoDatabase extends BaseRoomDatabase {
   private static final String AUTH_DB_NAME = "eko";

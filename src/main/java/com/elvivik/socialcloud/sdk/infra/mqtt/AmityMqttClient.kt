@@ -132,7 +132,7 @@ class AmityMqttClient(
         // The user's mid is used as the username, falling back to an empty string when the user is
         // not in the local database.
         val mid = UserDatabase.get().userDao().getByIdNow(newAccount.userId)?.mid ?: ""
-        val clientPassword = newAccount.accessToken.toByteArray()
+        val clientPassword = newAccount.accessToken.orEmpty().toByteArray()
 
         val newClient = try {
             initMqttClient(clientId, mid, clientPassword, generation)
@@ -197,10 +197,10 @@ class AmityMqttClient(
             .automaticReconnectWithDefaultConfig()
             .addConnectedListener {
                 AmityLog.tag(TAG).e("mqtt connected")
-                if (NetworkActivityRecorder.isActive()) {
+                if (NetworkActivityRecorder.isActive) {
                     NetworkActivityRecorder.recordStateChange(
                         AmityNetworkActivityType.MQTT_STATE,
-                        from = "MQTT", to = "connected"
+                        source = "MQTT", to = "connected"
                     )
                 }
             }
@@ -220,13 +220,13 @@ class AmityMqttClient(
                     "mqtt disconnected || generation: $generation/${connectGeneration.get()} || suppressReconnect: $shouldSuppressReconnect"
                 )
                 AmityLog.tag(TAG).e("mqtt disconnected || cause: $cause")
-                if (NetworkActivityRecorder.isActive()) {
+                if (NetworkActivityRecorder.isActive) {
                     NetworkActivityRecorder.recordStateChange(
                         AmityNetworkActivityType.MQTT_STATE,
-                        from = "MQTT",
+                        source = "MQTT",
                         to = "disconnected",
-                        previousState = "connected",
-                        reason = cause.message,
+                        from = "connected",
+                        detail = cause.message,
                     )
                 }
             }
@@ -302,7 +302,7 @@ class AmityMqttClient(
                     try {
                         val payload = String(publish.payloadAsBytes)
                         AmityLog.tag(TAG).d("received event: $payload")
-                        if (NetworkActivityRecorder.isActive()) {
+                        if (NetworkActivityRecorder.isActive) {
                             NetworkActivityRecorder.recordMqttMessage(
                                 topic = publish.topic.toString(),
                                 payload = payload,
@@ -420,10 +420,10 @@ class AmityMqttClient(
             ).toRx3()
                 .doOnSuccess {
                     AmityLog.tag(TAG).d("MQTT: Subscribed to $topic")
-                    if (NetworkActivityRecorder.isActive()) {
+                    if (NetworkActivityRecorder.isActive) {
                         NetworkActivityRecorder.recordStateChange(
                             AmityNetworkActivityType.MQTT_STATE,
-                            from = "MQTT", to = "subscribed", reason = topic
+                            source = "MQTT", to = "subscribed", detail = topic
                         )
                     }
                 }

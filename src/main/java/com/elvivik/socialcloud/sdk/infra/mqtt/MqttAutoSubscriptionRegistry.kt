@@ -80,12 +80,12 @@ internal object MqttAutoSubscriptionRegistry {
         }
     }.subscribeOn(Schedulers.io())
 
-    /** Snapshot of every known feature with its current [AmityAutoSubscriptionState.isActive]. */
+    /** Snapshot of every known feature with its current [AmityAutoSubscriptionState.active]. */
     fun snapshot(): List<AmityAutoSubscriptionState> =
         AmityAutoSubscription.values().map { feature ->
             AmityAutoSubscriptionState(
                 feature = feature,
-                isActive = isActive(feature),
+                active = isActive(feature),
                 isSystem = feature.isSystem,
                 topicCount = feature.topicCount,
             )

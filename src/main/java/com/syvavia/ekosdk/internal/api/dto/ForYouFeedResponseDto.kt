@@ -60,8 +60,7 @@ data class ForYouFeedResponseDto(
      */
     fun toEkoPostQueryDto(): EkoPostQueryDto {
         // Only the shared lists are copied. feedMetadata and paging are dropped, so callers that
-        // need them must read them from this object before converting. rooms is passed on as
-        // creatorManagedRooms.
+        // need them must read them from this object before converting.
         return EkoPostQueryDto(
             posts = posts,
             comments = comments,
@@ -74,7 +73,7 @@ data class ForYouFeedResponseDto(
             feeds = feeds,
             streams = streams,
             polls = polls,
-            creatorManagedRooms = rooms,
+            rooms = rooms,
             products = products
         )
     }

@@ -30,11 +30,11 @@ class AmityErrorInterceptor(
                 val exception = AmityException.fromResponse(it)
                 // Unauthorized and global-ban errors terminate the session. Other codes leave the
                 // session state alone.
-                if (exception.code == AmityError.UNAUTHORIZED_ERROR.getCode() ||
-                    exception.code == AmityError.USER_IS_GLOBAL_BANNED.getCode()) {
+                if (exception.code == AmityError.UNAUTHORIZED_ERROR.code ||
+                    exception.code == AmityError.USER_IS_GLOBAL_BANNED.code) {
                     sessionStateEventBus.publish(SessionState.Terminated(exception))
                 }
-                if (exception.code == AmityError.VISITOR_USAGE_LIMIT_EXCEEDED.getCode()) {
+                if (exception.code == AmityError.VISITOR_USAGE_LIMIT_EXCEEDED.code) {
                     VisitorUsageLimitEventBus.publish()
                 }
                 AmityLog.e("SSM3", "<-- HTTP FAILED: ${exception.code}")

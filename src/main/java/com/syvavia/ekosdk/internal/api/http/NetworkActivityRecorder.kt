@@ -24,7 +24,7 @@ import okhttp3.Response
  * The flow is **backpressure-aware**. [observe] returns a [Flowable] backed
  * by a bounded buffer: if the consumer stops draining, the newest buffered
  * activities are dropped and the drop count is reported in the next emitted
- * activity's [AmityNetworkActivity.droppedCount].
+ * activity's [AmityNetworkActivity.droppedBefore].
  *
  * When no one is observing ([isActive] is false) `record*` are no-ops.
  * Activities are **not** retained historically — anything emitted before
@@ -94,8 +94,8 @@ internal object NetworkActivityRecorder {
         // as on HTTP/2, also becomes null.
         val networkResponse = response?.let {
             AmityNetworkResponse(
-                code = it.code,
-                statusMessage = it.message.takeIf { msg -> msg.isNotBlank() },
+                statusCode = it.code,
+                message = it.message.takeIf { msg -> msg.isNotBlank() },
                 headers = NetworkBodyCaptureService.toMultimap(it.headers),
                 body = NetworkBodyCaptureService.captureResponseBody(it),
                 contentLength = it.body?.contentLength()?.takeIf { len -> len >= 0 }
@@ -174,19 +174,19 @@ internal object NetworkActivityRecorder {
         // Pick up any backpressure-dropped count since the last delivered activity
         // and reset it, so it is delivered exactly once and attributable to a time.
         val dropped = this.dropped.getAndSet(0)
-        publisher.onNext(if (dropped > 0) activity.copy(droppedCount = dropped) else activity)
+        publisher.onNext(if (dropped > 0) activity.copy(droppedBefore = dropped) else activity)
     }
 
     /** Shape invariants, validated centrally. */
     private fun isValid(a: AmityNetworkActivity): Boolean = when {
         // Any type outside these three families fails validation, so its activities are never
         // emitted.
-        a.type.isRequestBearing() -> a.request != null &&
+        a.type.isRequestBearing -> a.request != null &&
             a.mqtt == null && a.state == null &&
             (a.response == null || a.error == null) // never both a response and an error
         a.type == AmityNetworkActivityType.MQTT_MESSAGE ->
             a.mqtt != null && a.request == null && a.state == null
-        a.type.isStateOnly() ->
+        a.type.isStateOnly ->
             a.state != null && a.request == null && a.mqtt == null && a.endedAt == a.startedAt
         else -> false
     }

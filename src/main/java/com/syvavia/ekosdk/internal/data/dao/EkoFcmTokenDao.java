@@ -1,10 +1,14 @@
 package com.syvavia.ekosdk.internal.data.dao;
 
 import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 
-/**
- * A DAO of the auth database that nothing in this build reads or writes yet.
- */
+import com.syvavia.ekosdk.internal.data.model.EkoFcmToken;
+
 @Dao
 public abstract class EkoFcmTokenDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    public abstract void insert(EkoFcmToken value);
 }

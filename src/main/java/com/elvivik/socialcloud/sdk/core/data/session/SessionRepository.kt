@@ -30,15 +30,15 @@ class SessionRepository : EkoObjectRepository() {
     private val ABOUT_TO_EXPIRE_TRESHOLD = 0.8
 
     fun getActiveUserId(): String {
-        return localDataStore.activeUserId
+        return localDataStore.getActiveUserId()
     }
 
     fun getVisitorDeviceId(): String {
-        return localDataStore.visitorDeviceId
+        return localDataStore.getVisitorDeviceId()
     }
 
     fun getActiveUserType(): AmityUserType {
-        return localDataStore.activeUserType
+        return localDataStore.getActiveUserType()
     }
 
     fun login(userId: String, displayName: String?, authToken: String?, isLegacyVersion: Boolean): Completable {
@@ -71,7 +71,7 @@ class SessionRepository : EkoObjectRepository() {
     }
 
     fun getLoginMethod(): LoginMethod? {
-        return localDataStore.currentAccount?.loginMethod?.let { LoginMethod.fromValue(it) }
+        return localDataStore.getCurrentAccount()?.loginMethod?.let { LoginMethod.fromValue(it) }
     }
 
     fun logout(): Completable {
@@ -89,7 +89,7 @@ class SessionRepository : EkoObjectRepository() {
     fun clearData():Completable {
         return DeviceNotificationRepository().unregisterAll()
             .andThen(
-                Completable.fromAction { localDataStore.logoutAccount(localDataStore.activeUserId) }.subscribeOn(
+                Completable.fromAction { localDataStore.logoutAccount(localDataStore.getActiveUserId()) }.subscribeOn(
                     Schedulers.io()
                 )
             )
@@ -107,7 +107,7 @@ class SessionRepository : EkoObjectRepository() {
 
     fun getCurrentAccount(): Single<EkoAccount> {
         return Single.create<EkoAccount> { emitter ->
-            val currentAccount = localDataStore.currentAccount
+            val currentAccount = localDataStore.getCurrentAccount()
             if (currentAccount != null) {
                 emitter.onSuccess(currentAccount)
             } else {
@@ -119,7 +119,7 @@ class SessionRepository : EkoObjectRepository() {
     }
 
     fun renewToken(account: EkoAccount, displayName: String? = null, authToken: String?, authSignature: String?, authSignatureExpiresAt: DateTime?, isLegacyVersion: Boolean): Completable {
-        return localDataStore.apiKey
+        return localDataStore.getApiKey()
                 .flatMapCompletable(RenewTokenHandler(account, displayName, authSignature, authSignatureExpiresAt, authToken, isLegacyVersion, this))
     }
     private fun renewTokenForAccessTokenLogin(account: EkoAccount, displayName: String?, accessToken: String?, authToken: String?, tokenIssuedAt: DateTime? = null, tokenExpiresAt: DateTime? = null): Completable {
@@ -127,7 +127,7 @@ class SessionRepository : EkoObjectRepository() {
         // ends in logging out this account through doOnError. Registration is retried at most 3
         // times, with backoff starting at 1 s, growing by 1.5 and capped at 10 s. A global ban is
         // never retried.
-        return localDataStore.apiKey
+        return localDataStore.getApiKey()
                 .flatMapCompletable { apiKey ->
                     // Load the caller from the session and persist its users and files
                     // before the device is registered.
@@ -242,7 +242,7 @@ class SessionRepository : EkoObjectRepository() {
     }
 
     private fun verifyCurrentAccessToken(account: EkoAccount): Completable {
-        return localDataStore.apiKey.flatMapCompletable { apiKey ->
+        return localDataStore.getApiKey().flatMapCompletable { apiKey ->
             if (account.accessToken != null) {
                 remoteDataStore.verifyAccessToken(apiKey.apiKey)
             } else {

@@ -87,8 +87,8 @@ internal class LoginWithAccessTokenUseCase {
         authToken: String?,
         displayName: String?,
         userId: String,
-        issuedAt: DateTime,
-        expiresAt: DateTime
+        issuedAt: DateTime?,
+        expiresAt: DateTime?
     ): Single<EkoAccount> {
         // Unlike the fresh-login path, this call is not deferred, so the repository call runs
         // during execute().
@@ -129,8 +129,8 @@ internal class LoginWithAccessTokenUseCase {
         authToken: String?,
         displayName: String?,
         userId: String,
-        issuedAt: DateTime,
-        expiresAt: DateTime,
+        issuedAt: DateTime?,
+        expiresAt: DateTime?,
         currentUserId: String
     ): Single<EkoAccount> {
         // The steps run in a fixed order: trigger the logout, wait until it is no longer

@@ -8,7 +8,7 @@ import com.elvivik.socialcloud.sdk.video.domain.room.GetRoomByIdsUseCase
 import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.TimeUnit
 
-open class RoomParticipantLeft : RoomEventListener() {
+internal open class RoomParticipantLeft : RoomEventListener() {
 
     override val eventName: String
         get() = "room.participantLeft"

@@ -7,7 +7,7 @@ import com.elvivik.socialcloud.sdk.video.domain.room.GetRoomByIdsUseCase
 import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.TimeUnit
 
-open class RoomParticipantRemoved : RoomEventListener() {
+internal open class RoomParticipantRemoved : RoomEventListener() {
 
     override val eventName: String
         get() = "room.participantRemoved"

@@ -5,7 +5,7 @@ import com.elvivik.socialcloud.sdk.dto.video.RoomListDto
 /**
  * Handling comes from RoomEventListener; only the event name is set here.
  */
-class RoomStartBroadcasting : RoomEventListener() {
+internal class RoomStartBroadcasting : RoomEventListener() {
 
     override val eventName: String
         get() = "room.startBroadcasting"

@@ -5,7 +5,7 @@ import com.elvivik.socialcloud.sdk.dto.video.RoomListDto
 /**
  * Handling comes from RoomEventListener; only the event name is set here.
  */
-class RoomTerminated : RoomEventListener() {
+internal class RoomTerminated : RoomEventListener() {
 
     override val eventName: String
         get() = "room.terminated"
