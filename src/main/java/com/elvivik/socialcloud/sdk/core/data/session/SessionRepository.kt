@@ -5,7 +5,7 @@ import co.amity.rxbridge.toRx3
 import com.elvivik.socialcloud.sdk.core.CoreClient
 import com.elvivik.socialcloud.sdk.core.data.notification.device.DeviceNotificationRepository
 import com.elvivik.socialcloud.sdk.core.data.user.UserQueryPersister
-import com.elvivik.socialcloud.sdk.core.data.user.UserRepository
+import com.elvivik.socialcloud.sdk.core.domain.user.UserLiveObjectUseCase
 import com.elvivik.socialcloud.sdk.core.exception.EntityNotFoundException
 import com.elvivik.socialcloud.sdk.log.AmityLog
 import com.elvivik.socialcloud.sdk.model.core.error.AmityError
@@ -259,7 +259,7 @@ class SessionRepository : EkoObjectRepository() {
      */
     private fun updateDisplayNameIfNeeded(userId: String, displayName: String?) {
         if (displayName != null) {
-            UserRepository().observe(userId)
+            UserLiveObjectUseCase().execute(userId)
                 .firstOrError()
                 .flatMapCompletable(UpdateDisplayNameHandler(displayName, userId))
                 .onErrorComplete()

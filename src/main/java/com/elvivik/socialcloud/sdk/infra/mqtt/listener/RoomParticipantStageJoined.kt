@@ -3,7 +3,7 @@ package com.elvivik.socialcloud.sdk.infra.mqtt.listener
 /**
  * Stage joins go through the same path and publish CoHostJoined too.
  */
-class RoomParticipantStageJoined : RoomParticipantJoined() {
+internal class RoomParticipantStageJoined : RoomParticipantJoined() {
 
     override val eventName: String
         get() = "room.participantStageJoined"

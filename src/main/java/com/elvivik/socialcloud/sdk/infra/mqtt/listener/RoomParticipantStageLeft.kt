@@ -3,7 +3,7 @@ package com.elvivik.socialcloud.sdk.infra.mqtt.listener
 /**
  * Stage leaves apply the same co-host check and publish CoHostLeft.
  */
-class RoomParticipantStageLeft : RoomParticipantLeft() {
+internal class RoomParticipantStageLeft : RoomParticipantLeft() {
 
 
     override val eventName: String

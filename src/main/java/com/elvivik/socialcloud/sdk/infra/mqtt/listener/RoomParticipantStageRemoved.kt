@@ -3,7 +3,7 @@ package com.elvivik.socialcloud.sdk.infra.mqtt.listener
 /**
  * Stage removals reuse the parent's handling and publish CoHostRemoved.
  */
-class RoomParticipantStageRemoved : RoomParticipantRemoved() {
+internal class RoomParticipantStageRemoved : RoomParticipantRemoved() {
 
     override val eventName: String
         get() = "room.participantStageRemoved"
