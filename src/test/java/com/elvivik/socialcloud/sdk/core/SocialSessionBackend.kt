@@ -14,7 +14,8 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Stand-in for the social SDK's backend, on loopback: the session endpoints as SessionApi and
- * SecureSessionApi call them. It checks the API key, registers devices and visitors, issues
+ * SecureSessionApi call them, and the unregistering of a device from notifications
+ * (EkoNotificationApi). It checks the API key, registers devices and visitors, issues
  * JWT access tokens (sub, iat, exp) that live [tokenLifetimeSeconds], verifies and revokes them,
  * and answers with the error body the SDK parses ({"code", "message"}): 400100 for a missing,
  * unknown, expired or revoked token, 400312 for a globally banned user.
@@ -28,6 +29,9 @@ class SocialSessionBackend(private val apiKey: String, var tokenLifetimeSeconds:
 
     /** Device registrations received, in order (user id or "visitor:" + device id). */
     val registrations: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** The registered devices and their users; logging out unregisters a device from notifications. */
+    val devices = ConcurrentHashMap<String, String>()
 
     private class Token(val userId: String, val expiresAt: Instant, var revoked: Boolean = false)
 
@@ -63,6 +67,7 @@ class SocialSessionBackend(private val apiKey: String, var tokenLifetimeSeconds:
             "/api/v5/sessions", "/api/v3/sessions" -> if (method == "POST") register(exchange) else verify(exchange)
             "/api/v5/sessions/visitor" -> registerVisitor(exchange)
             "/api/v4/sessions" -> if (method == "DELETE") revoke(exchange) else session(exchange)
+            "/api/v1/notification" -> unregisterDevice(exchange)
             else -> throw Failure(404, 400000, "no route for $method ${exchange.requestURI.path}")
         }
     }
@@ -73,6 +78,7 @@ class SocialSessionBackend(private val apiKey: String, var tokenLifetimeSeconds:
         val userId = request.get("userId")?.asString.orEmpty()
         if (userId.isBlank()) throw Failure(400, 400000, "userId is required")
         registrations.add(userId)
+        devices[request.get("deviceId")?.asString.orEmpty()] = userId
         return issue(userId, request.get("displayName")?.takeUnless { it.isJsonNull }?.asString)
     }
 
@@ -101,6 +107,15 @@ class SocialSessionBackend(private val apiKey: String, var tokenLifetimeSeconds:
 
     private fun revoke(exchange: HttpExchange): JsonObject {
         bearer(exchange).revoked = true
+        return JsonObject().apply { addProperty("success", true) }
+    }
+
+    private fun unregisterDevice(exchange: HttpExchange): JsonObject {
+        checkApiKey(exchange)
+        val deviceId = exchange.requestURI.query.orEmpty().split('&')
+            .firstOrNull { it.startsWith("deviceId=") }?.substringAfter('=')
+            ?: throw Failure(400, 400000, "deviceId is required")
+        devices.remove(deviceId)
         return JsonObject().apply { addProperty("success", true) }
     }
 
