@@ -29,8 +29,8 @@ abstract class EkoObjectDao<T : Any> {
     abstract fun updateImpl(obj: T)
 
     @Transaction
-    open fun insert(obj: T) {
-        insertImpl(obj)
+    open fun insert(entity: T) {
+        insertImpl(entity)
     }
 
     @Transaction
