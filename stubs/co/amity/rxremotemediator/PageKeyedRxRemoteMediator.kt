@@ -32,8 +32,11 @@ abstract class PageKeyedRxRemoteMediator<Entity : Any, TOKEN : AmityQueryToken>(
      */
     abstract fun forceRefresh(): Boolean
 
-    fun insertPagingIds(vararg ids: String) {
-        tokenDao.addPagingIds(hash, nonce, ids.toList())
+    /**
+     * Lists the rows in this stream; an object without an id (not stored yet) is left out.
+     */
+    fun insertPagingIds(vararg ids: String?) {
+        tokenDao.addPagingIds(hash, nonce, ids.filterNotNull())
     }
 
     override suspend fun initialize(): InitializeAction {
