@@ -308,7 +308,7 @@ class CommentRepository : EkoObjectRepository() {
                         dataTypeFilter
                     )
             },
-            modeMapper = CommentModelMapper(),
+            mapper = CommentModelMapper(),
         )
         .create()
         .toRx3()
@@ -343,7 +343,7 @@ class CommentRepository : EkoObjectRepository() {
                             postId = postId
                     )
             },
-            modeMapper = CommentModelMapper(),
+            mapper = CommentModelMapper(),
         )
         .create()
         .toRx3()
@@ -460,7 +460,7 @@ class CommentRepository : EkoObjectRepository() {
                     .andThen(Single.just(response))
             }
             .map { response ->
-                CommentLoadResult(response.paging?.next, response.comments.map { it.commentId })
+                CommentLoadResult(response.token.next, response.comments.map { it.commentId })
             }
     }
 
@@ -508,7 +508,7 @@ class CommentRepository : EkoObjectRepository() {
                     .andThen(Single.just(response))
             }
             .map { response ->
-                CommentLoadResult(response.paging?.next, response.comments.map { it.commentId })
+                CommentLoadResult(response.token.next, response.comments.map { it.commentId })
             }
     }
 
@@ -644,7 +644,6 @@ class CommentRepository : EkoObjectRepository() {
             data = data,
             attachments = attachments,
             metadata = metadata,
-            createdAt = currentDate,
             syncState = AmityComment.State.CREATED.stateName,
             mentionees = getMentioneesDto(mentionees) ?: emptyList()
         ).apply {

@@ -2,7 +2,11 @@ package com.elvivik.socialcloud.sdk.social.data.post
 
 import com.syvavia.ekosdk.internal.PostEntity
 import com.syvavia.ekosdk.internal.data.UserDatabase
+import androidx.paging.PagingSource
+import com.elvivik.socialcloud.sdk.api.social.post.query.AmityUserFeedSortOption
+import com.elvivik.socialcloud.sdk.model.social.post.AmityPost
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 
 internal class PostLocalDataStore {
 
@@ -27,4 +31,30 @@ internal class PostLocalDataStore {
     fun notifyPost(postId: String) {
         UserDatabase.get().postDao().updatePost(postId)
     }
+
+    fun getPost(postId: String): PostEntity? = UserDatabase.get().postDao().getByIdNow(postId)
+
+    fun getUserPostPagingSource(
+        userId: String,
+        isDeleted: Boolean?,
+        sortBy: String,
+        dataTypes: List<AmityPost.DataType>,
+        tags: List<String>,
+        includeMixedStructure: Boolean,
+    ): PagingSource<Int, PostEntity> = UserDatabase.get().userPostPagingDao()
+        .getUserPostPagingSource(userId, isDeleted, sortBy, dataTypes, tags, includeMixedStructure)
+
+    fun getUserFeedPagingSource(
+        userId: String,
+        sortOption: AmityUserFeedSortOption,
+        isDeleted: Boolean?,
+        feedSources: List<String>,
+        matchingOnlyParentPosts: Boolean,
+        dataTypes: List<AmityPost.DataType>,
+        includeMixedStructure: Boolean,
+    ): PagingSource<Int, PostEntity> = UserDatabase.get().userFeedPagingDao()
+        .getUserFeedPagingSource(userId, sortOption, isDeleted, feedSources, matchingOnlyParentPosts, dataTypes, includeMixedStructure)
+
+    fun observeLiveRoomPosts(targetType: String, targetIds: List<String>): Flowable<List<PostEntity>> =
+        UserDatabase.get().liveRoomPostSinglePageDao().getLiveRoomPosts(targetType, targetIds)
 }

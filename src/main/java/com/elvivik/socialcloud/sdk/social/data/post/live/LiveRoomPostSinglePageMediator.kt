@@ -33,10 +33,10 @@ internal class LiveRoomPostSinglePageMediator(
      */
     override fun getRequest(): Single<EkoPostQueryDto> =
         PostRemoteDataStore().getLiveRoomPosts(
-            targetType = listOf(targetType),
+            targetTypes = listOf(targetType),
             targetIds = targetIds.ifEmpty { null },
             limit = LIVE_ROOM_POST_PAGE_SIZE,
-            sort = LIVE_ROOM_SORT
+            sortBy = LIVE_ROOM_SORT
         )
 
     override fun persistResponse(dto: EkoPostQueryDto): Completable =
@@ -46,10 +46,10 @@ internal class LiveRoomPostSinglePageMediator(
         dto.posts.mapNotNull { it.postId }.let {
             // Both paging tokens are null because there is never a next or previous page to fetch.
             DynamicQueryStreamQueryToken(
-                dynamicQueryStreamKeyCreator = dynamicQueryStreamKeyCreator,
-                idPagingToken = null,
+                keyCreator = dynamicQueryStreamKeyCreator,
+                nextPageToken = null,
                 previousPageToken = null,
-                results = it
+                primaryKeys = it
             )
         }
 }

@@ -42,7 +42,7 @@ internal class CommunityPostMediator(
         matchingOnlyParentPost,
         includeMixedStructure
     ),
-    shouldInvalidateCacheForRefresh = shouldInvalidateCacheForRefresh
+    invalidateCache = shouldInvalidateCacheForRefresh
 
 ) {
 
@@ -121,7 +121,7 @@ internal class CommunityPostMediator(
         }
         // Posts pushed in live follow the same untilAt cutoff as fetched pages. Posts without a
         // createdAt are inserted.
-        reactorObject.getCreatedAt()?.let {
+        reactorObject.createdAt?.let {
             return if (sortBy == AmityCommunityFeedSortOption.LAST_CREATED.apiKey) {
                 it.isAfter(untilAt)
             } else {
@@ -134,16 +134,16 @@ internal class CommunityPostMediator(
 
     private fun getRequest(limit: Int? = null, token: String? = null): Single<EkoPostQueryDto> {
         return PostRemoteDataStore().getCommunityPosts(
-            communityId = communityId,
+            targetId = communityId,
             sortBy = sortBy,
             isDeleted = isDeleted,
             feedType = feedType.apiKey,
             dataTypes = getDataTypes(),
             tags = tags.ifEmpty { null },
-            matchingOnlyParentPosts = matchingOnlyParentPost,
+            matchingOnlyParentPost = matchingOnlyParentPost,
             includeMixedStructure = includeMixedStructure,
-            pageSize = limit,
-            page = token
+            limit = limit,
+            token = token
         ).toRx2()
     }
 
