@@ -17,7 +17,7 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
 
-class CommentReviewQueueMediator(
+internal class CommentReviewQueueMediator(
     private val communityId: String,
     private val postId: String?,
     private val startDate: String?,

@@ -36,6 +36,6 @@ class LiveRoomPostQueryUseCase() {
 
         val roomDbModel = roomLocalDataStore.getRoom(roomId) ?: return false
         val channel = roomModelMapper.map(roomDbModel) ?: return false
-        return channel.status == AmityRoomStatus.LIVE
+        return channel.getStatus() == AmityRoomStatus.LIVE
     }
 }

@@ -90,7 +90,7 @@ data class AmityEvent internal constructor(
     fun createRSVP(status: AmityEventResponseStatus): Single<AmityEventResponse> {
         // Each call builds a new use case and passes only this event's eventId; nothing on this
         // event is changed.
-        return EventCreateRSVPUseCase().createRSVP(eventId = eventId, state = status)
+        return EventCreateRSVPUseCase().createRSVP(eventId = eventId, status = status)
     }
 
     /**

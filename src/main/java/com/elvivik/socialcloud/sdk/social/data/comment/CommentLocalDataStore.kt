@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-class CommentLocalDataStore {
+internal class CommentLocalDataStore {
 
     /**
      * The write is deferred. Nothing is saved until the returned Completable is subscribed.

@@ -8,7 +8,7 @@ import com.syvavia.ekosdk.internal.entity.CommentEntity
 import com.syvavia.ekosdk.internal.util.LinkUtils
 import com.syvavia.ekosdk.internal.util.PIIUtils
 
-class CommentModelMapper : ModelMapper<CommentEntity, AmityComment>() {
+internal class CommentModelMapper : ModelMapper<CommentEntity, AmityComment>() {
 
     /**
      * children, myReactions and user are always empty or null after this mapping. Anything that
@@ -24,8 +24,8 @@ class CommentModelMapper : ModelMapper<CommentEntity, AmityComment>() {
             rootId = entity.rootId,
             dataType = entity.dataType,
             type = entity.dataTypes,
-            data = entity.rawData,
-            attachments = entity.rawAttachments,
+            data = entity.getRawData(),
+            attachments = entity.getRawAttachments(),
             metadata = entity.metadata,
             childrenNumber = entity.childrenNumber,
             children = emptyList(),

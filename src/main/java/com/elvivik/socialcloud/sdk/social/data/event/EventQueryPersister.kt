@@ -11,7 +11,7 @@ import com.elvivik.socialcloud.sdk.social.data.community.CommunityLocalDataStore
 import com.syvavia.ekosdk.internal.api.dto.EventListDto
 import io.reactivex.rxjava3.core.Completable
 
-class EventQueryPersister {
+internal class EventQueryPersister {
 
     fun persist(dto: EventListDto): Completable {
 

@@ -9,7 +9,7 @@ import com.elvivik.socialcloud.sdk.core.data.user.flag.UserFlagLocalDataStore
 import com.syvavia.ekosdk.internal.api.dto.EventRSVPListDto
 import io.reactivex.rxjava3.core.Completable
 
-class EventRSVPQueryPersister {
+internal class EventRSVPQueryPersister {
 
     fun persist(dto: EventRSVPListDto): Completable {
         // The work is deferred to subscription, so mapping repeats on every subscribe.

@@ -103,8 +103,8 @@ internal class EventRemoteDataStore {
             location = location,
             externalUrl = externalUrl,
             coverImageFileId = coverImageFileId,
-            tags = tags?.get(),
-            data = timezoneJson
+            tags = tags,
+            metadata = timezoneJson
         )
         return AmityHttpClient.get(EventApi::class)
             .flatMap { it.createEvent(request) }
@@ -128,7 +128,7 @@ internal class EventRemoteDataStore {
         // Create data object with timezone
         val timezoneJson = timezone?.let { zone ->
             com.google.gson.JsonObject().apply {
-                // Same shape as in createEvent: a null timezone leaves data null.
+                // Same shape as in createEvent: a null timezone leaves metadata null.
                 addProperty("timezone", zone)
             }
         }
@@ -145,8 +145,8 @@ internal class EventRemoteDataStore {
             location = location,
             externalUrl = externalUrl,
             coverImageFileId = coverImageFileId,
-            tags = tags?.get(),
-            data = timezoneJson
+            tags = tags,
+            metadata = timezoneJson
         )
         return AmityHttpClient.get(EventApi::class)
             .flatMap { it.updateEvent(eventId, request) }

@@ -95,7 +95,7 @@ internal class EventRepository : AmityObjectRepository<EventEntity, AmityEvent>(
                 enablePlaceholders = true,
                 initialLoadSize = 10
             ),
-            queryStreamMediator = eventQueryMediator,
+            mediator = eventQueryMediator,
             pagingSourceFactory = {
                 EventLocalDataStore().getEventPagingSource(
                     originType,

@@ -70,7 +70,7 @@ class EventResponseLocalDataStore {
         Completable.fromCallable {
             val result = UserDatabase.get().eventResponseDao()
                 .getByIdsNow(rsvpIds)
-            if (result.isNotEmpty()) {
+            if (!result.isNullOrEmpty()) {
                 // keep the order of the requested ids
                 val orderMap = rsvpIds.withIndex().associate { it.value to it.index }
                 items = result.sortedBy { orderMap[it.rsvpId] }

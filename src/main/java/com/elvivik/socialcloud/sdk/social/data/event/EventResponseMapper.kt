@@ -5,7 +5,7 @@ import com.elvivik.socialcloud.sdk.model.social.event.AmityEventResponseStatus
 import com.syvavia.ekosdk.internal.api.dto.EventRSVPDto
 import org.joda.time.DateTime
 
-class EventResponseMapper {
+internal class EventResponseMapper {
 
     fun map(data: EventRSVPDto): AmityEventResponse {
         // Missing ids become empty strings, so the derived rsvpId still has the form
@@ -16,7 +16,9 @@ class EventResponseMapper {
             rsvpId = eventId + "_" + userId,
             status = AmityEventResponseStatus.enumOf(data.status),
             eventId = eventId,
+            event = null,
             userId = userId,
+            user = null,
             createdAt = data.createdAt ?: DateTime.now(),
             updatedAt = data.updatedAt ?: DateTime.now(),
             respondedAt = data.respondedAt

@@ -7,13 +7,15 @@ import com.elvivik.socialcloud.sdk.model.social.event.AmityEventResponse
 import com.elvivik.socialcloud.sdk.model.social.event.AmityEventResponseStatus
 import com.elvivik.socialcloud.sdk.social.domain.event.EventComposerUseCase
 
-class EventResponseModelMapper : ModelMapper<EventResponseEntity, AmityEventResponse>() {
+internal class EventResponseModelMapper : ModelMapper<EventResponseEntity, AmityEventResponse>() {
     override fun map(entity: EventResponseEntity): AmityEventResponse {
         return AmityEventResponse(
             rsvpId = entity.rsvpId,
             status = AmityEventResponseStatus.enumOf(entity.status),
             eventId = entity.eventId,
+            event = null,
             userId = entity.userId,
+            user = null,
             createdAt = entity.createdAt,
             updatedAt = entity.updatedAt,
             respondedAt = entity.respondedAt

@@ -9,7 +9,7 @@ import com.elvivik.socialcloud.sdk.core.data.user.flag.UserFlagLocalDataStore
 import com.syvavia.ekosdk.internal.api.dto.EventRSVPListDto
 import io.reactivex.rxjava3.core.Completable
 
-class EventResponsePersister {
+internal class EventResponsePersister {
 
     fun persist(dto: EventRSVPListDto): Completable {
         // defer builds the mappings and saves at subscription time, so each subscription writes

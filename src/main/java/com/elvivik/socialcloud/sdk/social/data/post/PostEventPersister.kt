@@ -109,12 +109,12 @@ internal class PostEventPersister : QueryPersister<EkoPostQueryDto>() {
         dto.posts.forEach { postDto ->
             val latestCommentTimeStamp =
                 dto.comments.filter { it.referenceType == "post" && it.referenceId == postDto.postId }
-                    .maxByOrNull { it.createdAt }?.createdAt ?: DateTime.now()
+                    .mapNotNull { it.createdAt }.maxOrNull() ?: DateTime.now()
             PostCommentCountEngine.queueCommentChangeTask(
                 ResetTask(
                     postId = postDto.postId,
-                    latestCommentCreatedAt = latestCommentTimeStamp,
-                    commentsCount = postDto.commentsCount
+                    latestCreatedAt = latestCommentTimeStamp,
+                    serverCommentCount = postDto.commentsCount
                 )
             )
         }

@@ -57,4 +57,7 @@ internal class PostLocalDataStore {
 
     fun observeLiveRoomPosts(targetType: String, targetIds: List<String>): Flowable<List<PostEntity>> =
         UserDatabase.get().liveRoomPostSinglePageDao().getLiveRoomPosts(targetType, targetIds)
+
+    fun getForYouFeedPagingSource(): PagingSource<Int, PostEntity> =
+        UserDatabase.get().forYouFeedPagingDao().queryForYouFeedPost()
 }

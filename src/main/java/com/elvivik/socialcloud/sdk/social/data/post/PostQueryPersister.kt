@@ -82,7 +82,7 @@ internal class PostQueryPersister : QueryPersister<EkoPostQueryDto>() {
             // With none, the current time is used.
             val latestCommentCreatedAt = dto.comments
                 .filter { comment -> comment.referenceType == "post" && comment.referenceId == it.postId }
-                .maxOfOrNull { comment -> comment.createdAt }
+                .mapNotNull { comment -> comment.createdAt }.maxOrNull()
                 ?: DateTime.now()
             // Queued at call time, so tracking resets even if the saves below fail or never run.
             PostCommentCountEngine.queueCommentChangeTask(

@@ -11,11 +11,13 @@ import com.elvivik.socialcloud.sdk.model.core.producttag.AmityProductTag
 import com.elvivik.socialcloud.sdk.model.social.post.AmityPost
 import com.elvivik.socialcloud.sdk.model.social.post.AmityPostAttachment
 import com.elvivik.socialcloud.sdk.social.data.post.live.LiveRoomPostSinglePageMediator
+import com.elvivik.socialcloud.sdk.social.data.post.paging.ForYouFeedMediator
 import com.elvivik.socialcloud.sdk.social.data.post.paging.UserFeedKeyCreator
 import com.elvivik.socialcloud.sdk.social.data.post.paging.UserPostKeyCreator
 import com.elvivik.socialcloud.sdk.social.data.post.paging.UserPostMediator
 import com.syvavia.ekosdk.internal.PostEntity
 import com.syvavia.ekosdk.internal.paging.DynamicQueryStreamPagerCreator
+import com.syvavia.ekosdk.internal.paging.QueryStreamPagerCreator
 import com.syvavia.ekosdk.internal.paging.SinglePagePagerCreator
 import com.google.gson.JsonObject
 import io.reactivex.rxjava3.core.Completable
@@ -143,6 +145,13 @@ internal class PostRepository {
             )
         }
     }
+
+    fun getForYouFeedPagingData(): Flowable<PagingData<AmityPost>> = QueryStreamPagerCreator(
+        pagingConfig = PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false),
+        mediator = ForYouFeedMediator(),
+        pagingSourceFactory = { PostLocalDataStore().getForYouFeedPagingSource() },
+        mapper = PostModelMapper(),
+    ).create().toRx3()
 
     private fun createPager(
         mediator: UserPostMediator,

@@ -47,7 +47,7 @@ abstract class AmityLegacyPostUpdate {
             postId = postId,
             data = getData(),
             metadata = metadata,
-            mentionees = mentionees,
+            mentionUserIds = mentionees,
             attachments = attachments
         )
     }

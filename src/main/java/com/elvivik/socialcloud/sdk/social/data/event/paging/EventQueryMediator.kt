@@ -24,7 +24,7 @@ import io.reactivex.Single
  * The same filters build both the key creator and every server request, so the cached stream and
  * the remote query describe one query.
  */
-class EventQueryMediator(private val originType: AmityEventOriginType?,
+internal class EventQueryMediator(private val originType: AmityEventOriginType?,
                          private val originId: String?,
                          private val userId: String?,
                          private val status: AmityEventStatus?,

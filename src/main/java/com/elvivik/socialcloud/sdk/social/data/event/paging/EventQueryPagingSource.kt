@@ -34,7 +34,7 @@ class EventQueryPagingSource(private val originType: AmityEventOriginType?,
                     // events when the page arrives.
                     EventQueryPersister()
                             .persist(it)
-                            .andThen(Single.just(
+                            .andThen(Single.just<LoadResult<String, EventEntity>>(
                                     LoadResult.Page<String, EventEntity>(
                                             data = it.events?.mapNotNull { eventDto -> EventEntityMapper().map(listOf(eventDto)).firstOrNull() } ?: emptyList(),
                                             prevKey = null,

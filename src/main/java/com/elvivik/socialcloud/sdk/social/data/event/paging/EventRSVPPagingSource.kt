@@ -40,7 +40,7 @@ class EventRSVPPagingSource(private val eventId: String,
                                             }
                                         } ?: emptyList()
                                     })
-                            .map {
+                            .map<LoadResult<String, AmityEventResponse>> {
                                 // prevKey is always null, so paging runs forward only; a missing
                                 // next token ends it.
                                 LoadResult.Page(

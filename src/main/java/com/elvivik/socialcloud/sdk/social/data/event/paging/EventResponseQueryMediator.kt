@@ -18,7 +18,7 @@ import io.reactivex.Single
  * The status goes unchanged to both the key creator and the remote query, so stored pages and
  * requests are scoped by the same event and status.
  */
-class EventResponseQueryMediator(private val eventId: String, private val status: AmityEventResponseStatus?):
+internal class EventResponseQueryMediator(private val eventId: String, private val status: AmityEventResponseStatus?):
     DynamicQueryStreamMediator<EventResponseEntity, EventRSVPListDto, AmityEventResponse>(
         145,
         EventResponseQueryKeyCreator(eventId, status)
@@ -54,10 +54,10 @@ class EventResponseQueryMediator(private val eventId: String, private val status
         // Next and previous stay null when the response has no paging block.
         return DynamicQueryStreamQueryToken(
             dynamicQueryStreamKeyCreator,
-            next = response.paging?.next,
-            previous = response.paging?.previous,
+            nextPageToken = response.paging?.next,
+            previousPageToken = response.paging?.previous,
             // a response is identified by its event and user ids
-            streamIds = response.eventResponses?.mapNotNull {
+            primaryKeys = response.eventResponses?.mapNotNull {
                 // For example, event "e1" and user "u9" give "e1_u9"; a missing response list
                 // gives no ids.
                 val streamId = it.eventId.plus("_").plus(it.userId)

@@ -37,7 +37,7 @@ class ImagePostCreateUseCase : PostCreateUseCase {
             targetType = targetType,
             targetId = targetId,
             data = composeData(text, title),
-            attachments = mapAttachments(images, AmityPost.DataType.IMAGE.apiKey, productTags = attachmentProductTags),
+            attachments = mapAttachments(images, AmityPost.DataType.IMAGE.apiKey, attachmentProductTags = attachmentProductTags),
             dataType = null,
             metadata = metadata,
             mentionees = mapMentionees(mentionUserIds),

@@ -42,7 +42,7 @@ class PostEditUseCase {
         // The result is null only when both tag lists are null. Otherwise text tags come first,
         // then room tags, and the list may be empty.
         val combinedProductTags = if (productTags != null || roomProductTags != null) {
-            buildList {
+            buildList<AmityProductTag> {
                 productTags?.let { addAll(it) }
                 roomProductTags?.let { addAll(it) }
             }
