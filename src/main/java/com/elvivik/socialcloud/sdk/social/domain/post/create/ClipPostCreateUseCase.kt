@@ -34,7 +34,7 @@ class ClipPostCreateUseCase : PostCreateUseCase {
             targetType = targetType,
             targetId = targetId,
             data = composeData(text),
-            attachments = mapAttachments(listOf(clip), AmityPost.DataType.CLIP.apiKey, displayMode.apiString, isMuted),
+            attachments = mapAttachments(listOf(clip), AmityPost.DataType.CLIP.apiKey, displayMode.apiKey, isMuted),
             metadata = metadata,
             mentionees = mapMentionees(mentionUserIds),
             hashtags = hashtags,
