@@ -9,4 +9,9 @@ internal abstract class EkoCommunityCategoryDao : EkoObjectDao<CommunityCategory
 
     @Query("DELETE FROM community_category")
     abstract override fun deleteAll()
+
+    override fun getByIdsNow(ids: List<String>): List<CommunityCategoryEntity> = getByIdsNowImpl(ids)
+
+    @Query("SELECT * FROM community_category WHERE categoryId IN (:categoryIds)")
+    abstract fun getByIdsNowImpl(categoryIds: List<String>): List<CommunityCategoryEntity>
 }

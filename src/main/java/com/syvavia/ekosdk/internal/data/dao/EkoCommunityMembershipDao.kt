@@ -9,4 +9,8 @@ internal abstract class EkoCommunityMembershipDao : EkoObjectDao<CommunityMember
 
     @Query("DELETE FROM community_membership")
     abstract override fun deleteAll()
+
+    // Touches the user's memberships so that observers of them emit again
+    @Query("UPDATE community_membership SET userId = :userId WHERE userId = :userId")
+    abstract fun notifyUserUpdate(userId: String)
 }

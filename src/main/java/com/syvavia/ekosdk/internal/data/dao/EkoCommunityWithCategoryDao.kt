@@ -12,4 +12,7 @@ internal abstract class EkoCommunityWithCategoryDao : EkoObjectDao<EkoCategoryEn
 
     @Query("DELETE FROM category")
     abstract override fun deleteAll()
+
+    @Query("DELETE FROM category WHERE communityId = :communityId")
+    abstract fun deleteByCommunityId(communityId: String)
 }

@@ -21,9 +21,9 @@ internal class InvitationRepository: EkoObjectRepository()  {
      fun getInvitationPagingData(type: AmityInvitationType, target: InvitationMediator.Target): Flowable<PagingData<AmityInvitation>> {
         return DynamicQueryStreamPagerCreator(
             pagingConfig = PagingConfig(enablePlaceholders = false, pageSize = getDefaultPageSize()),
-            remoteMediator = InvitationMediator(type, target),
-            pageSourceFactory = { InvitationLocalDataStore().getInvitationsPagingSource(type, target)},
-            modelMapper = InvitationModelMapper()
+            mediator = InvitationMediator(type, target),
+            pagingSourceFactory = { InvitationLocalDataStore().getInvitationsPagingSource(type, target)},
+            mapper = InvitationModelMapper()
         ).create().toRx3()
     }
 
@@ -43,7 +43,7 @@ internal class InvitationRepository: EkoObjectRepository()  {
                 }else {
                     val invitationMapper = InvitationModelMapper()
                     // only the first invitation is exposed
-                    it.subList(0, 1).map { entity ->
+                    it.subList(0, 1).filterNotNull().map { entity ->
                         invitationMapper.map(entity)
                     }
                 }
@@ -83,7 +83,7 @@ internal class InvitationRepository: EkoObjectRepository()  {
                 }else {
                     val invitationMapper = InvitationModelMapper()
                     // only the first invitation is exposed
-                    it.subList(0, 1).map { entity ->
+                    it.subList(0, 1).filterNotNull().map { entity ->
                         invitationMapper.map(entity)
                     }
                 }
@@ -115,7 +115,7 @@ internal class InvitationRepository: EkoObjectRepository()  {
                 }else {
                     val invitationMapper = InvitationModelMapper()
                     // only the first invitation is exposed
-                    it.subList(0, 1).map { entity ->
+                    it.subList(0, 1).filterNotNull().map { entity ->
                         invitationMapper.map(entity)
                     }
                 }

@@ -1,9 +1,10 @@
 package com.elvivik.socialcloud.sdk.model.social.community
 
 /**
- * Where a request to join a community stands.
+ * Where a request to join a community stands; [status] is the server's value.
  */
-enum class AmityJoinRequestStatus {
-    APPROVED,
-    REJECTED,
+enum class AmityJoinRequestStatus(val status: String) {
+    PENDING("pending"),
+    APPROVED("approved"),
+    REJECTED("rejected"),
 }

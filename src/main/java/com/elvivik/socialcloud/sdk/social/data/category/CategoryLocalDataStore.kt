@@ -12,4 +12,10 @@ internal class CategoryLocalDataStore {
      */
     fun saveCategories(categories: List<CommunityCategoryEntity>): Completable =
         Completable.fromAction { UserDatabase.get().categoryDao().save(categories) }
+
+    /**
+     * The stored categories of these ids; ids not stored are left out.
+     */
+    fun getCategories(categoryIds: List<String>): List<CommunityCategoryEntity> =
+        if (categoryIds.isEmpty()) emptyList() else UserDatabase.get().categoryDao().getByIdsNow(categoryIds)
 }

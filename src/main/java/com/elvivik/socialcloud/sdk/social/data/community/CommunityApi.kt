@@ -14,7 +14,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-interface CommunityApi {
+internal interface CommunityApi {
 
     /**
      * This API retrieves a list communities filtered by specified query parameters.

@@ -16,4 +16,7 @@ internal abstract class StoryDao : EkoObjectDao<StoryEntity>() {
      */
     @Query("UPDATE story set syncState = 'failed' where syncState = 'syncing'")
     abstract fun initSyncStateOnStartup()
+
+    @Query("UPDATE story SET commentCount = commentCount - 1 WHERE storyId = :storyId")
+    abstract fun decrementCommentCount(storyId: String)
 }
