@@ -9,4 +9,7 @@ internal abstract class EkoCommunityRoleDao : EkoObjectDao<CommunityMembershipRo
 
     @Query("DELETE FROM community_role")
     abstract override fun deleteAll()
+
+    @Query("DELETE FROM community_role WHERE communityId = :communityId AND userId = :userId")
+    abstract fun deleteRoles(communityId: String, userId: String)
 }

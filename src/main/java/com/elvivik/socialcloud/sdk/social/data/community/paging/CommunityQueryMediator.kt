@@ -2,19 +2,14 @@ package com.elvivik.socialcloud.sdk.social.data.community.paging
 
 import co.amity.rxbridge.toRx2
 import com.elvivik.socialcloud.sdk.api.social.community.query.AmityCommunitySortOption
-import com.elvivik.socialcloud.sdk.infra.retrofit.request.QueryOptionsRequestParams
 import com.elvivik.socialcloud.sdk.model.social.community.AmityCommunity
 import com.elvivik.socialcloud.sdk.model.social.community.AmityCommunityFilter
-import com.elvivik.socialcloud.sdk.social.data.community.CommunityQueryPersister
-import com.elvivik.socialcloud.sdk.social.data.community.CommunityRemoteDataStore
 import com.elvivik.socialcloud.sdk.social.data.community.CommunityRepository
 import com.syvavia.ekosdk.internal.api.dto.CommunityListQueryDto
 import com.syvavia.ekosdk.internal.entity.CommunityEntity
 import com.syvavia.ekosdk.internal.mediator.DynamicQueryStreamMediator
 import com.syvavia.ekosdk.internal.token.DynamicQueryStreamQueryToken
-import io.reactivex.Completable
 import io.reactivex.Flowable
-import io.reactivex.Single
 
 /**
  * Pages a community query from the server into the local store; communities that match it and
@@ -33,30 +28,20 @@ internal class CommunityQueryMediator(
     CommunityQueryKeyCreator(keyword, categoryId, filter, sortBy, isDeleted, includeDiscoverablePrivateCommunity),
 ) {
 
+    private val pages =
+        CommunityListPages.ofQuery(keyword, categoryId, filter, sortBy, isDeleted, includeDiscoverablePrivateCommunity, tags)
+
     override fun provideReactorPublisher(): Flowable<AmityCommunity> =
         CommunityRepository().getLatestCommunity(categoryId, filter, isDeleted, dynamicQueryStreamKeyCreator, nonce)
             .toRx2()
 
-    override fun getFirstPageRequest(pageSize: Int): Single<CommunityListQueryDto> =
-        getRequest(QueryOptionsRequestParams(limit = pageSize))
+    override fun getFirstPageRequest(pageSize: Int) = pages.first(pageSize)
 
-    override fun getFetchByTokenRequest(token: String): Single<CommunityListQueryDto> =
-        getRequest(QueryOptionsRequestParams(token = token))
+    override fun getFetchByTokenRequest(token: String) = pages.byToken(token)
 
-    override fun persistResponse(dto: CommunityListQueryDto): Completable =
-        CommunityQueryPersister().persist(dto).toRx2()
+    override fun persistResponse(dto: CommunityListQueryDto) = pages.persist(dto)
 
-    override fun convertResponseToQueryToken(dto: CommunityListQueryDto): DynamicQueryStreamQueryToken =
-        DynamicQueryStreamQueryToken(
-            dynamicQueryStreamKeyCreator,
-            dto.paging?.next,
-            dto.paging?.previous,
-            dto.communities.orEmpty().map { it.communityId }
-        )
-
-    private fun getRequest(options: QueryOptionsRequestParams): Single<CommunityListQueryDto> =
-        CommunityRemoteDataStore().queryCommunities(
-            keyword.ifEmpty { null }, categoryId.ifEmpty { null }, filter.apiKey, sortBy.apiKey, isDeleted,
-            includeDiscoverablePrivateCommunity, tags, options
-        ).toRx2()
+    override fun convertResponseToQueryToken(dto: CommunityListQueryDto) = DynamicQueryStreamQueryToken(
+        dynamicQueryStreamKeyCreator, dto.paging?.next, dto.paging?.previous, dto.communities.orEmpty().map { it.communityId }
+    )
 }
