@@ -19,4 +19,8 @@ internal abstract class StoryDao : EkoObjectDao<StoryEntity>() {
 
     @Query("UPDATE story SET commentCount = commentCount - 1 WHERE storyId = :storyId")
     abstract fun decrementCommentCount(storyId: String)
+
+    // Touches the story's rows so that observers of them emit again
+    @Query("UPDATE story SET storyId = :storyId WHERE storyId = :storyId")
+    abstract fun notifyChanges(storyId: String)
 }

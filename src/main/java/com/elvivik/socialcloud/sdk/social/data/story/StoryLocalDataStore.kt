@@ -7,4 +7,8 @@ internal class StoryLocalDataStore {
     fun decrementCommentCount(storyId: String) {
         UserDatabase.get().storyDao().decrementCommentCount(storyId)
     }
+
+    fun notifyChanges(storyId: String) {
+        UserDatabase.get().storyDao().notifyChanges(storyId)
+    }
 }
