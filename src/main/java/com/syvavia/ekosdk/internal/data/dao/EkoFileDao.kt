@@ -9,4 +9,7 @@ internal abstract class EkoFileDao : EkoObjectDao<EkoFileEntity>() {
 
     @Query("DELETE FROM file")
     abstract override fun deleteAll()
+
+    @Query("SELECT * FROM file WHERE fileId = :fileId LIMIT 1")
+    abstract override fun getByIdNow(fileId: String): EkoFileEntity?
 }

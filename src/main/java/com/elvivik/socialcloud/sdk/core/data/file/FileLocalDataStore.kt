@@ -12,4 +12,6 @@ internal class FileLocalDataStore {
      */
     fun saveFiles(files: List<EkoFileEntity>): Completable =
         Completable.fromAction { UserDatabase.get().fileDao().save(files) }
+
+    fun getFile(fileId: String): EkoFileEntity? = UserDatabase.get().fileDao().getByIdNow(fileId)
 }

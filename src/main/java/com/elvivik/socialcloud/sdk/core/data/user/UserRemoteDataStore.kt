@@ -8,7 +8,7 @@ import com.syvavia.ekosdk.internal.api.socket.request.FlagUserRequest
 import com.syvavia.ekosdk.internal.api.socket.request.UserUpdateRequest
 import io.reactivex.rxjava3.core.Single
 
-class UserRemoteDataStore {
+internal class UserRemoteDataStore {
 
     fun updateUser(userId: String, option: UserUpdateOption): Single<EkoUserListDto> {
         val request = UserUpdateRequest(

@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 
-class UserRepository : AmityObjectRepository<UserEntity, AmityUser>() {
+internal class UserRepository : AmityObjectRepository<UserEntity, AmityUser>() {
 
     fun getUserPagingData(
         keyword: String?,
@@ -63,10 +63,10 @@ class UserRepository : AmityObjectRepository<UserEntity, AmityUser>() {
                 // The response is persisted first and only its user ids are kept. The emitted
                 // lists come from the local store and are emitted again whenever those rows
                 // change. Requested ids the server did not return are not observed.
-                persister.persist(dto).toSingleDefault(dto.users.map { UserModelMapper().map(it) })
+                persister.persist(dto).toSingleDefault(dto.users.orEmpty().map { it.userId })
             }
             .flatMapPublisher { users ->
-                UserLocalDataStore().observeUserByIds(users.map { it.getUserId() })
+                UserLocalDataStore().getUserByIds(users)
                     .map { entities ->
                         entities.map {  UserModelMapper().map(it) }
                     }
@@ -106,7 +106,7 @@ class UserRepository : AmityObjectRepository<UserEntity, AmityUser>() {
         return UserLocalDataStore().getUser(objectId)
     }
 
-    override fun observeFromCache(objectId: String): Flowable<UserEntity?>? {
+    override fun observeFromCache(objectId: String): Flowable<UserEntity> {
         return UserLocalDataStore().observeUser(objectId)
     }
 

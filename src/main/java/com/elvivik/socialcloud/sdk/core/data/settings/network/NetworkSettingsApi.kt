@@ -4,8 +4,15 @@ import com.elvivik.socialcloud.sdk.core.data.settings.network.foryoufeed.ForYouF
 import com.elvivik.socialcloud.sdk.core.data.settings.network.module.ModuleSettingsDto
 import com.elvivik.socialcloud.sdk.core.data.settings.network.product.ProductCatalogueSettingDto
 import com.elvivik.socialcloud.sdk.core.data.settings.network.videostreaming.VideoStreamingSettingDto
+import com.elvivik.socialcloud.sdk.core.data.settings.network.core.user.UserSettingsDto
+import com.elvivik.socialcloud.sdk.dto.core.link.LinkPreviewDto
+import com.syvavia.ekosdk.internal.api.dto.SocialSettingsDto
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * The settings of the network (the customer's app on the server) that the SDK follows.
@@ -23,4 +30,28 @@ internal interface NetworkSettingsApi {
 
     @GET("api/v3/network-settings/video-streaming")
     fun getVideoStreamingSetting(): Single<VideoStreamingSettingDto>
+
+    @GET("api/v3/network-settings/social")
+    fun getSocialSettings(): Single<SocialSettingsDto>
+
+    @GET("api/v3/network-settings/user")
+    fun getUserSettings(): Single<UserSettingsDto>
+
+    @GET("api/v3/network-settings/shareable-link")
+    fun getShareableLinkSetting(): Single<ShareableLinkSettingDto>
+
+    @GET("api/v3/link-preview")
+    fun getLinkPreviewMetadata(@Query("url") url: String): Single<LinkPreviewDto>
+
+    /**
+     * Fails when a text holds a word the network blocks.
+     */
+    @POST("api/v3/network-settings/validate-texts")
+    fun validateTexts(@Body body: Map<String, @JvmSuppressWildcards List<String>>): Completable
+
+    /**
+     * Fails when a url is not on the network's list of allowed urls.
+     */
+    @POST("api/v3/network-settings/validate-urls")
+    fun validateUrls(@Body body: Map<String, @JvmSuppressWildcards List<String>>): Completable
 }

@@ -5,6 +5,10 @@ import com.elvivik.socialcloud.sdk.core.data.settings.network.module.ModuleSetti
 import com.elvivik.socialcloud.sdk.core.data.settings.network.product.ProductCatalogueSettingDto
 import com.elvivik.socialcloud.sdk.core.data.settings.network.videostreaming.VideoStreamingSettingDto
 import com.syvavia.ekosdk.internal.api.AmityHttpClient
+import com.elvivik.socialcloud.sdk.core.data.settings.network.core.user.UserSettingsDto
+import com.elvivik.socialcloud.sdk.dto.core.link.LinkPreviewDto
+import com.syvavia.ekosdk.internal.api.dto.SocialSettingsDto
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
 internal class NetworkSettingsRemoteDataStore {
@@ -20,4 +24,22 @@ internal class NetworkSettingsRemoteDataStore {
 
     fun getVideoStreamingSetting(): Single<VideoStreamingSettingDto> =
         AmityHttpClient.get(NetworkSettingsApi::class).flatMap { it.getVideoStreamingSetting() }
+
+    fun getSocialSettings(): Single<SocialSettingsDto> =
+        AmityHttpClient.get(NetworkSettingsApi::class).flatMap { it.getSocialSettings() }
+
+    fun getUserSettings(): Single<UserSettingsDto> =
+        AmityHttpClient.get(NetworkSettingsApi::class).flatMap { it.getUserSettings() }
+
+    fun getShareableLinkSetting(): Single<ShareableLinkSettingDto> =
+        AmityHttpClient.get(NetworkSettingsApi::class).flatMap { it.getShareableLinkSetting() }
+
+    fun getLinkPreviewMetadata(url: String): Single<LinkPreviewDto> =
+        AmityHttpClient.get(NetworkSettingsApi::class).flatMap { it.getLinkPreviewMetadata(url) }
+
+    fun validateTexts(texts: List<String>): Completable =
+        AmityHttpClient.get(NetworkSettingsApi::class).flatMapCompletable { it.validateTexts(mapOf("texts" to texts)) }
+
+    fun validateUrls(urls: List<String>): Completable =
+        AmityHttpClient.get(NetworkSettingsApi::class).flatMapCompletable { it.validateUrls(mapOf("urls" to urls)) }
 }

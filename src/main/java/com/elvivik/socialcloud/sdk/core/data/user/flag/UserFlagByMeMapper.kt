@@ -5,18 +5,18 @@ import com.elvivik.socialcloud.sdk.model.core.user.report.AmityUserFlag
 import com.elvivik.socialcloud.sdk.model.core.user.report.AmityUserFlagByMe
 import com.elvivik.socialcloud.sdk.model.core.user.report.AmityUserReportType
 
-class UserFlagByMeMapper {
+internal class UserFlagByMeMapper {
     fun map(dto: UserFlagByMeDto): AmityUserFlagByMe {
         // A missing flag state reads as not flagged and missing flags become an empty list, so
         // neither field of the result is ever null.
         return AmityUserFlagByMe(
-            isFlaggedByMe = dto.isFlagByMe ?: false,
+            isFlagByMe = dto.isFlagByMe ?: false,
             flags = dto.flags.orEmpty().map {
                 AmityUserFlag(
                     reportType = AmityUserReportType.enumOf(it.reportType),
-                    reasonType = it.reason,
-                    customReason = it.comment,
-                    reportedAt = it.createdAt
+                    reason = it.reason,
+                    comment = it.comment,
+                    createdAt = it.createdAt
                 )
             })
     }

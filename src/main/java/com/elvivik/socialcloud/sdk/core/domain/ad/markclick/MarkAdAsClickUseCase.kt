@@ -18,12 +18,12 @@ class MarkAdAsClickUseCase {
         // Example: ad "a1" with a placement whose string form is P gives the unique id
         // "a1.linkClicked.P".
         val event = AnalyticsRepository().createAnalyticEvent(
-            eventObjectId = ad.adId,
-            eventObjectType = AnalyticsEventContentType.AD,
-            eventType = "linkClicked",
+            contentId = ad.adId,
+            contentType = AnalyticsEventContentType.AD,
+            action = "linkClicked",
             syncPriority = AnalyticsEventSyncPriority.LOW,
-            eventUniqueId = "${ad.adId}.linkClicked.$adPlacement",
-            extraInfo = extraInfo
+            dedupKey = "${ad.adId}.linkClicked.$adPlacement",
+            metadata = extraInfo
         )
         AnalyticsService().captureEvent(event)
     }

@@ -18,12 +18,12 @@ class MarkAdAsViewedUseCase {
         // The unique id joins the ad ID, a fixed middle segment and the placement's string form,
         // separated by dots.
         val event = AnalyticsRepository().createAnalyticEvent(
-            eventObjectId = ad.adId,
-            eventObjectType = AnalyticsEventContentType.AD,
-            eventType = "view",
+            contentId = ad.adId,
+            contentType = AnalyticsEventContentType.AD,
+            action = "view",
             syncPriority = AnalyticsEventSyncPriority.LOW,
-            eventUniqueId = "${ad.adId}.click.$adPlacement",
-            extraInfo = extraInfo
+            dedupKey = "${ad.adId}.click.$adPlacement",
+            metadata = extraInfo
         )
         AnalyticsService().captureEvent(event)
     }

@@ -20,11 +20,11 @@ internal class MarkProductAsClickedUseCase {
         // product "p1" clicked from source "s9" gives "p1.linkClicked.<apiKey>.s9", so repeat
         // clicks from the same source share one id, while other sources get distinct ids.
         val event = AnalyticsRepository().createAnalyticEvent(
-            targetId = product.productId,
-            targetType = AnalyticsEventContentType.PRODUCT,
-            eventType = "content.link_clicked",
-            priority = AnalyticsEventSyncPriority.LOW,
-            eventDedupId = "${product.productId}.linkClicked.${sourceType.apiKey}.$sourceId", // final event dedup id
+            contentId = product.productId,
+            contentType = AnalyticsEventContentType.PRODUCT,
+            action = "content.link_clicked",
+            syncPriority = AnalyticsEventSyncPriority.LOW,
+            dedupKey = "${product.productId}.linkClicked.${sourceType.apiKey}.$sourceId", // final event dedup id
             location = location,
             sourceType = sourceType,
             sourceId = sourceId

@@ -20,11 +20,11 @@ internal class MarkProductAsViewedUseCase {
         // product "p1" viewed from source "s9" gives "p1.view.<apiKey>.s9", so repeat views from
         // the same source share one id, while other sources get distinct ids.
         val event = AnalyticsRepository().createAnalyticEvent(
-            targetId = product.productId,
-            targetType = AnalyticsEventContentType.PRODUCT,
-            eventType = "content.viewed",
-            priority = AnalyticsEventSyncPriority.LOW,
-            eventDedupId = "${product.productId}.view.${sourceType.apiKey}.$sourceId", // final event dedup id
+            contentId = product.productId,
+            contentType = AnalyticsEventContentType.PRODUCT,
+            action = "content.viewed",
+            syncPriority = AnalyticsEventSyncPriority.LOW,
+            dedupKey = "${product.productId}.view.${sourceType.apiKey}.$sourceId", // final event dedup id
             location = location,
             sourceType = sourceType,
             sourceId = sourceId
