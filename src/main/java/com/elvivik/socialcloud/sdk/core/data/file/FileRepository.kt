@@ -1,11 +1,19 @@
 package com.elvivik.socialcloud.sdk.core.data.file
 
+import android.net.Uri
+import com.elvivik.socialcloud.sdk.core.CoreClient
+import com.elvivik.socialcloud.sdk.model.core.content.AmityContentFeedType
 import com.elvivik.socialcloud.sdk.model.core.error.AmityError
 import com.elvivik.socialcloud.sdk.model.core.error.AmityException
+import com.elvivik.socialcloud.sdk.model.core.file.AmityAudio
+import com.elvivik.socialcloud.sdk.model.core.file.AmityFile
+import com.elvivik.socialcloud.sdk.model.core.file.AmityFileInfo
 import com.elvivik.socialcloud.sdk.model.core.file.AmityFileType
 import com.elvivik.socialcloud.sdk.model.core.file.AmityImage
 import com.elvivik.socialcloud.sdk.model.core.file.AmityRawFile
 import com.elvivik.socialcloud.sdk.model.core.file.AmityVideo
+import com.elvivik.socialcloud.sdk.model.core.file.upload.AmityUploadResult
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 
 internal class FileRepository {
@@ -32,4 +40,39 @@ internal class FileRepository {
      * Null when the stored file is not a video.
      */
     fun getVideo(fileId: String): AmityVideo? = getRawFileNow(fileId)?.let { AmityVideo.from(it) }
+
+    /**
+     * The uploadId names the upload (a message's id for its attachment).
+     */
+    fun uploadImage(uploadId: String, uri: Uri): Flowable<AmityUploadResult<AmityImage>> =
+        upload(uri, AmityFileType.IMAGE, null) { AmityImage(it) }
+
+    fun uploadFile(uploadId: String, uri: Uri): Flowable<AmityUploadResult<AmityFile>> =
+        upload(uri, AmityFileType.FILE, null) { AmityFile(it) }
+
+    fun uploadAudio(uploadId: String, uri: Uri): Flowable<AmityUploadResult<AmityAudio>> =
+        upload(uri, AmityFileType.AUDIO, null) { AmityAudio(it) }
+
+    fun uploadVideo(uploadId: String, uri: Uri, feedType: AmityContentFeedType): Flowable<AmityUploadResult<AmityVideo>> =
+        upload(uri, AmityFileType.VIDEO, feedType.name.lowercase()) { AmityVideo(it) }
+
+    /**
+     * Uploads with the access type the client is set to, stores the file the server returns and
+     * gives it as COMPLETE; a failure is given as ERROR.
+     */
+    private fun <T : AmityFileInfo> upload(
+        uri: Uri,
+        type: AmityFileType,
+        feedType: String?,
+        create: (AmityRawFile) -> T,
+    ): Flowable<AmityUploadResult<T>> =
+        FileRemoteDataStore().upload(uri, type, CoreClient.getUploadedFileAccessType(), feedType)
+            .flatMap { files ->
+                FileLocalDataStore().saveFiles(FileEntityMapper().map(files))
+                    .andThen(Single.fromCallable<AmityUploadResult<T>> {
+                        AmityUploadResult.COMPLETE(create(getRawFileNow(files.first().fileId)!!))
+                    })
+            }
+            .onErrorReturn { AmityUploadResult.ERROR(AmityException.fromThrowable(it)) }
+            .toFlowable()
 }

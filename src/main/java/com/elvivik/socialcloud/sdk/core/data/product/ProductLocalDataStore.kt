@@ -58,7 +58,7 @@ internal class ProductLocalDataStore {
     fun getProducts(productIds: List<String>): List<ProductEntity> {
         var result: List<ProductEntity> = emptyList()
         Completable.fromCallable {
-            val queryResult = UserDatabase.get().productDao().getByIdsNow(productIds)
+            val queryResult = UserDatabase.get().productDao().getByIdsNow(productIds).filterNotNull()
             if (queryResult.isNotEmpty()) {
                 // keep the order of the requested ids
                 val idToIndex = productIds.withIndex().associate { it.value to it.index }

@@ -23,8 +23,8 @@ internal class ProductRepository : AmityObjectRepository<ProductEntity, AmityPro
         return QueryStreamPagerCreator(
             pagingConfig = PagingConfig(pageSize = 20, enablePlaceholders = false),
             mediator = ProductSearchMediator(keyword),
-            pagingSource = { ProductLocalDataStore().getProductSearchPagingSource(keyword) },
-            dataModelMapper = ProductModelMapper()
+            pagingSourceFactory = { ProductLocalDataStore().getProductSearchPagingSource(keyword) },
+            mapper = ProductModelMapper()
         ).create().toRx3()
     }
 

@@ -20,4 +20,16 @@ internal class DeviceNotificationRepository {
             }
             .ignoreElement()
     }
+
+    /**
+     * Registers the push token for the signed-in account's device; with no signed-in account
+     * there is no device to register.
+     */
+    fun registerDevice(token: String): Completable = Completable.defer {
+        val deviceId = SessionLocalDataStore().getCurrentAccount()?.deviceId
+            ?: return@defer Completable.complete()
+        AmityHttpClient.get(DeviceNotificationApi::class).flatMapCompletable {
+            it.registerDevice(mapOf("deviceId" to deviceId, "platform" to "android", "token" to token))
+        }
+    }
 }

@@ -6,6 +6,7 @@ import com.elvivik.socialcloud.sdk.core.data.settings.network.product.ProductCat
 import com.elvivik.socialcloud.sdk.core.data.settings.network.videostreaming.VideoStreamingSettingDto
 import com.elvivik.socialcloud.sdk.core.data.settings.network.core.user.UserSettingsDto
 import com.elvivik.socialcloud.sdk.dto.core.link.LinkPreviewDto
+import com.elvivik.socialcloud.sdk.model.core.content.AmityContentCheck
 import com.syvavia.ekosdk.internal.api.dto.SocialSettingsDto
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -39,6 +40,9 @@ internal interface NetworkSettingsApi {
 
     @GET("api/v3/network-settings/shareable-link")
     fun getShareableLinkSetting(): Single<ShareableLinkSettingDto>
+
+    @GET("api/v3/network-settings/content-check")
+    fun getContentCheck(): Single<AmityContentCheck>
 
     @GET("api/v3/link-preview")
     fun getLinkPreviewMetadata(@Query("url") url: String): Single<LinkPreviewDto>

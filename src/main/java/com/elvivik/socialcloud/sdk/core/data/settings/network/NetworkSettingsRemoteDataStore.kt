@@ -7,6 +7,7 @@ import com.elvivik.socialcloud.sdk.core.data.settings.network.videostreaming.Vid
 import com.syvavia.ekosdk.internal.api.AmityHttpClient
 import com.elvivik.socialcloud.sdk.core.data.settings.network.core.user.UserSettingsDto
 import com.elvivik.socialcloud.sdk.dto.core.link.LinkPreviewDto
+import com.elvivik.socialcloud.sdk.model.core.content.AmityContentCheck
 import com.syvavia.ekosdk.internal.api.dto.SocialSettingsDto
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -33,6 +34,9 @@ internal class NetworkSettingsRemoteDataStore {
 
     fun getShareableLinkSetting(): Single<ShareableLinkSettingDto> =
         AmityHttpClient.get(NetworkSettingsApi::class).flatMap { it.getShareableLinkSetting() }
+
+    fun getContentCheck(): Single<AmityContentCheck> =
+        AmityHttpClient.get(NetworkSettingsApi::class).flatMap { it.getContentCheck() }
 
     fun getLinkPreviewMetadata(url: String): Single<LinkPreviewDto> =
         AmityHttpClient.get(NetworkSettingsApi::class).flatMap { it.getLinkPreviewMetadata(url) }

@@ -6,6 +6,7 @@ import com.elvivik.socialcloud.sdk.dto.core.link.LinkPreviewDto
 import com.elvivik.socialcloud.sdk.model.chat.settings.AmityMembershipAcceptanceType
 import com.elvivik.socialcloud.sdk.model.chat.settings.AmitySocialSettings
 import com.elvivik.socialcloud.sdk.model.chat.settings.AmitySocialStorySettings
+import com.elvivik.socialcloud.sdk.model.core.content.AmityContentCheck
 import com.elvivik.socialcloud.sdk.model.core.settings.AmityCoreUserSettings
 import com.elvivik.socialcloud.sdk.model.core.shareablelink.AmityShareableLinkConfiguration
 import io.reactivex.rxjava3.core.Completable
@@ -48,6 +49,8 @@ internal class NetworkSettingsRepository {
     fun getShareableLinkConfiguration(): Single<AmityShareableLinkConfiguration> =
         NetworkSettingsRemoteDataStore().getShareableLinkSetting()
             .map { AmityShareableLinkConfiguration(it.domain.orEmpty(), it.patterns.orEmpty()) }
+
+    fun getContentCheck(): Single<AmityContentCheck> = NetworkSettingsRemoteDataStore().getContentCheck()
 
     fun getLinkPreviewMetadata(url: String): Single<LinkPreviewDto> =
         NetworkSettingsRemoteDataStore().getLinkPreviewMetadata(url)

@@ -18,7 +18,7 @@ class NotificationTrayComposerUseCase : ComposerUseCase() {
     private fun addActorUser(notiTrayItem: AmityNotificationTrayItem) {
         // Actors whose user cannot be found are dropped, so actorUsers can be shorter than actors;
         // null actors leave actorUsers null.
-        val actorUsers: MutableList<AmityUser?>? = notiTrayItem.actors?.mapNotNull { actor ->
+        val actorUsers: MutableList<AmityUser>? = notiTrayItem.actors?.mapNotNull { actor ->
             UserGetUseCase().execute(actor.publicId)
         }?.toMutableList()
 
