@@ -9,10 +9,10 @@ internal class RoomEntityMapper : EntityMapper<RoomDto, RoomEntity>() {
     /**
      * Maps item by item, so order and size are kept.
      */
-    override fun map(list: MutableList<RoomDto>): MutableList<RoomEntity> {
+    override fun map(list: List<RoomDto>): List<RoomEntity> {
         return list.map { item ->
             map(item)
-        }.toMutableList()
+        }
     }
 
     private fun map(from: RoomDto): RoomEntity {
@@ -46,8 +46,8 @@ internal class RoomEntityMapper : EntityMapper<RoomDto, RoomEntity>() {
             recordedAt = from.recordedAt
             // Urls and thumbnails come from the same playback infos, so index i in both lists
             // refers to the same recording. Absent infos leave both null.
-            recordedUrl = from.recordedPlaybackInfos?.map { it.url }
-            recordedThumbnailUrl = from.recordedPlaybackInfos?.map { it.thumbnailUrl }
+            recordedUrl = from.recordedPlaybackInfos?.map { it.url.orEmpty() }
+            recordedThumbnailUrl = from.recordedPlaybackInfos?.map { it.thumbnailUrl.orEmpty() }
             path = from.path
             liveThumbnailUrl = from.liveThumbnailUrl
             // Each resolution field is null when its resolution object is absent.

@@ -37,7 +37,7 @@ internal class RoomLocalDataStore {
         return room
     }
 
-    fun observeRoom(roomId: String): Flowable<RoomEntity?> {
+    fun observeRoom(roomId: String): Flowable<RoomEntity> {
         return UserDatabase.get().roomDao().getById(roomId)
     }
 

@@ -60,8 +60,8 @@ internal class RoomMediator(
                 sortBy = sortBy,
             ),
             nextPageToken = dto.paging?.next,
-            prevPageToken = dto.paging?.previous,
-            items = dto.rooms?.map { it.roomId ?: "" } ?: emptyList()
+            previousPageToken = dto.paging?.previous,
+            primaryKeys = dto.rooms?.map { it.roomId ?: "" } ?: emptyList()
         )
     }
 
@@ -75,7 +75,7 @@ internal class RoomMediator(
             isDeleted = isDeleted,
             sortBy = sortBy,
             limit = pageSize,
-            next = token
+            token = token
         ).toRx2()
     }
 }

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Completable
 /**
  * Writes one RoomListDto into the local stores as a single Completable.
  */
-class RoomQueryPersister : QueryPersister<RoomListDto>() {
+internal class RoomQueryPersister : QueryPersister<RoomListDto>() {
 
     /**
      * Steps chained with andThen run strictly in order, each starting only after the previous one

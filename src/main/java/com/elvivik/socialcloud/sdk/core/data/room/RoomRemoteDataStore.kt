@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Single
  * Nothing goes out until the returned Single is subscribed, and if getting the client fails, the
  * Single fails without sending a request.
  */
-class RoomRemoteDataStore {
+internal class RoomRemoteDataStore {
 
     fun createRoom(request: CreateRoomRequest) =
         AmityHttpClient.get(RoomApi::class)

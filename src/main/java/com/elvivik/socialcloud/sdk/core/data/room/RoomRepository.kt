@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 
-class RoomRepository : AmityObjectRepository<RoomEntity, AmityRoom>() {
+internal class RoomRepository : AmityObjectRepository<RoomEntity, AmityRoom>() {
 
     fun getRoomCollectionPagingData(
         statuses: Array<out AmityRoomStatus>?,
@@ -52,7 +52,7 @@ class RoomRepository : AmityObjectRepository<RoomEntity, AmityRoom>() {
         // The mediator and the local paging source get the same formatted filters, so rows fetched
         // from the network match the rows read from the cache.
         return DynamicQueryStreamPagerCreator(
-            config = PagingConfig(pageSize = defaultPageSize(), enablePlaceholders = false),
+            pagingConfig = PagingConfig(pageSize = defaultPageSize(), enablePlaceholders = false),
             mediator = roomMediator,
             pagingSourceFactory = {
                 RoomLocalDataStore().getRoomsPagingSource(
@@ -243,7 +243,7 @@ class RoomRepository : AmityObjectRepository<RoomEntity, AmityRoom>() {
             }
     }
 
-    override fun queryFromCache(objectId: String): RoomEntity {
+    override fun queryFromCache(objectId: String): RoomEntity? {
         return RoomLocalDataStore().getRoom(objectId)
     }
 

@@ -9,8 +9,8 @@ import com.google.gson.JsonObject
 
 internal class RoomModelMapper : ModelMapper<RoomEntity, AmityRoom>() {
     /**
-     * Null childRoomIds and participants become empty lists, and a null path becomes "".
-     * shoppableTagIds is always empty, whatever the entity holds.
+     * Null childRoomIds and participants become empty lists, and a null path becomes "". Child
+     * rooms start empty; RoomComposerUseCase loads them.
      */
     override fun map(entity: RoomEntity): AmityRoom {
         return AmityRoom(
@@ -30,10 +30,10 @@ internal class RoomModelMapper : ModelMapper<RoomEntity, AmityRoom>() {
             durationSeconds = entity.durationSeconds,
             parentRoomId = entity.parentRoomId,
             childRoomIds = entity.childRoomIds ?: listOf(),
-            shoppableTagIds = listOf(),
+            childRooms = listOf(),
             creatorId = entity.creatorId,
             isDeleted = entity.isDeleted,
-            metadata = entity.metadata,
+            metadataJson = entity.metadata,
             createdAt = entity.createdAt,
             updatedAt = entity.updatedAt,
             liveAt = entity.liveAt,

@@ -28,11 +28,11 @@ internal class RoomComposerUseCase {
     private fun addCreator(room: AmityRoom) {
         // A null creatorId leaves creator as it was, and the same applies to channel and thumbnail
         // below.
-        room.creatorId?.let { room.creator = UserGetUseCase().execute(it) }
+        room.getCreatorId()?.let { room.creator = UserGetUseCase().execute(it) }
     }
 
     private fun addChannel(room: AmityRoom) {
-        room.channelId?.let { room.channel = GetChannelUseCase().execute(it) }
+        room.getChannelId()?.let { room.channel = GetChannelUseCase().execute(it) }
     }
 
     private fun addModeration(room: AmityRoom) {
@@ -42,7 +42,7 @@ internal class RoomComposerUseCase {
     private fun addChildRooms(parentRoom: AmityRoom) {
         // Child rooms are loaded only for a parent with at least one child id. Otherwise
         // childRooms is left untouched.
-        if (parentRoom.isParent() && parentRoom.childRoomIds.isNotEmpty()) {
+        if (parentRoom.isParent && parentRoom.childRoomIds.isNotEmpty()) {
             parentRoom.childRooms = GetRoomByIdsUseCase().execute(parentRoom.childRoomIds)
         }
     }
