@@ -35,7 +35,7 @@ internal class WatchSessionRepository : EkoObjectRepository() {
      */
     fun createWatchSession(sessionId: String, roomId: String, startedAt: DateTime) {
         UserDatabase.get().watchSessionDao().insert(
-            entity = WatchSessionEntity().apply {
+            WatchSessionEntity().apply {
                 this.sessionId = sessionId
                 this.roomId = roomId
                 this.startTime = startedAt
@@ -51,27 +51,27 @@ internal class WatchSessionRepository : EkoObjectRepository() {
      * The passed entities are changed in place before being written.
      */
     fun markAsSyncing(watchEntities: List<WatchSessionEntity>) {
-        UserDatabase.get().watchSessionDao().update(watchEntities.onEach {
+        watchEntities.onEach {
             it.syncState = WatchSessionSyncState.SYNCING.key
-        })
+        }.forEach(UserDatabase.get().watchSessionDao()::update)
     }
 
     fun markAsSynced(watchEntities: List<WatchSessionEntity>) {
-        UserDatabase.get().watchSessionDao().update(watchEntities.onEach {
+        watchEntities.onEach {
             it.syncState = WatchSessionSyncState.SYNCED.key
             // Uses the device clock.
             it.syncedAt = DateTime.now()
-        })
+        }.forEach(UserDatabase.get().watchSessionDao()::update)
     }
 
     /**
      * Failed sessions return to PENDING with one more retry.
      */
     fun markAsFailed(watchEntities: List<WatchSessionEntity>) {
-        UserDatabase.get().watchSessionDao().update(watchEntities.onEach {
+        watchEntities.onEach {
             it.syncState = WatchSessionSyncState.PENDING.key
             it.retryCount = it.retryCount + 1
-        })
+        }.forEach(UserDatabase.get().watchSessionDao()::update)
         // delete entries that reached 3 retries
         deleteIfExceedRetry(watchEntities)
     }
