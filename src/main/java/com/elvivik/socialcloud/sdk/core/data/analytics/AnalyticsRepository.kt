@@ -48,7 +48,7 @@ internal class AnalyticsRepository {
         AnalyticsLocalDataStore().saveEvent(event, MAX_STORED_EVENTS)
 
     /**
-     * Sends the signed-in user's oldest-first batch of stored events of one priority and deletes
+     * Sends the signed-in user's latest stored events of one priority (up to a batch) and deletes
      * what was sent; gives how many were sent.
      */
     fun syncEvents(priority: AnalyticsEventSyncPriority): Single<Int> {
