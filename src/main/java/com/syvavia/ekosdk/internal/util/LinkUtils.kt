@@ -2,17 +2,18 @@ package com.syvavia.ekosdk.internal.util
 
 import com.elvivik.socialcloud.sdk.model.core.link.AmityLink
 import com.google.gson.JsonArray
-import com.google.gson.reflect.TypeToken
+import com.syvavia.ekosdk.internal.api.dto.EkoLinkDto
 import com.syvavia.ekosdk.internal.data.converter.EkoGson
 
-/**
- * The links of a stored post or comment (the JSON array the server sent) as models; none when
- * nothing is stored.
- */
 internal object LinkUtils {
 
-    private val linkListType = object : TypeToken<List<AmityLink>>() {}.type
-
+    /**
+     * The links stored with a post or comment (entries shaped as EkoLinkDto); entries without a
+     * url are skipped, and a null array gives an empty list.
+     */
     fun parseLinkData(links: JsonArray?): List<AmityLink> =
-        links?.let { EkoGson.get().fromJson<List<AmityLink>>(it, linkListType) }.orEmpty()
+        links.orEmptyObjects()
+            .map { EkoGson.get().fromJson(it, EkoLinkDto::class.java) }
+            .filter { it.url != null }
+            .map { AmityLink(it.index, it.length, it.url, it.renderPreview, it.domain, it.title, it.imageUrl) }
 }
