@@ -249,7 +249,7 @@ class MessageSyncEngine(
      */
     private fun failTextMessageJobOffline(job: MessageSyncJob): Completable {
         job.status = MessageSyncJob.Status.FAILED
-        val exception = AmityException.create("network error", error = AmityError.CONNECTION_ERROR)
+        val exception = AmityException.create("network error", cause = null, error = AmityError.CONNECTION_ERROR)
         return MessageLocalDataStore()
             .updateMessageState(job.message.messageId, AmityMessage.State.FAILED)
             .andThen(
@@ -265,7 +265,7 @@ class MessageSyncEngine(
 
     private fun failAttachmentMessageJobOffline(job: MessageSyncJob): Completable {
         job.status = MessageSyncJob.Status.FAILED
-        val exception = AmityException.create("network error", error = AmityError.CONNECTION_ERROR)
+        val exception = AmityException.create("network error", cause = null, error = AmityError.CONNECTION_ERROR)
         return MessageLocalDataStore()
             .updateMessageState(job.message.messageId, AmityMessage.State.FAILED)
             .andThen(
@@ -436,6 +436,7 @@ class MessageSyncEngine(
                         Completable.error(
                             AmityException.create(
                                 "${job.message.type.capitalize()} upload cancelled",
+                                cause = null,
                                 error = AmityError.UNKNOWN
                             )
                         )

@@ -14,6 +14,7 @@ data class EkoMessageDto(
     @SerializedName("messageId") val messageId: String = "",
     @SerializedName("subChannelId") val subChannelId: String = "",
     @SerializedName("channelId") val channelId: String = "",
+    @SerializedName("channelType") val channelType: String? = null,
     @SerializedName("creatorId") val userId: String = "",
     @SerializedName("parentId") val parentId: String? = null,
     @SerializedName("channelSegment") val channelSegment: Int? = null,

@@ -9,4 +9,7 @@ internal abstract class ChannelMarkerDao : EkoObjectDao<ChannelMarkerEntity>() {
 
     @Query("DELETE FROM channel_marker")
     abstract override fun deleteAll()
+
+    @Query("DELETE FROM channel_marker WHERE channelId IN (:channelIds)")
+    abstract fun deleteByChannelIds(channelIds: List<String>)
 }

@@ -9,4 +9,7 @@ internal abstract class EkoMessageFlagDao : EkoObjectDao<EkoMessageFlag>() {
 
     @Query("DELETE FROM message_flag")
     abstract override fun deleteAll()
+
+    @Query("SELECT * FROM message_flag WHERE messageId = :messageId LIMIT 1")
+    abstract override fun getByIdNow(messageId: String): EkoMessageFlag?
 }

@@ -9,4 +9,7 @@ internal abstract class EkoReactionDao : EkoObjectDao<EkoReactionEntity>() {
 
     @Query("DELETE FROM reaction")
     abstract override fun deleteAll()
+
+    @Query("DELETE FROM reaction WHERE referenceType = :referenceType AND referenceId = :referenceId AND userId = :userId")
+    abstract fun deleteUserReactions(referenceType: String, referenceId: String, userId: String)
 }

@@ -9,4 +9,7 @@ internal abstract class SubChannelReadReceiptDao : EkoObjectDao<SubChannelReadRe
 
     @Query("DELETE FROM read_receipt")
     abstract override fun deleteAll()
+
+    @Query("SELECT * FROM read_receipt WHERE subChannelId = :subChannelId LIMIT 1")
+    abstract fun getNow(subChannelId: String): SubChannelReadReceiptEntity?
 }

@@ -13,15 +13,15 @@ class ChannelModelMapper : ModelMapper<EkoChannelEntity, AmityChannel>() {
         // The post and video stream ids are grouped into one nested AttachedTo value instead of
         // being top-level fields.
         val attachedTo = AmityChannel.AttachedTo(
-            attachedToPostId = entity.attachedToPostId,
-            attachedToVideoStreamId = entity.attachedToVideoStreamId,
+            postId = entity.attachedToPostId,
+            videoStreamId = entity.attachedToVideoStreamId,
         )
 
-        // subChannelId is filled from internalChannelId, and channelType is converted from the
+        // defaultSubChannelId is filled from internalChannelId, and type is converted from the
         // stored value by AmityChannel.Type.enumOf.
         return AmityChannel(
             channelId = entity.channelId,
-            subChannelId = entity.internalChannelId,
+            defaultSubChannelId = entity.internalChannelId,
             displayName = entity.displayName,
             metadata = entity.metadata,
             messageCount = entity.messageCount,
@@ -29,7 +29,7 @@ class ChannelModelMapper : ModelMapper<EkoChannelEntity, AmityChannel>() {
             isMuted = entity.isMuted,
             memberCount = entity.memberCount,
             moderatorMemberCount = entity.moderatorMemberCount,
-            channelType = AmityChannel.Type.enumOf(entity.channelType),
+            type = AmityChannel.Type.enumOf(entity.channelType),
             avatarFileId = entity.avatarFileId,
             isDeleted = entity.isDeleted,
             messagePreviewId = entity.messagePreviewId,

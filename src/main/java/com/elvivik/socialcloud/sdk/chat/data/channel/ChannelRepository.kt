@@ -46,7 +46,7 @@ internal class ChannelRepository : AmityObjectRepository<EkoChannelEntity, Amity
         return ChannelModelMapper()
     }
 
-    override fun observeFromCache(objectId: String): Flowable<EkoChannelEntity?> {
+    override fun observeFromCache(objectId: String): Flowable<EkoChannelEntity> {
         return ChannelLocalDataStore().observeChannel(objectId)
     }
 
@@ -71,7 +71,7 @@ internal class ChannelRepository : AmityObjectRepository<EkoChannelEntity, Amity
         // same filter back from the cache. Both must get identical arguments or the pages will not
         // match what was fetched.
         return DynamicQueryStreamPagerCreator(
-            config = PagingConfig(pageSize = getDefaultPageSize(), enablePlaceholders = true),
+            pagingConfig = PagingConfig(pageSize = getDefaultPageSize(), enablePlaceholders = true),
             mediator = ChannelMediator(
                 types,
                 filter,
@@ -82,7 +82,7 @@ internal class ChannelRepository : AmityObjectRepository<EkoChannelEntity, Amity
                 keyword,
                 sortBy
             ),
-            pagingSource = {
+            pagingSourceFactory = {
                 ChannelLocalDataStore().getChannelPagingSource(types, filter, includingTags, excludingTags, isDeleted, excludeArchived, keyword, sortBy)
             },
             mapper = ChannelModelMapper()
@@ -100,7 +100,7 @@ internal class ChannelRepository : AmityObjectRepository<EkoChannelEntity, Amity
                 avatarFileId = option.avatarFileId,
                 metadata = option.metadata,
                 tags = option.tags,
-                users = option.userIds,
+                userIds = option.userIds,
                 isPublic = option.isPublic,
                 postId = option.postId,
                 videoStreamId = option.videoStreamId,
@@ -120,7 +120,7 @@ internal class ChannelRepository : AmityObjectRepository<EkoChannelEntity, Amity
                 avatarFileId = option.avatarFileId,
                 metadata = option.metadata,
                 tags = option.tags,
-                users = option.userIds
+                userIds = option.userIds
             )
             .flatMap { channelQueryDto ->
                 fetchChannelMarker(channelQueryDto).andThen(persistAndReturnChannel(channelQueryDto))
@@ -217,7 +217,7 @@ internal class ChannelRepository : AmityObjectRepository<EkoChannelEntity, Amity
     internal fun persistAndReturnChannel(channelQueryDto: ChannelQueryDto): Single<AmityChannel> {
         return persistChannels(channelQueryDto).andThen(
             getChannel(
-                channelQueryDto.getChannelDtoList()?.first()?.channelId!!
+                channelQueryDto.channelDtoList.first().channelId
             )
         )
     }
@@ -231,10 +231,10 @@ internal class ChannelRepository : AmityObjectRepository<EkoChannelEntity, Amity
         // persistence.
         return if (CoreClient.isUnreadCountEnable) {
             // marker lookups use the message id when present, otherwise the channel id
-            val channelIds = channelQueryDto.getChannelDtoList().filter {
-                MarkerSyncEngine.isMarkerSyncSupport(it.getType())
+            val channelIds = channelQueryDto.channelDtoList.filter {
+                MarkerSyncEngine.isMarkerSyncSupport(it.type)
             }.map {
-                if (it.getMid().isNullOrEmpty()) it.channelId else it.getMid().orEmpty()
+                if (it.mid.isNullOrEmpty()) it.channelId else it.mid.orEmpty()
             }
 
             // A failed marker fetch is swallowed, so creating, joining or fetching a channel still
@@ -350,8 +350,8 @@ internal class ChannelRepository : AmityObjectRepository<EkoChannelEntity, Amity
                     Single.fromCallable {
                         // Reads each channel back from the cache after persisting. Channels not
                         // found there are dropped, and the result keeps the response order.
-                        channelQueryDto.getChannelDtoList().mapNotNull { dto ->
-                            val entity = ChannelLocalDataStore().getChannel(dto.getChannelId())
+                        channelQueryDto.channelDtoList.mapNotNull { dto ->
+                            val entity = ChannelLocalDataStore().getChannel(dto.channelId)
                             entity?.let { ChannelModelMapper().map(it) }
                         }
                     }

@@ -30,13 +30,11 @@ internal class MessageCreatedEventPersister : QueryPersister<List<MessageQueryDt
      * payload.
      */
     private fun mergePayload(list: List<MessageQueryDto>): MessageQueryDto =
-        MessageQueryDto().apply {
-            for (dto in list) {
-                messages += dto.messages
-                users += dto.users
-                files += dto.files
-            }
-        }
+        MessageQueryDto(
+            messages = list.flatMap { it.messages },
+            users = list.flatMap { it.users },
+            files = list.flatMap { it.files },
+        )
 
     private fun updateMessageCount(messages: List<EkoMessageDto>): Completable =
         Flowable.fromIterable(messages).flatMapCompletable(UpdateMessageCount)

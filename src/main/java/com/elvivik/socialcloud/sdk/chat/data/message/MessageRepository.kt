@@ -330,7 +330,7 @@ class MessageRepository : AmityObjectRepository<EkoMessageEntity, AmityMessage>(
                                     CoreClient.markRead(
                                         it.channelId,
                                         it.subChannelId,
-                                        it.segment
+                                        it.channelSegment ?: 0
                                     )
                                 }
                             }.onErrorComplete()
@@ -368,7 +368,7 @@ class MessageRepository : AmityObjectRepository<EkoMessageEntity, AmityMessage>(
     fun observeLatestMessage(
         subChannelId: String,
         isDeleted: Boolean?,
-    ): Flowable<AmityMessage?> {
+    ): Flowable<AmityMessage> {
 
         return MessageLocalDataStore().observeLatestMessage(subChannelId, isDeleted)
             .map(ObserveLatestMessageFunction)
@@ -592,7 +592,7 @@ class MessageRepository : AmityObjectRepository<EkoMessageEntity, AmityMessage>(
         dynamicQueryStreamKeyCreator: DynamicQueryStreamKeyCreator,
         nonce: Int,
         isUnsyncedOnly: Boolean = false
-    ): Flowable<AmityMessage?> {
+    ): Flowable<AmityMessage> {
         // The nonce and key creator are passed through unchanged to the local query.
         // isUnsyncedOnly defaults to false, which includes synced messages.
         return MessageLocalDataStore().getLatestMessage(

@@ -64,7 +64,7 @@ internal class ChannelMediator(
             dynamicQueryStreamKeyCreator,
             dto.token?.getNext(),
             dto.token?.getPrevious(),
-            dto.channelDtoList?.map { it.getChannelId() } ?: emptyList<String>())
+            dto.channelDtoList?.map { it.channelId } ?: emptyList<String>())
     }
 
     /**
