@@ -106,7 +106,4 @@ internal abstract class SubChannelDao  : EkoObjectDao<SubChannelEntity>(){
 
     @Query("UPDATE sub_channel SET last_activity_at = :lastActivity WHERE channel_id = :subChannelId OR id = :subChannelId")
     abstract fun updateLastActivity(subChannelId: String, lastActivity: DateTime)
-
-    @Query("UPDATE sub_channel SET lastActivity = :lastActivity WHERE subChannelId = :subChannelId AND lastActivity < :lastActivity")
-    abstract fun updateLastActivityIfNewer(subChannelId: String, lastActivity: DateTime)
 }

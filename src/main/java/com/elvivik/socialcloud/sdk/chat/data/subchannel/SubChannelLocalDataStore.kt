@@ -10,8 +10,8 @@ import org.joda.time.DateTime
 internal class SubChannelLocalDataStore {
 
     /**
-     * A new message moves its sub-channel's last activity forward, never back.
+     * The sub-channel's last activity becomes the time of its newest message.
      */
     fun updateLastActivity(subChannelId: String, lastActivity: DateTime): Completable =
-        Completable.fromAction { UserDatabase.get().subChannelDao().updateLastActivityIfNewer(subChannelId, lastActivity) }
+        Completable.fromAction { UserDatabase.get().subChannelDao().updateLastActivity(subChannelId, lastActivity) }
 }
