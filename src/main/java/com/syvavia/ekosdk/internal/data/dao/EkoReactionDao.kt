@@ -21,4 +21,7 @@ internal abstract class EkoReactionDao : EkoObjectDao<EkoReactionEntity>() {
      */
     @Query("DELETE FROM reaction WHERE referenceType = :referenceType AND referenceId = :referenceId AND reactionId IS NULL")
     abstract fun deleteUnconfirmed(referenceType: String, referenceId: String)
+
+    @Query("DELETE FROM reaction WHERE referenceType = :referenceType AND referenceId = :referenceId AND userId = :userId")
+    abstract fun deleteUserReactions(referenceType: String, referenceId: String, userId: String)
 }

@@ -98,5 +98,4 @@ internal abstract class SubChannelDao  : EkoObjectDao<SubChannelEntity>(){
 
     @Query("UPDATE sub_channel set lastActivity = :lastActivity where subChannelId = :subChannelId")
     abstract fun updateLastActivity(subChannelId: String, lastActivity: DateTime)
-
 }
