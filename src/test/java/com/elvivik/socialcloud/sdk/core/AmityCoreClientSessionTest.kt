@@ -5,7 +5,9 @@ import com.elvivik.socialcloud.sdk.api.core.endpoint.AmityEndpoint
 import com.elvivik.socialcloud.sdk.core.session.AccessTokenRenewal
 import com.elvivik.socialcloud.sdk.core.session.model.SessionState
 import com.elvivik.socialcloud.sdk.model.core.error.AmityError
+import com.elvivik.socialcloud.sdk.model.core.session.LoginMethod
 import com.elvivik.socialcloud.sdk.model.core.session.SessionHandler
+import com.elvivik.socialcloud.sdk.model.core.user.AmityUserType
 import com.syvavia.ekosdk.internal.data.UserDatabase
 import com.syvavia.ekosdk.internal.init.EkoSdkInitProvider
 import org.junit.After
@@ -24,7 +26,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The session of the social SDK through AmityCoreClient, against the backend stand-in on loopback:
- * logging in establishes a session, a global ban terminates it, a token near its expiry makes the
+ * logging in (as a user, a visitor or with an access token) establishes a session, a global ban
+ * terminates it, a token near its expiry makes the
  * SDK ask the app for a renewal, and logging out clears the user's database.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +79,21 @@ class AmityCoreClientSessionTest {
         login("bob").onErrorComplete().blockingAwait(10, TimeUnit.SECONDS)
         val terminated = states.values().last() as SessionState.Terminated
         assertEquals(AmityError.USER_IS_GLOBAL_BANNED.code, terminated.amityException.code)
+    }
+
+    @Test
+    fun aVisitorAndAnAccessTokenEachEstablishTheirOwnKindOfSession() {
+        AmityCoreClient.loginAsVisitor(handler).build().submit().blockingAwait(10, TimeUnit.SECONDS)
+        assertEquals(SessionState.Established, AmityCoreClient.getCurrentSessionState())
+        assertEquals(AmityUserType.VISITOR, AmityCoreClient.getCurrentUserType())
+        val visitorDevice = "visitor:" + AmityCoreClient.getVisitorDeviceId()
+
+        AmityCoreClient.loginWithAccessToken(backend.issueAccessToken("cleo")).build().submit()
+            .blockingAwait(10, TimeUnit.SECONDS)
+        assertEquals(SessionState.Established, AmityCoreClient.getCurrentSessionState())
+        assertEquals("cleo", AmityCoreClient.getUserId())
+        assertEquals(LoginMethod.ACCESS_TOKEN, AmityCoreClient.getLoginMethod())
+        assertEquals(listOf(visitorDevice, "cleo"), backend.registrations)
     }
 
     @Test

@@ -57,6 +57,9 @@ class SocialSessionBackend(private val apiKey: String, var tokenLifetimeSeconds:
 
     fun stop() = server.stop(0)
 
+    /** An access token for the user, as the app's own server would get one for it. */
+    fun issueAccessToken(userId: String): String = issue(userId, null).get("accessToken").asString
+
     fun ban(userId: String) {
         banned.add(userId)
     }
