@@ -2,6 +2,8 @@ package com.syvavia.ekosdk.internal.data.dao
 
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.OnConflictStrategy
+import androidx.room.Insert
 import com.syvavia.ekosdk.EkoChannelExtra
 
 @Dao
@@ -12,4 +14,7 @@ internal abstract class EkoChannelExtraDao : EkoObjectDao<EkoChannelExtra>() {
 
     @Query("UPDATE channel_extra SET readStatus = 'notReading'")
     abstract fun updateAllToNotReading()
+
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    abstract fun insertIfAbsent(extras: List<EkoChannelExtra>)
 }

@@ -7,6 +7,7 @@ import com.elvivik.socialcloud.sdk.model.chat.channel.AmityChannel
 import com.elvivik.socialcloud.sdk.model.chat.channel.AmityChannelFilter
 import com.elvivik.socialcloud.sdk.model.chat.channel.AmityChannelSortBy
 import com.elvivik.socialcloud.sdk.model.core.tag.AmityTags
+import com.syvavia.ekosdk.EkoChannelExtra
 import com.syvavia.ekosdk.EkoChannelWithMembershipAndExtra
 import com.syvavia.ekosdk.internal.EkoChannelEntity
 import com.syvavia.ekosdk.internal.data.UserDatabase
@@ -21,8 +22,16 @@ import org.joda.time.DateTime
  */
 internal class ChannelLocalDataStore {
 
-    fun saveChannels(channels: List<EkoChannelEntity>): Completable =
-        Completable.fromAction { UserDatabase.get().channelDao().save(channels) }
+    /**
+     * A channel saved for the first time also gets its local extra row (read state), which the
+     * channel reads join.
+     */
+    fun saveChannels(channels: List<EkoChannelEntity>): Completable = Completable.fromAction {
+        UserDatabase.get().runInTransaction {
+            UserDatabase.get().channelDao().save(channels)
+            UserDatabase.get().channelExtraDao().insertIfAbsent(channels.map { EkoChannelExtra(it.channelId) })
+        }
+    }
 
     /**
      * Null when the channel, or the active user's membership of it, is not stored.
