@@ -37,7 +37,7 @@ abstract class DynamicQueryStreamMediator<Entity : Any, ResponseDto : Any, React
                 .distinct { it.uniqueId() to it.updatedAt() }
                 .doOnNext {
                     if (shouldInsertReactorId(it)) {
-                        it.uniqueId()?.let { id -> insertPagingIds(id) }
+                        insertPagingIds(it.uniqueId())
                     }
                 }
                 .subscribeOn(Schedulers.single())
