@@ -57,6 +57,7 @@ class AmityCoreClientSessionTest {
         AmityCoreClient.logout().blockingAwait(10, TimeUnit.SECONDS)
         AmityCoreClient.observeSessionState().filter { it == SessionState.NotLoggedIn }.blockingFirst()
         backend.stop()
+        listOf("http", "upload", "mqtt").forEach { System.clearProperty("socialcloud.endpoint.$it") }
     }
 
     private fun login(userId: String) =
