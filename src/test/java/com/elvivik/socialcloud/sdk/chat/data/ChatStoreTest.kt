@@ -1,10 +1,10 @@
 package com.elvivik.socialcloud.sdk.chat.data
 
 import androidx.paging.PagingSource
+import com.elvivik.socialcloud.sdk.api.chat.AmityChatClient
 import com.elvivik.socialcloud.sdk.api.chat.message.query.AmityMessageQuerySortOption
 import com.elvivik.socialcloud.sdk.api.core.encryption.AmityDBEncryption
 import com.elvivik.socialcloud.sdk.chat.data.channel.ChannelQueryPersister
-import com.elvivik.socialcloud.sdk.chat.data.channel.ChannelRepository
 import com.elvivik.socialcloud.sdk.chat.data.marker.user.ObserveUserMarker
 import com.elvivik.socialcloud.sdk.chat.data.marker.user.UserUnreadModelMapper
 import com.elvivik.socialcloud.sdk.chat.data.message.MessageLocalDataStore
@@ -61,7 +61,8 @@ class ChatStoreTest {
         val membership = EkoChannelMembershipDto(channelId = "c1", userId = ME, membership = "member", readToSegment = 1)
         ChannelQueryPersister().persist(ChannelQueryDto(listOf(channel), listOf(membership))).blockingAwait()
 
-        val stored = ChannelRepository().getChannelNow("c1")!!
+        // the app's way in: the live channel, kept from the store when the server cannot be asked
+        val stored = AmityChatClient.newChannelRepository().getChannel("c1").blockingFirst()
         assertEquals(listOf("Team", "sub1"), listOf(stored.getDisplayName(), stored.getDefaultSubChannelId()))
         assertEquals(AmityChannel.Type.CONVERSATION, stored.channelType)
         // three messages, the user read to the first: two unread
