@@ -99,13 +99,14 @@ class AmityCoreClientSessionTest {
 
     @Test
     fun aTokenNearItsExpiryMakesTheSdkAskForARenewal() {
-        backend.tokenLifetimeSeconds = 5
+        backend.tokenLifetimeSeconds = 10
         login("ana").blockingAwait(10, TimeUnit.SECONDS)
+        val issuedBy = System.currentTimeMillis()
         val firstToken = AmityCoreClient.getAccessToken()
         assertNull(renewals.poll(500, TimeUnit.MILLISECONDS))
 
         // four fifths of the token's life after it was issued it is about to expire
-        Thread.sleep(3600)
+        Thread.sleep(issuedBy + 8050 - System.currentTimeMillis())
         login("ana").blockingAwait(10, TimeUnit.SECONDS)
         val renewal = renewals.poll(5, TimeUnit.SECONDS)
         assertNotNull(renewal)
