@@ -95,7 +95,7 @@ fun AmityChannelCreateConversationPage(
                     onClick = remember(context) { { (context as? Activity)?.finish() } },
                     icon = R.drawable.amity_ic_cross_r,
                     hierarchy = AmityButtonHierarchy.SECONDARY,
-                    button = AmityButtonStyle.GHOST,
+                    style = AmityButtonStyle.GHOST,
                     iconSize = AmityIconButtonSize.SIZE32,
                     modifier = Modifier.align(Alignment.CenterStart),
                 )
@@ -161,7 +161,7 @@ fun AmityChannelCreateConversationPage(
                                 leadingContent = AmityListLeadingContent(
                                     type = AmityListLeadingType.AVATAR,
                                     avatarUrl = user.resolvedAvatarUrl()?.takeIf { it.isNotEmpty() },
-                                    avatarInitial = toChatAvatarInitial(user.displayName),
+                                    avatarInitials = toChatAvatarInitial(user.displayName),
                                     avatarSize = AmityAvatarSize.Size40,
                                 ),
                                 onActionClick = {

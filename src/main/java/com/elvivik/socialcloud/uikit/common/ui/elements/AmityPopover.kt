@@ -102,10 +102,10 @@ fun AmityPopover(
             ) {
                 AmityButton(
                     variant = AmityButtonVariant.ICON,
-                    leadingIconRes = R.drawable.amity_ic_cross_r,
+                    icon = R.drawable.amity_ic_cross_r,
                     hierarchy = AmityButtonHierarchy.SECONDARY,
                     style = AmityButtonStyle.FILLED,
-                    iconButtonSize = AmityIconButtonSize.SIZE24,
+                    iconSize = AmityIconButtonSize.SIZE24,
                     onClick = onClose,
                 )
             }

@@ -12,7 +12,7 @@ internal class EventResponseConsumer(
     override fun accept(response: AmityEventResponse) {
         // Statuses other than GOING and NOT_GOING map to null, meaning no answer rather than a
         // refusal.
-        isGoingDelegate.value = when (response.status) {
+        isGoingDelegate.value = when (response.getStatus()) {
             AmityEventResponseStatus.GOING -> true
             AmityEventResponseStatus.NOT_GOING -> false
             else -> null

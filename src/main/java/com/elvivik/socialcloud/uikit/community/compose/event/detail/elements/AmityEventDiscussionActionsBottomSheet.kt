@@ -101,7 +101,7 @@ fun AmityEventDiscussionActionsContainer(
     ) {
         // Each click calls onDismiss first, which only starts the hide animation, then navigates
         // at once without waiting for the sheet to close.
-        AmityBaseElement(scope = scope, elementId = "create_post_button") {
+        AmityBaseElement(pageScope = scope, elementId = "create_post_button") {
             /**
              * Create Post (open post composer)
              */
@@ -124,7 +124,7 @@ fun AmityEventDiscussionActionsContainer(
 
         // Poll creation is not opened here. It is handed to the caller through onItemClick, after
         // the dismiss starts.
-        AmityBaseElement(scope = scope, elementId = "create_poll_button") {
+        AmityBaseElement(pageScope = scope, elementId = "create_poll_button") {
             /**
              * Create Poll
              */
@@ -139,7 +139,7 @@ fun AmityEventDiscussionActionsContainer(
             )
         }
 
-        AmityBaseElement(scope = scope, elementId = "create_livestream_button") {
+        AmityBaseElement(pageScope = scope, elementId = "create_livestream_button") {
             /**
              * Create livestream (open create livestream page)
              */

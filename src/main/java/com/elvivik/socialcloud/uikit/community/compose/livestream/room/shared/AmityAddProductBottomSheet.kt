@@ -97,14 +97,14 @@ fun AmityAddProductBottomSheet(
             AmityAlertDialog(
                 dialogTitle = amitySocialString("amity_social_modal_dialog_title_discard_product_selection"),
                 dialogText = amitySocialString("amity_social_modal_dialog_unsaved_products"),
-                confirmText = amitySocialString("amity_social_button_discard"),
-                dismissText = amitySocialString("amity_social_button_keep_editing"),
-                confirmColor = AmityTheme.colors.alert,
-                onConfirmClick = {
+                confirmButtonText = amitySocialString("amity_social_button_discard"),
+                dismissButtonText = amitySocialString("amity_social_button_keep_editing"),
+                confirmButtonTextColor = AmityTheme.colors.alert,
+                onConfirm = {
                     showDiscardDialog.value = false
                     onDismiss()
                 },
-                onDismissClick = { showDiscardDialog.value = false },
+                onDismiss = { showDiscardDialog.value = false },
             )
         }
     }

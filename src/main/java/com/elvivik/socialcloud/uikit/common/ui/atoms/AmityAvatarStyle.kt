@@ -1,0 +1,4 @@
+package com.elvivik.socialcloud.uikit.common.ui.atoms
+
+/** Avatar outline: Rounded is a circle. */
+enum class AmityAvatarStyle { Rounded }
