@@ -61,6 +61,8 @@ public final class R {
         public static int amity_social_button_replying_to =  2131952297;
         public static int amity_social_modal_dialog_delete_message_title =  2131952737;
         public static int amity_social_toast_message_unreport_failed =  2131953032;
+        public static int chat_messagelist_compose_popover_option_create_chat = 2131953496;
+        public static int chat_messagelist_compose_popover_option_create_group = 2131953497;
         
     private string(){}
     }
@@ -100,6 +102,8 @@ public final class R {
         public static int amity_ic_camcorder_l =  2131230897;
         public static int amity_ic_camera_r =  2131230900;
         public static int amity_ic_camera_s =  2131230901;
+        public static int amity_ic_chat_add_conversation = 2131231747;
+        public static int amity_ic_chat_convo_gallery_add = 2131231748;
         public static int amity_ic_check_1_s =  2131230940;
         public static int amity_ic_check_circle =  2131230941;
         public static int amity_ic_check_circle_l =  2131230942;
@@ -244,6 +248,7 @@ public final class R {
         public static int amity_ic_thumbs_up_s =  2131231267;
         public static int amity_ic_thumbtack_angle_r =  2131231268;
         public static int amity_ic_thumbtack_angle_s =  2131231269;
+        public static int amity_ic_trash = 2131231749;
         public static int amity_ic_trash_l =  2131231271;
         public static int amity_ic_trash_r =  2131231272;
         public static int amity_ic_trash_s =  2131231273;

@@ -13,9 +13,11 @@ public final class R {
         public static int amity_ic_audio_unmute_filled = 2131230874;
         public static int amity_ic_audio_unmute_outline = 2131230875;
         public static int amity_ic_blocked_user = 2131230889;
+        public static int amity_ic_browser = 2131231750;
         public static int amity_ic_category_not_selected = 2131230902;
         public static int amity_ic_category_selected = 2131230904;
         public static int amity_ic_category_selection_disabled = 2131230905;
+        public static int amity_ic_close = 2131230959;
         public static int amity_ic_community_edit = 2131230972;
         public static int amity_ic_community_members = 2131230976;
         public static int amity_ic_community_notification_comment = 2131230977;
