@@ -210,7 +210,7 @@ internal fun ProductCarouselCard(
         // every recomposition. configId comes from the element scope.
         LaunchedEffect(product.productId) {
             product.analytics().markAsViewed(
-                configId = configId,
+                location = configId,
                 sourceType = AnalyticsEventSourceType.POST,
                 sourceId = postId
             )
@@ -226,7 +226,7 @@ internal fun ProductCarouselCard(
                         // Click analytics are recorded before the callback, and only for listed
                         // products.
                         product.analytics().markAsClicked(
-                            configId = configId,
+                            location = configId,
                             sourceType = AnalyticsEventSourceType.POST,
                             sourceId = postId
                         )
