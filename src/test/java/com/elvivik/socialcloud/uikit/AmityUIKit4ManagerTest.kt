@@ -8,17 +8,20 @@ import com.elvivik.socialcloud.sdk.model.core.session.SessionHandler
 import com.elvivik.socialcloud.sdk.core.session.AccessTokenRenewal
 import com.syvavia.ekosdk.internal.api.EkoEndpoint
 import com.syvavia.ekosdk.internal.init.EkoSdkInitProvider
+import com.welvodex.socialplus.AmityInitializer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.TimeUnit
 
 /**
- * The UI kit's setup, as the app's AmityInitializer calls it: once it returns, the SDK talks to
- * the endpoint it was given with the API key it was given (a login there establishes a session).
+ * The UI kit's setup, as the app starts it (AmityInitializer, before each open of a Social+
+ * screen): once it returns, the SDK talks to the endpoint the app gives (US) with the app's API
+ * key (a login there establishes a session).
  */
 @RunWith(RobolectricTestRunner::class)
 class AmityUIKit4ManagerTest {
@@ -27,7 +30,10 @@ class AmityUIKit4ManagerTest {
 
     @After
     fun tearDown() {
+        AmityInitializer.reset()
+        // the client lives as long as the process: the test ends logged out, as the app starts
         AmityCoreClient.logout().blockingAwait(10, TimeUnit.SECONDS)
+        AmityCoreClient.observeSessionState().filter { it == SessionState.NotLoggedIn }.blockingFirst()
         backend.stop()
         listOf("http", "upload", "mqtt").forEach { System.clearProperty("socialcloud.endpoint.$it") }
     }
@@ -39,7 +45,7 @@ class AmityUIKit4ManagerTest {
         System.setProperty("socialcloud.endpoint.mqtt", "127.0.0.1")
         Robolectric.setupContentProvider(EkoSdkInitProvider::class.java)
 
-        AmityUIKit4Manager.setup(API_KEY, AmityEndpoint.US)
+        AmityInitializer.initializeIfNeeded(RuntimeEnvironment.getApplication(), API_KEY)
 
         assertEquals(AmityEndpoint.US.getHttpEndpoint(), EkoEndpoint.getHttpUrl())
         assertEquals(AmityEndpoint.US.getUploadEndpoint(), EkoEndpoint.uploadUrl)
