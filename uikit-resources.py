@@ -68,7 +68,7 @@ FONT={ # 3x5 glyphs, rows top to bottom
 'P':'110101110100100','Q':'010101101110011','R':'110101110101101','S':'011100010001110','T':'111010010010010',
 'U':'101101101101111','V':'101101101101010','W':'101101111111101','X':'101101010101101','Y':'101101010010010',
 'Z':'111001010100111','<':'001010100010001','>':'100010001010100','+':'000010111010000'}
-SKIP={'amity','ic','v4','r','l','s','m','light','filled','outline','badge','state','button','new'}
+SKIP={'amity','ic','reaction','v4','r','l','s','m','light','filled','outline','badge','state','button','new'}
 SPECIAL={'left':'<','right':'>','back':'<','plus':'+'}
 def word(name):
     t=[w for w in name.split('_') if w not in SKIP and not w.isdigit()]
@@ -86,7 +86,7 @@ def vector(name):
     return ('<vector xmlns:android="http://schemas.android.com/apk/res/android"\n'
             '    android:width="24dp" android:height="24dp" android:viewportWidth="24" android:viewportHeight="24">\n'
             f'    <path android:fillColor="{colour(name)}" android:fillType="evenOdd"\n'
-            f'        android:pathData="M4,2h16a2,2 0,0 1,2 2v16a2,2 0,0 1,-2 2h-16a2,2 0,0 1,-2 -2v-16a2,2 0,0 1,2 -2z{px}" />\n'
+            f'        android:pathData="M3,0h18a3,3 0,0 1,3 3v18a3,3 0,0 1,-3 3h-18a3,3 0,0 1,-3 -3v-18a3,3 0,0 1,3 -3z{px}" />\n'
             '</vector>\n')
 for t,n in sorted(refs):
     d=f'src/main/res/{t}'; os.makedirs(d,exist_ok=True)
