@@ -10,7 +10,12 @@ import com.syvavia.ekosdk.internal.api.EkoEndpoint
 import com.syvavia.ekosdk.internal.init.EkoSdkInitProvider
 import com.welvodex.socialplus.AmityInitializer
 import org.junit.After
+import com.elvivik.socialcloud.uikit.common.config.AmityUIKitConfigController
+import com.elvivik.socialcloud.uikit.common.config.AmityUIKitFeature
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,9 +24,10 @@ import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.TimeUnit
 
 /**
- * The UI kit's setup, as the app starts it (AmityInitializer, before each open of a Social+
- * screen): once it returns, the SDK talks to the endpoint the app gives (US) with the app's API
- * key (a login there establishes a session).
+ * The UI kit as the app starts it (AmityInitializer, before each open of a Social+ screen) against
+ * the backend stand-in: once setup returns, the SDK talks to the endpoint the app gives (US) with
+ * the app's API key; syncing the network config turns off the modules the network disables and
+ * hides the pages, components and elements they own.
  */
 @RunWith(RobolectricTestRunner::class)
 class AmityUIKit4ManagerTest {
@@ -38,23 +44,48 @@ class AmityUIKit4ManagerTest {
         listOf("http", "upload", "mqtt").forEach { System.clearProperty("socialcloud.endpoint.$it") }
     }
 
-    @Test
-    fun setupLeavesTheSdkSetUpForTheGivenEndpoint() {
+    private val handler = object : SessionHandler {
+        override fun sessionWillRenewAccessToken(accessTokenRenewal: AccessTokenRenewal) = Unit
+    }
+
+    private fun startTheUiKit() {
         System.setProperty("socialcloud.endpoint.http", backend.url)
         System.setProperty("socialcloud.endpoint.upload", backend.url)
         System.setProperty("socialcloud.endpoint.mqtt", "127.0.0.1")
         Robolectric.setupContentProvider(EkoSdkInitProvider::class.java)
-
         AmityInitializer.initializeIfNeeded(RuntimeEnvironment.getApplication(), API_KEY)
+    }
+
+    @Test
+    fun setupLeavesTheSdkSetUpForTheGivenEndpoint() {
+        startTheUiKit()
 
         assertEquals(AmityEndpoint.US.getHttpEndpoint(), EkoEndpoint.getHttpUrl())
         assertEquals(AmityEndpoint.US.getUploadEndpoint(), EkoEndpoint.uploadUrl)
-        val handler = object : SessionHandler {
-            override fun sessionWillRenewAccessToken(accessTokenRenewal: AccessTokenRenewal) = Unit
-        }
         AmityCoreClient.login("ana", handler).build().submit().blockingAwait(10, TimeUnit.SECONDS)
         assertEquals(SessionState.Established, AmityCoreClient.getCurrentSessionState())
         assertEquals(listOf("ana"), backend.registrations)
+    }
+
+    @Test
+    fun theNetworkConfigTurnsModulesOffAndHidesWhatTheyOwn() {
+        startTheUiKit()
+        AmityCoreClient.login("ana", handler).build().submit().blockingAwait(10, TimeUnit.SECONDS)
+
+        // no settings on the network: the sync fails (the app opens its screens anyway)
+        AmityUIKit4Manager.syncNetworkConfig().test().awaitDone(10, TimeUnit.SECONDS).assertError { true }
+        assertTrue(AmityUIKitConfigController.isFeatureEnabled(AmityUIKitFeature.CHAT))
+
+        backend.modules = JsonParser.parseString(
+            """{"mode": "enforce", "modules": {"chat": false, "community": true, "post": true}}"""
+        ).asJsonObject
+        AmityUIKit4Manager.syncNetworkConfig().blockingAwait(10, TimeUnit.SECONDS)
+
+        assertFalse(AmityUIKitConfigController.isFeatureEnabled(AmityUIKitFeature.CHAT))
+        assertTrue(AmityUIKitConfigController.isFeatureEnabled(AmityUIKitFeature.COMMUNITY))
+        assertTrue(AmityUIKitConfigController.isExcluded("chat_home_page/*/*"))
+        assertTrue(AmityUIKitConfigController.isExcluded("community_profile_page/*/message_avatar"))
+        assertFalse(AmityUIKitConfigController.isExcluded("community_profile_page/community_feed/*"))
     }
 
     private companion object {

@@ -14,8 +14,8 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Stand-in for the social SDK's backend, on loopback: the session endpoints as SessionApi and
- * SecureSessionApi call them, and the unregistering of a device from notifications
- * (EkoNotificationApi). It checks the API key, registers devices and visitors, issues
+ * SecureSessionApi call them, the unregistering of a device from notifications
+ * (EkoNotificationApi) and the network's module settings (NetworkSettingsApi). It checks the API key, registers devices and visitors, issues
  * JWT access tokens (sub, iat, exp) that live [tokenLifetimeSeconds], verifies and revokes them,
  * and answers with the error body the SDK parses ({"code", "message"}): 400100 for a missing,
  * unknown, expired or revoked token, 400312 for a globally banned user.
@@ -60,6 +60,10 @@ class SocialSessionBackend(private val apiKey: String, var tokenLifetimeSeconds:
     /** An access token for the user, as the app's own server would get one for it. */
     fun issueAccessToken(userId: String): String = issue(userId, null).get("accessToken").asString
 
+    /** The network's module settings ({"mode", "modules", "catalog"}); none configured answers 404. */
+    @Volatile
+    var modules: JsonObject? = null
+
     fun ban(userId: String) {
         banned.add(userId)
     }
@@ -71,6 +75,7 @@ class SocialSessionBackend(private val apiKey: String, var tokenLifetimeSeconds:
             "/api/v5/sessions/visitor" -> registerVisitor(exchange)
             "/api/v4/sessions" -> if (method == "DELETE") revoke(exchange) else session(exchange)
             "/api/v1/notification" -> unregisterDevice(exchange)
+            "/api/v3/network-settings/modules" -> moduleSettings(exchange)
             else -> throw Failure(404, 400000, "no route for $method ${exchange.requestURI.path}")
         }
     }
@@ -120,6 +125,11 @@ class SocialSessionBackend(private val apiKey: String, var tokenLifetimeSeconds:
             ?: throw Failure(400, 400000, "deviceId is required")
         devices.remove(deviceId)
         return JsonObject().apply { addProperty("success", true) }
+    }
+
+    private fun moduleSettings(exchange: HttpExchange): JsonObject {
+        bearer(exchange)
+        return modules ?: throw Failure(404, 400000, "no module settings for this network")
     }
 
     private fun checkApiKey(exchange: HttpExchange) {

@@ -1,6 +1,7 @@
 package com.elvivik.socialcloud.uikit.common.config
 
 import com.elvivik.socialcloud.sdk.api.core.AmityCoreClient
+import com.elvivik.socialcloud.sdk.core.data.settings.network.module.ModuleSettingsRepository
 import com.elvivik.socialcloud.sdk.model.core.module.AmityModuleAvailability
 import com.elvivik.socialcloud.sdk.model.core.module.AmityModuleSettings
 import com.google.gson.JsonObject
@@ -31,10 +32,13 @@ object AmityUIKitConfigController {
         }.getOrElse { JsonObject() }
     }
 
-    /** Fetches the network's module settings; the gates below follow them from then on. */
+    /**
+     * Fetches the network's module settings (the SDK stores them) and reads them back; the gates
+     * below follow them from then on. Fails when the fetch does, leaving the gates as they were.
+     */
     fun syncNetworkConfig(): Completable =
-        AmityCoreClient.getModuleSettings()
-            .firstOrError()
+        ModuleSettingsRepository().syncModuleSettings()
+            .andThen(AmityCoreClient.getModuleSettings().firstOrError())
             .doOnSuccess { moduleSettings = it }
             .ignoreElement()
 
