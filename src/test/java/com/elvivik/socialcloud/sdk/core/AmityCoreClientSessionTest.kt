@@ -10,6 +10,8 @@ import com.elvivik.socialcloud.sdk.model.core.session.SessionHandler
 import com.elvivik.socialcloud.sdk.model.core.user.AmityUserType
 import com.syvavia.ekosdk.internal.data.UserDatabase
 import com.syvavia.ekosdk.internal.init.EkoSdkInitProvider
+import com.welvodex.socialbackend.SessionArea
+import com.welvodex.socialbackend.SocialBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -33,7 +35,8 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class AmityCoreClientSessionTest {
 
-    private val backend = SocialSessionBackend(API_KEY).start()
+    private val backend = SocialBackend(API_KEY).start()
+    private val session = backend.area<SessionArea>()
     private val renewals = LinkedBlockingQueue<AccessTokenRenewal>()
     private val handler = object : SessionHandler {
         override fun sessionWillRenewAccessToken(accessTokenRenewal: AccessTokenRenewal) {
@@ -74,7 +77,7 @@ class AmityCoreClientSessionTest {
             states.values().takeLast(3)
         )
         assertEquals("ana", AmityCoreClient.getUserId())
-        assertEquals(listOf("ana"), backend.registrations)
+        assertEquals(listOf("ana"), session.registrations)
 
         backend.ban("bob")
         login("bob").onErrorComplete().blockingAwait(10, TimeUnit.SECONDS)
@@ -94,7 +97,7 @@ class AmityCoreClientSessionTest {
         assertEquals(SessionState.Established, AmityCoreClient.getCurrentSessionState())
         assertEquals("cleo", AmityCoreClient.getUserId())
         assertEquals(LoginMethod.ACCESS_TOKEN, AmityCoreClient.getLoginMethod())
-        assertEquals(listOf(visitorDevice, "cleo"), backend.registrations)
+        assertEquals(listOf(visitorDevice, "cleo"), session.registrations)
     }
 
     @Test
@@ -116,14 +119,14 @@ class AmityCoreClientSessionTest {
         val deadline = System.currentTimeMillis() + 5000
         while (AmityCoreClient.getAccessToken() == firstToken && System.currentTimeMillis() < deadline) Thread.sleep(50)
         assertNotEquals(firstToken, AmityCoreClient.getAccessToken())
-        assertEquals(listOf("ana", "ana"), backend.registrations)
+        assertEquals(listOf("ana", "ana"), session.registrations)
     }
 
     @Test
     fun loggingOutClearsTheUsersDatabaseAndUnregistersTheDevice() {
         login("ana").blockingAwait(10, TimeUnit.SECONDS)
         assertNotNull(UserDatabase.get().userDao().getByIdNow("ana"))
-        assertTrue(backend.devices.containsValue("ana"))
+        assertTrue(session.devices.containsValue("ana"))
 
         val states = AmityCoreClient.observeSessionState().test()
         AmityCoreClient.logout().blockingAwait(10, TimeUnit.SECONDS)
@@ -131,7 +134,7 @@ class AmityCoreClientSessionTest {
         states.awaitCount(2)
         assertEquals(SessionState.NotLoggedIn, states.values().last())
         assertNull(UserDatabase.get().userDao().getByIdNow("ana"))
-        assertTrue(backend.devices.isEmpty())
+        assertTrue(session.devices.isEmpty())
         assertEquals("", AmityCoreClient.getUserId())
     }
 
