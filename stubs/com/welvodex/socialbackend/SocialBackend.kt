@@ -171,6 +171,7 @@ interface SocialBackendArea {
 /** The areas every backend registers at start, in order. */
 val AREAS: List<() -> SocialBackendArea> = listOf(
     ::SessionArea,
+    ::NetworkArea, ::ChatArea, ::ProductArea, ::LiveArea, ::InvitationArea, ::CuratedContentArea,
 )
 
 fun main(args: Array<String>) {
