@@ -223,7 +223,6 @@ class ChatArea : SocialBackendArea {
         val sortKey = if (call.query("sortBy") == "lastMessage") "lastMessageAt" else "lastActivity"
         val found = channels.values.filter { channel ->
             val id = channel.str("channelId")!!
-            val mine = membership(id, call.userId)
             canRead(channel, call.userId) &&
                 (types.isEmpty() || channel.str("type") in types) &&
                 (tags.isEmpty() || channel.strings("tags").any { it in tags }) &&
@@ -231,11 +230,7 @@ class ChatArea : SocialBackendArea {
                 (keyword == null || channel.str("displayName").orEmpty().lowercase().contains(keyword)) &&
                 (isDeleted == null || (channel.bool("isDeleted") ?: false) == isDeleted) &&
                 (!excludeArchived || id !in archived[call.userId].orEmpty()) &&
-                when (filter) {
-                    "member" -> mine == "member"
-                    "notMember" -> mine != "member"
-                    else -> true
-                }
+                (filter != "member" || membership(id, call.userId) == "member")
         }.sortedByDescending { it.str(sortKey) ?: it.str("createdAt") }
         val (page, paging) = call.page(found)
         return answer(call, page, paging)

@@ -1,13 +1,22 @@
 package com.elvivik.socialcloud.sdk.chat
 
 import com.elvivik.socialcloud.sdk.api.chat.AmityChatClient
+import android.os.Looper
+import androidx.paging.PagingData
+import androidx.paging.PagingDataEvent
+import androidx.paging.PagingDataPresenter
+import com.elvivik.socialcloud.sdk.api.chat.channel.query.AmityBroadcastChannelQuery
 import com.elvivik.socialcloud.sdk.api.chat.channel.query.AmityChannelSearchQuery
+import com.elvivik.socialcloud.sdk.api.chat.channel.query.AmityCommunityChannelQuery
+import com.elvivik.socialcloud.sdk.api.chat.channel.query.AmityConversationChannelQuery
+import com.elvivik.socialcloud.sdk.api.chat.channel.query.AmityLiveChannelQuery
 import com.elvivik.socialcloud.sdk.api.chat.message.query.AmityMessageSearchQuery
 import com.elvivik.socialcloud.sdk.api.core.AmityCoreClient
 import com.elvivik.socialcloud.sdk.api.core.endpoint.AmityEndpoint
 import com.elvivik.socialcloud.sdk.core.session.AccessTokenRenewal
 import com.elvivik.socialcloud.sdk.core.session.model.SessionState
 import com.elvivik.socialcloud.sdk.model.chat.channel.AmityChannel
+import com.elvivik.socialcloud.sdk.model.chat.channel.AmityChannelFilter
 import com.elvivik.socialcloud.sdk.model.core.error.AmityError
 import com.elvivik.socialcloud.sdk.model.core.error.AmityException
 import com.elvivik.socialcloud.sdk.model.core.reaction.AmityLiveReactionReferenceType
@@ -16,6 +25,7 @@ import com.syvavia.ekosdk.internal.init.EkoSdkInitProvider
 import com.welvodex.socialbackend.LiveArea
 import com.welvodex.socialbackend.SocialBackend
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +36,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.reactive.asFlow
+import kotlinx.coroutines.runBlocking
 
 /**
  * The chat and the core services of the social SDK through its public calls, signed in as "ana",
@@ -64,8 +81,32 @@ class ChatAndServicesJobsTest {
 
     private fun errorCode(call: Single<*>): Int = errorCode(call.ignoreElement())
 
+    /** The items a paged query shows once [count] of them have come from the server (and a moment more). */
+    private fun <T : Any> Flowable<PagingData<T>>.loaded(count: Int): List<T> = runBlocking {
+        val presenter = object : PagingDataPresenter<T>(Dispatchers.Default) {
+            override suspend fun presentPagingDataEvent(event: PagingDataEvent<T>) = Unit
+        }
+        // the query's pages are fetched while it is subscribed
+        val collecting = launch(Dispatchers.Default) { asFlow().collectLatest { presenter.collectFrom(it) } }
+        val deadline = System.currentTimeMillis() + 10_000
+        // the paging library's main-thread work runs as the main looper idles
+        while (presenter.snapshot().items.size < count && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            delay(50)
+        }
+        repeat(6) { shadowOf(Looper.getMainLooper()).idle(); delay(50) }
+        collecting.cancel()
+        presenter.snapshot().items.filterNotNull()
+    }
+
     @Test
     fun channelsAreReadByTheirMembersAndFoundByNameTypeAndMembership() {
+        fun ids(query: Flowable<PagingData<AmityChannel>>) = query.loaded(1).map { it.getChannelId() }
+        assertEquals(listOf("ana-bob"), ids(AmityConversationChannelQuery.Builder().build().query()))
+        assertEquals(listOf("lisbon-chapter"), ids(AmityCommunityChannelQuery.Builder().filter(AmityChannelFilter.ALL).build().query()))
+        assertEquals(listOf("tuesday-live"), ids(AmityLiveChannelQuery.Builder().build().query()))
+        assertEquals(listOf("announcements"), ids(AmityBroadcastChannelQuery.Builder().filter(AmityChannelFilter.MEMBER).build().query()))
+
         val channels = AmityChatClient.newChannelRepository()
         assertEquals("Lisbon chapter", channels.getChannel("lisbon-chapter").blockingFirst().getDisplayName())
         assertEquals(AmityError.PERMISSION_DENIED.code,
@@ -94,6 +135,8 @@ class ChatAndServicesJobsTest {
         val badge = products.getProduct("p-badge").blockingFirst()
         assertEquals("Member badge" to 4.0, badge.productName to badge.price)
         assertEquals(AmityError.ITEM_NOT_FOUND.code, errorCode(products.getProduct("p-none").firstOrError()))
+        // the inactive and the deleted notebooks are left out
+        assertEquals(listOf("p-notebook"), products.searchProduct("NOTEBOOK").loaded(1).map { it.productId })
     }
 
     @Test
