@@ -20,7 +20,8 @@ class ProductArea : SocialBackendArea {
 
     override fun register(backend: SocialBackend) {
         this.backend = backend
-        backend.seed("chat-data.json").objects("products").forEach { products[it.str("productId")!!] = it }
+        // the products that social-data.json's posts tag, and the catalogue's own
+        (backend.data.objects("products") + backend.seed("chat-data.json").objects("products")).forEach { products[it.str("productId")!!] = it }
         backend.route("GET", "/api/v1/products/search", ::search)
         backend.route("GET", "/api/v1/products/{productId}") { call ->
             checkEntitled(call)

@@ -102,7 +102,7 @@ class ChatAndServicesJobsTest {
     @Test
     fun channelsAreReadByTheirMembersAndFoundByNameTypeAndMembership() {
         fun ids(query: Flowable<PagingData<AmityChannel>>) = query.loaded(1).map { it.getChannelId() }
-        assertEquals(listOf("ana-bob"), ids(AmityConversationChannelQuery.Builder().build().query()))
+        assertEquals(listOf("ana-ben"), ids(AmityConversationChannelQuery.Builder().build().query()))
         assertEquals(listOf("lisbon-chapter"), ids(AmityCommunityChannelQuery.Builder().filter(AmityChannelFilter.ALL).build().query()))
         assertEquals(listOf("tuesday-live"), ids(AmityLiveChannelQuery.Builder().build().query()))
         assertEquals(listOf("announcements"), ids(AmityBroadcastChannelQuery.Builder().filter(AmityChannelFilter.MEMBER).build().query()))
@@ -115,7 +115,7 @@ class ChatAndServicesJobsTest {
         fun search(query: String, build: AmityChannelSearchQuery.Builder.() -> Unit = {}) =
             AmityChannelSearchQuery.Builder().withQuery(query).apply(build).build().query().blockingGet().map { it.getChannelId() }
         assertEquals(listOf("tuesday-live", "lisbon-chapter"), search("") { types(listOf(AmityChannel.Type.COMMUNITY, AmityChannel.Type.LIVE)) })
-        assertEquals(listOf("ana-bob", "announcements"), search("") { memberOnly(true); types(listOf(AmityChannel.Type.CONVERSATION, AmityChannel.Type.BROADCAST)) })
+        assertEquals(listOf("ana-ben", "announcements"), search("") { memberOnly(true); types(listOf(AmityChannel.Type.CONVERSATION, AmityChannel.Type.BROADCAST)) })
         assertEquals(listOf("announcements"), search("announce"))
     }
 
@@ -124,7 +124,7 @@ class ChatAndServicesJobsTest {
         fun search(query: String, build: AmityMessageSearchQuery.Builder.() -> Unit = {}) =
             AmityMessageSearchQuery.Builder(query).apply(build).build().query().blockingGet().map { it.uniqueId() }
         assertEquals(listOf("m-li-2", "m-li-1", "m-ab-3", "m-ab-1"), search("meeting"))
-        assertEquals(listOf("m-ab-3"), search("meeting") { channelId("ana-bob"); userIds(listOf("ana")); tags(listOf("meeting")) })
+        assertEquals(listOf("m-ab-3"), search("meeting") { channelId("ana-ben"); userIds(listOf("ana")); tags(listOf("meeting")) })
         assertEquals(AmityError.PERMISSION_DENIED.code,
             errorCode(AmityMessageSearchQuery.Builder("budget").channelId("board").build().query()))
     }
@@ -168,6 +168,12 @@ class ChatAndServicesJobsTest {
         room.stopHeartbeat()
         assertEquals(AmityError.ITEM_NOT_FOUND.code,
             errorCode(AmityCoreClient.newRoomPresenceRepository().roomId("room-none").getOnlineUsersCount()))
+    }
+
+    @Test
+    fun theUsersPendingInvitationsAreListed() {
+        val mine = AmityCoreClient.newInvitationRepository().getMyCommunityInvitations().loaded(1)
+        assertEquals(listOf("com-founders"), mine.map { it.getTargetId() })
     }
 
     @Test
