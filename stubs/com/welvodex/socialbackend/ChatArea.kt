@@ -11,7 +11,7 @@ import com.welvodex.socialbackend.SocialBackend.Failure
  * message feed its messages name). Every answer lists the channels with their members' memberships
  * (the caller's as "none" where it has none), the users they name, and each channel's latest
  * message as its preview. Rules: a conversation or a private channel is read and written by its
- * members only (400301), a banned member can't join or send (400304), a muted one can't send
+ * members only and joined by none else (400301), a banned member can't join or send (400304), a muted one can't send
  * (400302), only moderators send to a broadcast channel, a message with a blocked word (of the
  * network settings) is refused (400308), an unknown id is 400400.
  */
@@ -174,8 +174,8 @@ class ChatArea : SocialBackendArea {
         when {
             membership(channelId, call.userId) == "banned" || members[channelId]?.get(call.userId)?.bool("isBanned") == true ->
                 throw Failure(403, 400304, "banned from channel $channelId")
-            channel.str("type") == "conversation" && membership(channelId, call.userId) != "member" ->
-                throw Failure(403, 400301, "a conversation is joined by invitation only")
+            (channel.str("type") == "conversation" || channel.bool("isPublic") == false) && membership(channelId, call.userId) != "member" ->
+                throw Failure(403, 400301, "a conversation or a private channel is joined by invitation only")
             channel.bool("isDeleted") == true -> throw Failure(404, 400400, "channel $channelId not found")
         }
         addMembers(channel, listOf(call.userId), moderator = null)
