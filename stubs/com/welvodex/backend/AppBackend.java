@@ -38,7 +38,10 @@ import java.util.regex.Pattern;
  * tokens for the rest, and the envelope the SDK parses ({"content", "metaData"} or
  * {"error": {"apiErrors": [{"errorCode", "message"}]}}). It keeps users with passwords, issues,
  * refreshes and revokes tokens, stores what is posted and answers from what it holds; reference
- * data comes from backend-data.json beside this class. Also takes the SDK's log at /log/dump.
+ * data comes from backend-data.json beside this class. Also takes the SDK's log at /log/dump, and
+ * issues the social SDK's auth tokens at /social-api/auth-token (bare {"authToken"}, for the member's
+ * socialUserId, signed with the secret of the setting socialplus.authSecret, which the social backend
+ * stand-in checks; they live as long as an access token).
  * Run alone: java -cp ... com.welvodex.backend.AppBackend [port [token lifetime in seconds]].
  */
 public class AppBackend {
@@ -99,6 +102,7 @@ public class AppBackend {
         byte[] body;
         JsonObject user;
         JsonObject metaData;
+        boolean bare;
         String header(String name) {
             return exchange.getRequestHeaders().getFirst(name);
         }
@@ -160,6 +164,8 @@ public class AppBackend {
             if (answer instanceof byte[]) {
                 body = (byte[]) answer;
                 type = "application/pdf";
+            } else if (call.bare) {
+                body = answer.toString().getBytes(StandardCharsets.UTF_8);
             } else {
                 JsonObject envelope = new JsonObject();
                 envelope.add("content", (JsonElement) answer);
@@ -218,6 +224,7 @@ public class AppBackend {
         JsonObject user = signedIn(call, bearer(call));
         switch (route) {
             case "POST /auth-api/logout": return logout(call);
+            case "POST /social-api/auth-token": return socialAuthToken(call, user);
             case "GET /core-api/zendesk-info": return require(data.getAsJsonObject("zendesk").get(call.query.get("type")), 404, "NOT_FOUND", "No Zendesk information of that type");
             case "GET /core-api/data/languages": return data.get("languages");
             case "GET /core-api/data/titles": return data.get("titles");
@@ -268,6 +275,28 @@ public class AppBackend {
     }
 
     // ---------------------------------------------------------------- authorisation and tokens
+
+    /** The token the social backend takes at sign-in: socialUserId.expiry.HMAC-SHA256 of both, base64url. */
+    private JsonObject socialAuthToken(Call call, JsonObject user) {
+        String secret = System.getProperty("socialplus.authSecret");
+        JsonElement socialUserId = user.get("socialUserId");
+        if (secret == null || socialUserId == null) {
+            throw new Refusal(404, "NOT_FOUND", "No social account for this member");
+        }
+        Base64.Encoder base64 = Base64.getUrlEncoder().withoutPadding();
+        String signed = base64.encodeToString(socialUserId.getAsString().getBytes(StandardCharsets.UTF_8)) + "."
+                + (System.currentTimeMillis() / 1000 + tokenLifetimeSeconds);
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+            mac.init(new javax.crypto.spec.SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            call.bare = true;
+            JsonObject answer = new JsonObject();
+            answer.addProperty("authToken", signed + "." + base64.encodeToString(mac.doFinal(signed.getBytes(StandardCharsets.UTF_8))));
+            return answer;
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     private void checkClient(Call call) {
         String authorization = call.header("Authorization");

@@ -23,10 +23,16 @@ import java.util.concurrent.CopyOnWriteArrayList
  * handler), the bearer token naming the user, the error body the SDK parses ({"code", "message"}),
  * the users, tokens and bans, state seeded from data files beside this class (social-data.json),
  * and a change hook that every write calls. The paths themselves are served by areas
- * ([SocialBackendArea], one file each: SessionArea, ...), listed in [AREAS].
+ * ([SocialBackendArea], one file each: SessionArea, UserArea, ...), listed in [AREAS].
  * Run alone: java -cp ... com.welvodex.socialbackend.SocialBackendKt [port [API key]].
  */
-class SocialBackend(val apiKey: String, port: Int = 0, var tokenLifetimeSeconds: Long = 3600) {
+class SocialBackend(
+    val apiKey: String,
+    port: Int = 0,
+    var tokenLifetimeSeconds: Long = 3600,
+    /** Set (the setting socialplus.authSecret), a user signs in only with an auth token the app's backend signed with it. */
+    val authSecret: String? = System.getProperty("socialplus.authSecret"),
+) {
 
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
     private val routes = mutableListOf<Route>()
@@ -58,6 +64,9 @@ class SocialBackend(val apiKey: String, port: Int = 0, var tokenLifetimeSeconds:
         private val query: List<Pair<String, String>> = exchange.requestURI.rawQuery.orEmpty().split('&')
             .filter { it.isNotEmpty() }
             .map { decode(it.substringBefore('=')) to decode(it.substringAfter('=', "")) }
+
+        /** Set by a handler that answers with bytes (a file) rather than JSON. */
+        var raw: ByteArray? = null
 
         fun param(name: String): String = params.getValue(name)
         fun query(name: String): String? = query.firstOrNull { it.first == name }?.second
@@ -94,13 +103,17 @@ class SocialBackend(val apiKey: String, port: Int = 0, var tokenLifetimeSeconds:
     fun start(): SocialBackend {
         areas.forEach { it.register(this) }
         server.createContext("/") { exchange ->
+            var raw: ByteArray? = null
             val (status, body) = try {
-                synchronized(this) { 200 to dispatch(exchange) }
+                synchronized(this) { 200 to dispatch(exchange) { raw = it } }
             } catch (f: Failure) {
                 f.status to obj("code" to f.code, "message" to f.message)
             }
-            val bytes = body.toString().toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
+            if (java.lang.Boolean.getBoolean("socialbackend.log")) {
+                println("    [social backend] ${exchange.requestMethod} ${exchange.requestURI} -> $status ${body.toString().take(300)}")
+            }
+            val bytes = raw ?: body.toString().toByteArray()
+            exchange.responseHeaders.add("Content-Type", if (raw != null) "application/octet-stream" else "application/json")
             exchange.sendResponseHeaders(status, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }
@@ -110,13 +123,14 @@ class SocialBackend(val apiKey: String, port: Int = 0, var tokenLifetimeSeconds:
 
     fun stop() = server.stop(0)
 
-    private fun dispatch(exchange: HttpExchange): JsonElement {
+    private fun dispatch(exchange: HttpExchange, answerRaw: (ByteArray?) -> Unit): JsonElement {
         val path = exchange.requestURI.rawPath.replace(Regex("/+"), "/")
         for (route in routes) {
             if (route.method != exchange.requestMethod) continue
             val match = route.pattern.matchEntire(path) ?: continue
             val params = route.names.zip(match.groupValues.drop(1).map(::decode)).toMap()
-            return route.handler(Call(exchange, params))
+            val call = Call(exchange, params)
+            return route.handler(call).also { answerRaw(call.raw) }
         }
         throw Failure(404, 400000, "no route for ${exchange.requestMethod} $path")
     }
@@ -171,6 +185,13 @@ interface SocialBackendArea {
 /** The areas every backend registers at start, in order. */
 val AREAS: List<() -> SocialBackendArea> = listOf(
     ::SessionArea,
+    ::FileArea,
+    ::UserArea,
+    ::CommunityArea,
+    ::PostArea,
+    ::CommentArea,
+    ::EventArea,
+    ::StoryArea,
 )
 
 fun main(args: Array<String>) {

@@ -8,6 +8,7 @@ import com.elvivik.socialcloud.sdk.model.core.error.AmityError
 import com.elvivik.socialcloud.sdk.model.core.session.LoginMethod
 import com.elvivik.socialcloud.sdk.model.core.session.SessionHandler
 import com.elvivik.socialcloud.sdk.model.core.user.AmityUserType
+import com.elvivik.socialcloud.sdk.push.AmityFcm
 import com.syvavia.ekosdk.internal.data.UserDatabase
 import com.syvavia.ekosdk.internal.init.EkoSdkInitProvider
 import com.welvodex.socialbackend.SessionArea
@@ -30,7 +31,7 @@ import java.util.concurrent.TimeUnit
  * The session of the social SDK through AmityCoreClient, against the backend stand-in on loopback:
  * logging in (as a user, a visitor or with an access token) establishes a session, a global ban
  * terminates it, a token near its expiry makes the
- * SDK ask the app for a renewal, and logging out clears the user's database.
+ * SDK ask the app for a renewal, and logging out clears the user's database and the device's push registration.
  */
 @RunWith(RobolectricTestRunner::class)
 class AmityCoreClientSessionTest {
@@ -127,6 +128,8 @@ class AmityCoreClientSessionTest {
         login("ana").blockingAwait(10, TimeUnit.SECONDS)
         assertNotNull(UserDatabase.get().userDao().getByIdNow("ana"))
         assertTrue(session.devices.containsValue("ana"))
+        AmityFcm.create().setup("fcm-token").andThen(AmityCoreClient.registerPushNotification()).blockingAwait(10, TimeUnit.SECONDS)
+        assertEquals(listOf("fcm-token"), session.pushTokens.values.toList())
 
         val states = AmityCoreClient.observeSessionState().test()
         AmityCoreClient.logout().blockingAwait(10, TimeUnit.SECONDS)
@@ -135,6 +138,7 @@ class AmityCoreClientSessionTest {
         assertEquals(SessionState.NotLoggedIn, states.values().last())
         assertNull(UserDatabase.get().userDao().getByIdNow("ana"))
         assertTrue(session.devices.isEmpty())
+        assertTrue(session.pushTokens.isEmpty())
         assertEquals("", AmityCoreClient.getUserId())
     }
 

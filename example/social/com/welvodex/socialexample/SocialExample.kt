@@ -1,0 +1,176 @@
+package com.welvodex.socialexample
+
+import com.elvivik.socialcloud.sdk.api.core.AmityCoreClient
+import com.elvivik.socialcloud.sdk.api.core.user.search.AmityUserSearch
+import com.elvivik.socialcloud.sdk.api.core.user.search.AmityUserSortOption
+import com.elvivik.socialcloud.sdk.api.social.AmitySocialClient
+import com.elvivik.socialcloud.sdk.api.social.comment.review.AmityCommentReviewQueueQuery
+import com.elvivik.socialcloud.sdk.api.social.community.create.AmityCommunityCreator
+import com.elvivik.socialcloud.sdk.api.social.member.search.AmityCommunityMemberSearch
+import com.elvivik.socialcloud.sdk.api.social.post.query.AmityUserFeedSortOption
+import com.elvivik.socialcloud.sdk.model.core.user.AmityUser
+import com.elvivik.socialcloud.sdk.model.social.comment.AmityComment
+import com.elvivik.socialcloud.sdk.model.social.event.AmityEvent
+import com.elvivik.socialcloud.sdk.model.social.event.AmityEventOriginType
+import com.elvivik.socialcloud.sdk.model.social.event.AmityEventResponseStatus
+import com.elvivik.socialcloud.sdk.model.social.post.AmityPost
+import com.elvivik.socialcloud.sdk.push.AmityFcm
+import com.elvivik.socialcloud.sdk.social.appBackendLogin
+import com.elvivik.socialcloud.sdk.social.firstPage
+import com.welvodex.backend.AppBackend
+import com.welvodex.socialbackend.SocialBackend
+import com.welvodex.socialplus.BniBackendClient
+import org.joda.time.DateTime
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+import java.util.concurrent.TimeUnit
+import com.elvivik.socialcloud.sdk.api.core.endpoint.AmityEndpoint
+import com.syvavia.ekosdk.internal.init.EkoSdkInitProvider
+
+/**
+ * The social SDK's example, with Robolectric as the Android host: starts the social backend
+ * replacement and the app's backend on loopback, points the SDK at the first through the
+ * socialcloud.endpoint.* settings, and runs the calls of the file named by -Dcalls (default
+ * example/social-calls.txt), one a line ("command arguments", a quoted argument may hold spaces),
+ * through the SDK's public API, printing what each returns (= ...) or its error (! ...).
+ */
+@RunWith(RobolectricTestRunner::class)
+class SocialExample {
+
+    private val context get() = RuntimeEnvironment.getApplication()
+    private lateinit var social: SocialBackend
+    private lateinit var app: AppBackend
+
+    @Test
+    fun run() {
+        System.setProperty("socialplus.authSecret", "example-shared-secret")
+        app = AppBackend(Integer.getInteger("appPort", 8089), 3600)
+        social = SocialBackend(API_KEY, Integer.getInteger("port", 8090)).start()
+        social.listeners.add { kind, payload -> println("    changed $kind ${payload.get(idOf(kind))?.asString.orEmpty()}") }
+        listOf("http", "upload").forEach { System.setProperty("socialcloud.endpoint.$it", social.url) }
+        System.setProperty("socialcloud.endpoint.mqtt", "127.0.0.1")
+        Robolectric.setupContentProvider(EkoSdkInitProvider::class.java)
+        AmityCoreClient.setup(API_KEY, AmityEndpoint.SG).blockingAwait(10, TimeUnit.SECONDS)
+        try {
+            File(System.getProperty("calls", "example/social-calls.txt")).readLines()
+                .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
+                .forEach { line ->
+                    println("> $line")
+                    val answer = runCatching { call(words(line)) }
+                    println(answer.fold({ "  = ${show(it)}" }, { "  ! ${it.javaClass.simpleName}: ${it.message}" }))
+                }
+        } finally {
+            runCatching { social.stop() }
+            app.stop()
+        }
+    }
+
+    private fun call(words: List<String>): Any? {
+        val (command, args) = words.first() to words.drop(1)
+        val feeds = AmitySocialClient.newFeedRepository()
+        val comments = AmitySocialClient.newCommentRepository()
+        val events = AmitySocialClient.newEventRepository()
+        return when (command) {
+            // the member signs in to the app's backend; the app caches its JWT and the token URL
+            "app.login" -> {
+                val jwt = appBackendLogin(app.port(), args[0], args[1])
+                BniBackendClient.cacheBniContext(context, jwt, "http://127.0.0.1:${app.port()}/social-api/auth-token")
+                "member signed in to the app's backend"
+            }
+            "login" -> {
+                val builder = AmityCoreClient.login(args[0], null).displayName(args.getOrElse(1) { args[0] })
+                (if (args.size > 2) args[2] else BniBackendClient.fetchAuthToken(context))?.let { builder.authToken(it) }
+                builder.build().submit().blockingAwait(10, TimeUnit.SECONDS)
+                session()
+            }
+            "login.visitor" -> AmityCoreClient.loginAsVisitor(object : com.elvivik.socialcloud.sdk.model.core.session.SessionHandler {
+                override fun sessionWillRenewAccessToken(accessTokenRenewal: com.elvivik.socialcloud.sdk.core.session.AccessTokenRenewal) {}
+            }).build().submit().blockingAwait(10, TimeUnit.SECONDS).let { session() }
+            "login.accessToken" -> AmityCoreClient.loginWithAccessToken(social.issueAccessToken(args[0])).build().submit()
+                .blockingAwait(10, TimeUnit.SECONDS).let { session() }
+            "session" -> session()
+            "logout" -> AmityCoreClient.logout().blockingAwait(10, TimeUnit.SECONDS).let { session() }
+            "push.register" -> AmityFcm.create().setup(args[0]).andThen(AmityCoreClient.registerPushNotification())
+                .blockingAwait(10, TimeUnit.SECONDS).let { "registered for push" }
+            "push.unregister" -> AmityCoreClient.unregisterPushNotification().blockingAwait(10, TimeUnit.SECONDS).let { "unregistered" }
+
+            "user.get" -> AmityCoreClient.newUserRepository().getUser(args[0]).blockingFirst()
+            "user.me" -> AmityCoreClient.getCurrentUser().blockingFirst()
+            "user.edit" -> AmityCoreClient.editUser().description(args[0]).build().apply().blockingGet()
+            "user.search" -> AmityUserSearch.Builder().apply { if (args.isNotEmpty()) sortBy(AmityUserSortOption.valueOf(args[0])) }
+                .build().query().firstPage()
+
+            "feed.user" -> feeds.getUserFeed(args[0]).apply { if (args.size > 1) sortBy(AmityUserFeedSortOption.valueOf(args[1])) }
+                .build().query().firstPage()
+            "feed.mine" -> feeds.getMyFeed().build().query().firstPage()
+            "feed.forYou" -> feeds.getForYouFeed().firstPage()
+
+            "comment.get" -> comments.getComment(args[0]).blockingFirst()
+            "comment.getByIds" -> comments.getCommentByIds(args.toSet()).blockingFirst()
+            "comment.edit" -> comments.editComment(args[0]).text(args[1]).build().apply().blockingGet()
+            "comment.flag" -> comments.flagComment(args[0]).blockingAwait().let { "flagged" }
+            "comment.unflag" -> comments.unflagComment(args[0]).blockingAwait().let { "unflagged" }
+            "comment.delete" -> comments.softDeleteComment(args[0]).blockingAwait().let { "deleted" }
+            "comment.reviewQueue" -> AmityCommentReviewQueueQuery.Builder(args[0]).build().query().firstPage()
+            "comment.approve" -> comments.approveComment(args[0]).blockingAwait().let { "approved" }
+            "comment.decline" -> comments.declineComment(args[0], args.getOrNull(1)).blockingAwait().let { "declined" }
+
+            "community.create" -> AmityCommunityCreator.Builder(args[0]).description(args[1])
+                .categoryIds(args.drop(2)).build().create().blockingGet()
+                .let { "${it.displayName} public=${it.isPublic} members=${it.memberCount} joined=${it.isJoined} categories=${it.categoryIds}" }
+            "community.members" -> AmityCommunityMemberSearch.Builder(args[0], args.getOrElse(1) { "" }).build().query().firstPage()
+                .map { "${it.getUserId()} ${it.getRoles()}" }
+
+            "event.list" -> events.getEvents().apply {
+                if (args.size > 1) originType(AmityEventOriginType.valueOf(args[0])).originId(args[1])
+            }.build().query().firstPage()
+            "event.get" -> events.getEvent(args[0]).blockingFirst()
+            "event.create" -> {
+                val start = DateTime.now().plusDays(args[3].toInt())
+                events.createEvent().originType(AmityEventOriginType.valueOf(args[0])).originId(args[1]).title(args[2])
+                    .description(args.getOrElse(5) { "" }).startTime(start).endTime(start.plusHours(args[4].toInt()))
+                    .build().create().blockingGet()
+            }
+            "event.delete" -> events.deleteEvent(args[0]).blockingAwait().let { "deleted" }
+            "event.rsvp" -> events.getEvent(args[0]).blockingFirst().createRSVP(AmityEventResponseStatus.valueOf(args[1])).blockingGet()
+                .let { "${it.getRsvpId()} ${it.getStatus()}" }
+            "event.changeRsvp" -> events.getEvent(args[0]).blockingFirst().updateRSVP(AmityEventResponseStatus.valueOf(args[1])).blockingGet()
+                .let { "${it.getRsvpId()} ${it.getStatus()}" }
+            "event.rsvps" -> events.getEvent(args[0]).blockingFirst().getRSVPs().firstPage().map { "${it.getRsvpId()} ${it.getStatus()}" }
+            "event.myRsvp" -> events.getEvent(args[0]).blockingFirst().getMyRSVP().blockingGet().let { "${it.getRsvpId()} ${it.getStatus()}" }
+
+            // the local database answers for what was read once the server is gone
+            "server.stop" -> social.stop().let { "social backend stopped" }
+            else -> error("unknown command $command")
+        }
+    }
+
+    private fun session() = "${AmityCoreClient.getCurrentSessionState().javaClass.simpleName} user=${AmityCoreClient.getUserId()} " +
+        "type=${AmityCoreClient.getCurrentUserType()}"
+
+    private fun show(value: Any?): String = when (value) {
+        is List<*> -> "${value.size} " + value.joinToString(", ", "[", "]") { show(it) }
+        is AmityUser -> "${value.getUserId()} (${value.getDisplayName()})"
+        is AmityPost -> "${value.uniqueId()} by ${value.getCreatorId()}"
+        is AmityComment -> "${value.getCommentId()} ${value.getApprovalStatus()} reply-to=${value.getParentId()}"
+        is AmityEvent -> "${value.eventId} '${value.title}' ${value.status} going=${value.rsvpCount} interested=${value.interestedCount}"
+        else -> value.toString()
+    }
+
+    private fun idOf(kind: String) = when (kind) {
+        "user" -> "userId"
+        "follow" -> "to"
+        else -> "${kind}Id"
+    }
+
+    /** The words of a line; "a quoted text" is one word. */
+    private fun words(line: String) = Regex("\"([^\"]*)\"|(\\S+)").findAll(line).map { it.groupValues[1].ifEmpty { it.groupValues[2] } }.toList()
+
+    private companion object {
+        const val API_KEY = "example-api-key"
+    }
+}
