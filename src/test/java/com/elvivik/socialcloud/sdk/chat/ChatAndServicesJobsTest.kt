@@ -1,10 +1,7 @@
 package com.elvivik.socialcloud.sdk.chat
 
-import com.elvivik.socialcloud.sdk.api.chat.AmityChatClient
-import android.os.Looper
 import androidx.paging.PagingData
-import androidx.paging.PagingDataEvent
-import androidx.paging.PagingDataPresenter
+import com.elvivik.socialcloud.sdk.api.chat.AmityChatClient
 import com.elvivik.socialcloud.sdk.api.chat.channel.query.AmityBroadcastChannelQuery
 import com.elvivik.socialcloud.sdk.api.chat.channel.query.AmityChannelSearchQuery
 import com.elvivik.socialcloud.sdk.api.chat.channel.query.AmityCommunityChannelQuery
@@ -12,38 +9,26 @@ import com.elvivik.socialcloud.sdk.api.chat.channel.query.AmityConversationChann
 import com.elvivik.socialcloud.sdk.api.chat.channel.query.AmityLiveChannelQuery
 import com.elvivik.socialcloud.sdk.api.chat.message.query.AmityMessageSearchQuery
 import com.elvivik.socialcloud.sdk.api.core.AmityCoreClient
-import com.elvivik.socialcloud.sdk.api.core.endpoint.AmityEndpoint
-import com.elvivik.socialcloud.sdk.core.session.AccessTokenRenewal
-import com.elvivik.socialcloud.sdk.core.session.model.SessionState
 import com.elvivik.socialcloud.sdk.model.chat.channel.AmityChannel
 import com.elvivik.socialcloud.sdk.model.chat.channel.AmityChannelFilter
 import com.elvivik.socialcloud.sdk.model.core.error.AmityError
 import com.elvivik.socialcloud.sdk.model.core.error.AmityException
 import com.elvivik.socialcloud.sdk.model.core.reaction.AmityLiveReactionReferenceType
-import com.elvivik.socialcloud.sdk.model.core.session.SessionHandler
-import com.syvavia.ekosdk.internal.init.EkoSdkInitProvider
+import com.elvivik.socialcloud.sdk.social.SocialSdkRule
+import com.elvivik.socialcloud.sdk.social.firstPage
 import com.welvodex.socialbackend.LiveArea
-import com.welvodex.socialbackend.SocialBackend
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.reactive.asFlow
-import kotlinx.coroutines.runBlocking
 
 /**
  * The chat and the core services of the social SDK through its public calls, signed in as "ana",
@@ -53,27 +38,11 @@ import kotlinx.coroutines.runBlocking
 @RunWith(RobolectricTestRunner::class)
 class ChatAndServicesJobsTest {
 
-    private val backend = SocialBackend(API_KEY).start()
+    @get:Rule
+    val sdk = SocialSdkRule()
 
     @Before
-    fun setUp() {
-        System.setProperty("socialcloud.endpoint.http", backend.url)
-        System.setProperty("socialcloud.endpoint.upload", backend.url)
-        System.setProperty("socialcloud.endpoint.mqtt", "127.0.0.1")
-        Robolectric.setupContentProvider(EkoSdkInitProvider::class.java)
-        AmityCoreClient.setup(API_KEY, AmityEndpoint.SG).blockingAwait(10, TimeUnit.SECONDS)
-        AmityCoreClient.login("ana", object : SessionHandler {
-            override fun sessionWillRenewAccessToken(accessTokenRenewal: AccessTokenRenewal) = Unit
-        }).build().submit().blockingAwait(10, TimeUnit.SECONDS)
-    }
-
-    @After
-    fun tearDown() {
-        AmityCoreClient.logout().blockingAwait(10, TimeUnit.SECONDS)
-        AmityCoreClient.observeSessionState().filter { it == SessionState.NotLoggedIn }.blockingFirst()
-        backend.stop()
-        listOf("http", "upload", "mqtt").forEach { System.clearProperty("socialcloud.endpoint.$it") }
-    }
+    fun logIn() = sdk.login("ana")
 
     /** The code of the error that the call ends with (0 when it succeeds). */
     private fun errorCode(call: Completable): Int =
@@ -81,27 +50,9 @@ class ChatAndServicesJobsTest {
 
     private fun errorCode(call: Single<*>): Int = errorCode(call.ignoreElement())
 
-    /** The items a paged query shows once [count] of them have come from the server (and a moment more). */
-    private fun <T : Any> Flowable<PagingData<T>>.loaded(count: Int): List<T> = runBlocking {
-        val presenter = object : PagingDataPresenter<T>(Dispatchers.Default) {
-            override suspend fun presentPagingDataEvent(event: PagingDataEvent<T>) = Unit
-        }
-        // the query's pages are fetched while it is subscribed
-        val collecting = launch(Dispatchers.Default) { asFlow().collectLatest { presenter.collectFrom(it) } }
-        val deadline = System.currentTimeMillis() + 10_000
-        // the paging library's main-thread work runs as the main looper idles
-        while (presenter.snapshot().items.size < count && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            delay(50)
-        }
-        repeat(6) { shadowOf(Looper.getMainLooper()).idle(); delay(50) }
-        collecting.cancel()
-        presenter.snapshot().items.filterNotNull()
-    }
-
     @Test
     fun channelsAreReadByTheirMembersAndFoundByNameTypeAndMembership() {
-        fun ids(query: Flowable<PagingData<AmityChannel>>) = query.loaded(1).map { it.getChannelId() }
+        fun ids(query: Flowable<PagingData<AmityChannel>>) = query.firstPage().map { it.getChannelId() }
         assertEquals(listOf("ana-ben"), ids(AmityConversationChannelQuery.Builder().build().query()))
         assertEquals(listOf("lisbon-chapter"), ids(AmityCommunityChannelQuery.Builder().filter(AmityChannelFilter.ALL).build().query()))
         assertEquals(listOf("tuesday-live"), ids(AmityLiveChannelQuery.Builder().build().query()))
@@ -136,7 +87,7 @@ class ChatAndServicesJobsTest {
         assertEquals("Member badge" to 4.0, badge.productName to badge.price)
         assertEquals(AmityError.ITEM_NOT_FOUND.code, errorCode(products.getProduct("p-none").firstOrError()))
         // the inactive and the deleted notebooks are left out
-        assertEquals(listOf("p-notebook"), products.searchProduct("NOTEBOOK").loaded(1).map { it.productId })
+        assertEquals(listOf("p-notebook"), products.searchProduct("NOTEBOOK").firstPage().map { it.productId })
     }
 
     @Test
@@ -172,7 +123,7 @@ class ChatAndServicesJobsTest {
 
     @Test
     fun theUsersPendingInvitationsAreListed() {
-        val mine = AmityCoreClient.newInvitationRepository().getMyCommunityInvitations().loaded(1)
+        val mine = AmityCoreClient.newInvitationRepository().getMyCommunityInvitations().firstPage()
         assertEquals(listOf("com-founders"), mine.map { it.getTargetId() })
     }
 
@@ -184,15 +135,12 @@ class ChatAndServicesJobsTest {
         // the batch is handed on once the server has taken it
         sent.awaitCount(1)
         assertEquals("like", sent.values().single().single().reactionName)
-        val received = backend.area<LiveArea>().reactions.getValue("rooms/room-weekly").single()
+        val received = sdk.backend.area<LiveArea>().reactions.getValue("rooms/room-weekly").single()
         assertEquals("ana" to "like", received.get("userId").asString to received.get("reactionName").asString)
 
         val pool = AmityCoreClient.newCuratedContentRepository().getPool("featured", 5).blockingGet()
-        assertEquals("Featured this week", pool.topic.topicName)
+        assertEquals("Featured this week" to 3, pool.topic.topicName to pool.topic.poolSize)
+        assertEquals(listOf("post-poll", "post-welcome", "post-harbour-image"), pool.posts.map { it.uniqueId() })
         assertEquals(AmityError.ITEM_NOT_FOUND.code, errorCode(AmityCoreClient.newCuratedContentRepository().getPool("none")))
-    }
-
-    private companion object {
-        const val API_KEY = "test-api-key"
     }
 }
