@@ -48,11 +48,15 @@ class SocialJobsTest {
     }
 
     @Test
-    fun aUsersFeedHoldsItsOwnPostsInTheOrderAsked() {
+    fun feedsHoldWhatTheUserMayReadInTheirOrder() {
         sdk.login("ana")
         val feeds = AmitySocialClient.newFeedRepository()
         assertEquals(listOf("post-ben-own"), feeds.getUserFeed("ben").build().query().firstPage().map { it.uniqueId() })
         assertEquals(listOf("post-ana-own"), feeds.getMyFeed().build().query().firstPage().map { it.uniqueId() })
+        // for you: others' posts that ana may read, the most reacted and commented first
+        val forYou = feeds.getForYouFeed().firstPage().map { it.uniqueId() }
+        assertEquals(listOf("post-ben-own", "post-poll"), forYou.take(2))
+        assertTrue("post-founders" !in forYou && "post-ana-own" !in forYou)
         assertEquals(emptyList<String>(), feeds.getUserFeed("nobody").sortBy(AmityUserFeedSortOption.FIRST_CREATED)
             .build().query().firstPage().map { it.uniqueId() })
     }
@@ -115,6 +119,7 @@ class SocialJobsTest {
                 .startTime(start).build().create().blockingGet()
         }.contains("only members"))
 
+        assertEquals(setOf("ben", "chloe"), events.getEvent("event-spring").blockingFirst().getRSVPs().firstPage().map { it.getUserId() }.toSet())
         val webinar = events.getEvent("event-webinar").blockingFirst()
         assertEquals(AmityEventResponseStatus.GOING, webinar.createRSVP(AmityEventResponseStatus.GOING).blockingGet().getStatus())
         assertTrue(failure { webinar.createRSVP(AmityEventResponseStatus.GOING).blockingGet() }.contains("already responded"))

@@ -19,7 +19,7 @@ internal interface EventResponsePagingDao : QueryStreamPagingDao<EventResponseEn
         status: AmityEventResponseStatus?,
     ): PagingSource<Int, EventResponseEntity> = queryPagingData(
         generateQueryStreamSQL(
-            tableName = "events",
+            tableName = "event_response",
             primaryKeyColumnName = "rsvpId",
             additionalPrimaryKeys = emptyMap(),
             dynamicQueryStreamKeyCreator = EventResponseQueryKeyCreator(eventId, status),
