@@ -192,6 +192,7 @@ val AREAS: List<() -> SocialBackendArea> = listOf(
     ::CommentArea,
     ::EventArea,
     ::StoryArea,
+    ::NetworkArea, ::ChatArea, ::ProductArea, ::LiveArea, ::InvitationArea, ::CuratedContentArea,
 )
 
 fun main(args: Array<String>) {
