@@ -50,9 +50,13 @@ class ChatAndServicesJobsTest {
 
     private fun errorCode(call: Single<*>): Int = errorCode(call.ignoreElement())
 
+    /** The first page once it shows [count] items: the paging reader may settle before the server's answer is stored. */
+    private fun <T : Any> Flowable<PagingData<T>>.page(count: Int): List<T> =
+        generateSequence { firstPage() }.take(4).firstOrNull { it.size >= count } ?: emptyList()
+
     @Test
     fun channelsAreReadByTheirMembersAndFoundByNameTypeAndMembership() {
-        fun ids(query: Flowable<PagingData<AmityChannel>>) = query.firstPage().map { it.getChannelId() }
+        fun ids(query: Flowable<PagingData<AmityChannel>>) = query.page(1).map { it.getChannelId() }
         assertEquals(listOf("ana-ben"), ids(AmityConversationChannelQuery.Builder().build().query()))
         assertEquals(listOf("lisbon-chapter"), ids(AmityCommunityChannelQuery.Builder().filter(AmityChannelFilter.ALL).build().query()))
         assertEquals(listOf("tuesday-live"), ids(AmityLiveChannelQuery.Builder().build().query()))
@@ -85,9 +89,11 @@ class ChatAndServicesJobsTest {
         val products = AmityCoreClient.newProductRepository()
         val badge = products.getProduct("p-badge").blockingFirst()
         assertEquals("Member badge" to 4.0, badge.productName to badge.price)
+        // a product that a seeded post tags
+        assertEquals("Spring bouquet", products.getProduct("prod-bouquet").blockingFirst().productName)
         assertEquals(AmityError.ITEM_NOT_FOUND.code, errorCode(products.getProduct("p-none").firstOrError()))
         // the inactive and the deleted notebooks are left out
-        assertEquals(listOf("p-notebook"), products.searchProduct("NOTEBOOK").firstPage().map { it.productId })
+        assertEquals(listOf("p-notebook"), products.searchProduct("NOTEBOOK").page(1).map { it.productId })
     }
 
     @Test
@@ -123,7 +129,7 @@ class ChatAndServicesJobsTest {
 
     @Test
     fun theUsersPendingInvitationsAreListed() {
-        val mine = AmityCoreClient.newInvitationRepository().getMyCommunityInvitations().firstPage()
+        val mine = AmityCoreClient.newInvitationRepository().getMyCommunityInvitations().page(1)
         assertEquals(listOf("com-founders"), mine.map { it.getTargetId() })
     }
 
