@@ -75,7 +75,12 @@ class LiveArea : SocialBackendArea {
                 enabled[call.userId] = call.json().bool("enabled") == true
                 obj("userId" to call.userId, "enabled" to enabled[call.userId]).also { backend.changed("presenceSetting", it) }
             }
-            route("POST", "/api/v1/presence/heartbeat") { call -> beat(call, "network"); heartbeats[call.userId] = Instant.now(); obj("success" to true) }
+            route("POST", "/api/v1/presence/heartbeat") { call ->
+                beat(call, "network")
+                heartbeats[call.userId] = Instant.now()
+                backend.changed("presence", obj("userId" to call.userId, "lastHeartbeat" to heartbeats[call.userId].toString()))
+                obj("success" to true)
+            }
             route("GET", "/api/v1/presence/users/list") { call ->
                 call.userId
                 presences(call.queryAll("userIds").filter { it in heartbeats && enabled[it] == true })
@@ -90,6 +95,7 @@ class LiveArea : SocialBackendArea {
                 val room = viewers.getOrPut(room(call.param("roomId")).str("roomId")!!) { linkedMapOf() }
                 val joined = room[call.userId]?.takeIf { fresh(it.second) }?.first ?: Instant.now()
                 room[call.userId] = joined to Instant.now()
+                backend.changed("roomPresence", obj("roomId" to call.param("roomId"), "userId" to call.userId, "joinedAt" to joined.toString()))
                 obj("success" to true)
             }
             route("GET", "/api/v1/presence/rooms/{roomId}/users") { call ->
