@@ -2,12 +2,14 @@ package com.elvivik.socialcloud.uikit
 
 import com.elvivik.socialcloud.sdk.api.core.AmityCoreClient
 import com.elvivik.socialcloud.sdk.api.core.endpoint.AmityEndpoint
-import com.elvivik.socialcloud.sdk.core.SocialSessionBackend
 import com.elvivik.socialcloud.sdk.core.session.model.SessionState
 import com.elvivik.socialcloud.sdk.model.core.session.SessionHandler
 import com.elvivik.socialcloud.sdk.core.session.AccessTokenRenewal
 import com.syvavia.ekosdk.internal.api.EkoEndpoint
 import com.syvavia.ekosdk.internal.init.EkoSdkInitProvider
+import com.welvodex.socialbackend.NetworkArea
+import com.welvodex.socialbackend.SessionArea
+import com.welvodex.socialbackend.SocialBackend
 import com.welvodex.socialplus.AmityInitializer
 import org.junit.After
 import com.elvivik.socialcloud.uikit.common.config.AmityUIKitConfigController
@@ -32,7 +34,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class AmityUIKit4ManagerTest {
 
-    private val backend = SocialSessionBackend(API_KEY).start()
+    private val backend = SocialBackend(API_KEY).start()
 
     @After
     fun tearDown() {
@@ -64,7 +66,7 @@ class AmityUIKit4ManagerTest {
         assertEquals(AmityEndpoint.US.getUploadEndpoint(), EkoEndpoint.uploadUrl)
         AmityCoreClient.login("ana", handler).build().submit().blockingAwait(10, TimeUnit.SECONDS)
         assertEquals(SessionState.Established, AmityCoreClient.getCurrentSessionState())
-        assertEquals(listOf("ana"), backend.registrations)
+        assertEquals(listOf("ana"), backend.area<SessionArea>().registrations)
     }
 
     @Test
@@ -73,12 +75,14 @@ class AmityUIKit4ManagerTest {
         AmityCoreClient.login("ana", handler).build().submit().blockingAwait(10, TimeUnit.SECONDS)
 
         // no settings on the network: the sync fails (the app opens its screens anyway)
+        val network = backend.area<NetworkArea>().settings
+        network.remove("modules")
         AmityUIKit4Manager.syncNetworkConfig().test().awaitDone(10, TimeUnit.SECONDS).assertError { true }
         assertTrue(AmityUIKitConfigController.isFeatureEnabled(AmityUIKitFeature.CHAT))
 
-        backend.modules = JsonParser.parseString(
+        network.add("modules", JsonParser.parseString(
             """{"mode": "enforce", "modules": {"chat": false, "community": true, "post": true}}"""
-        ).asJsonObject
+        ))
         AmityUIKit4Manager.syncNetworkConfig().blockingAwait(10, TimeUnit.SECONDS)
 
         assertFalse(AmityUIKitConfigController.isFeatureEnabled(AmityUIKitFeature.CHAT))

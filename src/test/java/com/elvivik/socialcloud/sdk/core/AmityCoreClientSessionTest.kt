@@ -8,8 +8,11 @@ import com.elvivik.socialcloud.sdk.model.core.error.AmityError
 import com.elvivik.socialcloud.sdk.model.core.session.LoginMethod
 import com.elvivik.socialcloud.sdk.model.core.session.SessionHandler
 import com.elvivik.socialcloud.sdk.model.core.user.AmityUserType
+import com.elvivik.socialcloud.sdk.push.AmityFcm
 import com.syvavia.ekosdk.internal.data.UserDatabase
 import com.syvavia.ekosdk.internal.init.EkoSdkInitProvider
+import com.welvodex.socialbackend.SessionArea
+import com.welvodex.socialbackend.SocialBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -28,12 +31,13 @@ import java.util.concurrent.TimeUnit
  * The session of the social SDK through AmityCoreClient, against the backend stand-in on loopback:
  * logging in (as a user, a visitor or with an access token) establishes a session, a global ban
  * terminates it, a token near its expiry makes the
- * SDK ask the app for a renewal, and logging out clears the user's database.
+ * SDK ask the app for a renewal, and logging out clears the user's database and the device's push registration.
  */
 @RunWith(RobolectricTestRunner::class)
 class AmityCoreClientSessionTest {
 
-    private val backend = SocialSessionBackend(API_KEY).start()
+    private val backend = SocialBackend(API_KEY).start()
+    private val session = backend.area<SessionArea>()
     private val renewals = LinkedBlockingQueue<AccessTokenRenewal>()
     private val handler = object : SessionHandler {
         override fun sessionWillRenewAccessToken(accessTokenRenewal: AccessTokenRenewal) {
@@ -74,7 +78,7 @@ class AmityCoreClientSessionTest {
             states.values().takeLast(3)
         )
         assertEquals("ana", AmityCoreClient.getUserId())
-        assertEquals(listOf("ana"), backend.registrations)
+        assertEquals(listOf("ana"), session.registrations)
 
         backend.ban("bob")
         login("bob").onErrorComplete().blockingAwait(10, TimeUnit.SECONDS)
@@ -94,7 +98,7 @@ class AmityCoreClientSessionTest {
         assertEquals(SessionState.Established, AmityCoreClient.getCurrentSessionState())
         assertEquals("cleo", AmityCoreClient.getUserId())
         assertEquals(LoginMethod.ACCESS_TOKEN, AmityCoreClient.getLoginMethod())
-        assertEquals(listOf(visitorDevice, "cleo"), backend.registrations)
+        assertEquals(listOf(visitorDevice, "cleo"), session.registrations)
     }
 
     @Test
@@ -116,14 +120,16 @@ class AmityCoreClientSessionTest {
         val deadline = System.currentTimeMillis() + 5000
         while (AmityCoreClient.getAccessToken() == firstToken && System.currentTimeMillis() < deadline) Thread.sleep(50)
         assertNotEquals(firstToken, AmityCoreClient.getAccessToken())
-        assertEquals(listOf("ana", "ana"), backend.registrations)
+        assertEquals(listOf("ana", "ana"), session.registrations)
     }
 
     @Test
     fun loggingOutClearsTheUsersDatabaseAndUnregistersTheDevice() {
         login("ana").blockingAwait(10, TimeUnit.SECONDS)
         assertNotNull(UserDatabase.get().userDao().getByIdNow("ana"))
-        assertTrue(backend.devices.containsValue("ana"))
+        assertTrue(session.devices.containsValue("ana"))
+        AmityFcm.create().setup("fcm-token").andThen(AmityCoreClient.registerPushNotification()).blockingAwait(10, TimeUnit.SECONDS)
+        assertEquals(listOf("fcm-token"), session.pushTokens.values.toList())
 
         val states = AmityCoreClient.observeSessionState().test()
         AmityCoreClient.logout().blockingAwait(10, TimeUnit.SECONDS)
@@ -131,7 +137,8 @@ class AmityCoreClientSessionTest {
         states.awaitCount(2)
         assertEquals(SessionState.NotLoggedIn, states.values().last())
         assertNull(UserDatabase.get().userDao().getByIdNow("ana"))
-        assertTrue(backend.devices.isEmpty())
+        assertTrue(session.devices.isEmpty())
+        assertTrue(session.pushTokens.isEmpty())
         assertEquals("", AmityCoreClient.getUserId())
     }
 

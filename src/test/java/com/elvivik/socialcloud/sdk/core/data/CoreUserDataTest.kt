@@ -54,6 +54,7 @@ class CoreUserDataTest {
     @Test
     fun blockRelationsOnEitherSideGiveTheIdsWhosePostsAreHidden() {
         val ids = FollowRepository().observeAllBlockRelatedUserIds().test()
+        ids.awaitCount(1)
         FollowQueryPersister().persist(parse<EkoFollowQueryDto>(
             """{"follows":[{"from":"me","to":"a","status":"blocked"},{"from":"b","to":"me","status":"blocked"},
                {"from":"me","to":"c","status":"accepted"},{"from":"d","to":"e","status":"blocked"}],
