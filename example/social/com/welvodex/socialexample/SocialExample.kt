@@ -1,6 +1,16 @@
 package com.welvodex.socialexample
 
+import com.elvivik.socialcloud.sdk.api.chat.AmityChatClient
+import com.elvivik.socialcloud.sdk.api.chat.channel.query.AmityBroadcastChannelQuery
+import com.elvivik.socialcloud.sdk.api.chat.channel.query.AmityChannelSearchQuery
+import com.elvivik.socialcloud.sdk.api.chat.channel.query.AmityCommunityChannelQuery
+import com.elvivik.socialcloud.sdk.api.chat.channel.query.AmityConversationChannelQuery
+import com.elvivik.socialcloud.sdk.api.chat.channel.query.AmityLiveChannelQuery
+import com.elvivik.socialcloud.sdk.api.chat.message.query.AmityMessageSearchQuery
 import com.elvivik.socialcloud.sdk.api.core.AmityCoreClient
+import com.elvivik.socialcloud.sdk.model.chat.channel.AmityChannel
+import com.elvivik.socialcloud.sdk.model.chat.channel.AmityChannelFilter
+import com.elvivik.socialcloud.sdk.model.core.reaction.AmityLiveReactionReferenceType
 import com.elvivik.socialcloud.sdk.api.core.user.search.AmityUserSearch
 import com.elvivik.socialcloud.sdk.api.core.user.search.AmityUserSortOption
 import com.elvivik.socialcloud.sdk.api.social.AmitySocialClient
@@ -48,8 +58,8 @@ class SocialExample {
     @Test
     fun run() {
         System.setProperty("socialplus.authSecret", "example-shared-secret")
-        app = AppBackend(Integer.getInteger("appPort", 8089), 3600)
-        social = SocialBackend(API_KEY, Integer.getInteger("port", 8090)).start()
+        app = AppBackend(Integer.getInteger("appPort", 0), 3600)
+        social = SocialBackend(API_KEY, Integer.getInteger("port", 0)).start()
         social.listeners.add { kind, payload -> println("    changed $kind ${payload.get(idOf(kind))?.asString.orEmpty()}") }
         listOf("http", "upload").forEach { System.setProperty("socialcloud.endpoint.$it", social.url) }
         System.setProperty("socialcloud.endpoint.mqtt", "127.0.0.1")
@@ -109,7 +119,7 @@ class SocialExample {
             "feed.mine" -> feeds.getMyFeed().build().query().firstPage()
             "feed.forYou" -> feeds.getForYouFeed().firstPage()
 
-            "comment.get" -> comments.getComment(args[0]).blockingFirst()
+            "comment.get" -> comments.getComment(args[0]).timeout(10, TimeUnit.SECONDS).blockingFirst()
             "comment.getByIds" -> comments.getCommentByIds(args.toSet()).blockingFirst()
             "comment.edit" -> comments.editComment(args[0]).text(args[1]).build().apply().blockingGet()
             "comment.flag" -> comments.flagComment(args[0]).blockingAwait().let { "flagged" }
@@ -142,6 +152,44 @@ class SocialExample {
                 .let { "${it.getRsvpId()} ${it.getStatus()}" }
             "event.rsvps" -> events.getEvent(args[0]).blockingFirst().getRSVPs().firstPage().map { "${it.getRsvpId()} ${it.getStatus()}" }
             "event.myRsvp" -> events.getEvent(args[0]).blockingFirst().getMyRSVP().blockingGet().let { "${it.getRsvpId()} ${it.getStatus()}" }
+
+            "channel.query" -> when (args[0]) {
+                "conversation" -> AmityConversationChannelQuery.Builder().build().query()
+                "community" -> AmityCommunityChannelQuery.Builder().filter(AmityChannelFilter.ALL).build().query()
+                "live" -> AmityLiveChannelQuery.Builder().build().query()
+                else -> AmityBroadcastChannelQuery.Builder().filter(AmityChannelFilter.MEMBER).build().query()
+            }.firstPage().map { "${it.getChannelId()} (${it.getDisplayName()})" }
+            "channel.get" -> AmityChatClient.newChannelRepository().getChannel(args[0]).blockingFirst()
+                .let { "${it.getChannelId()} (${it.getDisplayName()})" }
+            "channel.search" -> AmityChannelSearchQuery.Builder().withQuery(args.getOrElse(0) { "" })
+                .apply { if (args.size > 1) types(args.drop(1).map { AmityChannel.Type.valueOf(it) }) }
+                .build().query().blockingGet().map { it.getChannelId() }
+            "message.search" -> AmityMessageSearchQuery.Builder(args[0]).apply { if (args.size > 1) channelId(args[1]) }
+                .build().query().blockingGet().map { it.uniqueId() }
+            "product.get" -> AmityCoreClient.newProductRepository().getProduct(args[0]).blockingFirst()
+                .let { "${it.productId} ${it.productName} ${it.price}" }
+            "product.search" -> AmityCoreClient.newProductRepository().searchProduct(args[0]).firstPage().map { it.productId }
+            "presence.enable" -> AmityCoreClient.presence().enable().blockingAwait(10, TimeUnit.SECONDS)
+                .let { "presence enabled=${AmityCoreClient.presence().isEnabled().blockingGet()}" }
+            "presence.room" -> AmityCoreClient.newRoomPresenceRepository().roomId(args[0]).let { room ->
+                room.startHeartbeat().blockingAwait(10, TimeUnit.SECONDS)
+                "online in ${args[0]}: " + room.observeOnlineUsersCount(1).filter { it > 0 }.timeout(10, TimeUnit.SECONDS)
+                    .blockingFirst().also { room.stopHeartbeat() }
+            }
+            "presence.count" -> AmityCoreClient.newRoomPresenceRepository().roomId(args[0]).getOnlineUsersCount().blockingGet()
+            "invitation.mine" -> AmityCoreClient.newInvitationRepository().getMyCommunityInvitations().firstPage().map { it.getTargetId() }
+            "liveReaction.send" -> {
+                val received = AmityCoreClient.newLiveReactionRepository().getReactions(args[1], AmityLiveReactionReferenceType.POST).test()
+                AmityCoreClient.newLiveReactionRepository().createRoomReaction(args[0], args[1], AmityLiveReactionReferenceType.POST, args[2])
+                received.awaitCount(1)
+                received.values().flatten().map { it.reactionName }
+            }
+            "curated.pool" -> AmityCoreClient.newCuratedContentRepository().getPool(args[0], 5).blockingGet().topic.topicName
+            "link.preview" -> AmityCoreClient.getLinkPreviewMetadata(args[0]).blockingGet().let { "${it.title} ${it.domain}" }
+            "settings.contentCheck" -> AmityCoreClient.getContentCheck().blockingGet().let { "blocked words checked=${it.isBlockedWordCheckEnabled}" }
+            "settings.shareableLink" -> AmityCoreClient.getShareableLinkConfiguration().blockingGet().domain
+            "text.validate" -> AmityCoreClient.validateTexts(args).blockingAwait(10, TimeUnit.SECONDS).let { "texts allowed" }
+            "url.validate" -> AmityCoreClient.validateUrls(args).blockingAwait(10, TimeUnit.SECONDS).let { "links allowed" }
 
             // the local database answers for what was read once the server is gone
             "server.stop" -> social.stop().let { "social backend stopped" }
