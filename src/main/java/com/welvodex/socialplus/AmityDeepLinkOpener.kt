@@ -144,7 +144,7 @@ object AmityDeepLinkOpener {
                 ) else if (postId != null) launchWithSocialHomeBelow(
                     activity,
                     AmityPostDetailPageActivity::class.java,
-                    AmityPostDetailPageActivity.newIntent(activity, postId, childPostId = commentId)
+                    AmityPostDetailPageActivity.newIntent(activity, postId, commentId = commentId)
                 ) else {
                     // A story push with neither a community nor a post lands on the home feed.
                     val fallback = Intent(activity, AmitySocialChatHomeActivity::class.java)
@@ -158,7 +158,7 @@ object AmityDeepLinkOpener {
                 AmityPostDetailPageActivity.newIntent(
                     activity,
                     postId,
-                    childPostId = commentId
+                    commentId = commentId
                 )
             )
             else -> {

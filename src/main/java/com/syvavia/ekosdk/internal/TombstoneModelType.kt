@@ -6,6 +6,7 @@ package com.syvavia.ekosdk.internal
 enum class TombstoneModelType {
     POST,
     EVENT,
+    COMMUNITY,
     CHANNEL,
     USER,
     PRODUCT,

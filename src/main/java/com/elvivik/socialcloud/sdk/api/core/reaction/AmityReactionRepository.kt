@@ -1,6 +1,17 @@
 package com.elvivik.socialcloud.sdk.api.core.reaction
 
+import com.elvivik.socialcloud.sdk.core.data.reaction.ReactionRepository
+import com.elvivik.socialcloud.sdk.model.core.reaction.AmityReactionReferenceType
+import io.reactivex.rxjava3.core.Completable
+
 /**
- * Reactions to posts, comments and messages, from AmityCoreClient.newReactionRepository; the present code calls none of its members yet.
+ * The member's reactions to posts and comments, from AmityCoreClient.newReactionRepository.
  */
-class AmityReactionRepository internal constructor()
+class AmityReactionRepository internal constructor() {
+
+    fun addReaction(referenceType: AmityReactionReferenceType, referenceId: String, reactionName: String): Completable =
+        ReactionRepository().react(referenceType, referenceId, reactionName, add = true)
+
+    fun removeReaction(referenceType: AmityReactionReferenceType, referenceId: String, reactionName: String): Completable =
+        ReactionRepository().react(referenceType, referenceId, reactionName, add = false)
+}

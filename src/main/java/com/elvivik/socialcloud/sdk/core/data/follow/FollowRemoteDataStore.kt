@@ -1,6 +1,7 @@
 package com.elvivik.socialcloud.sdk.core.data.follow
 
 import com.syvavia.ekosdk.internal.api.AmityHttpClient
+import com.syvavia.ekosdk.internal.api.dto.EkoFollowListDto
 import com.syvavia.ekosdk.internal.api.dto.EkoFollowQueryDto
 import io.reactivex.rxjava3.core.Single
 
@@ -17,4 +18,16 @@ internal class FollowRemoteDataStore {
      */
     fun getBlockingUsers(limit: Int?, token: String?): Single<EkoFollowQueryDto> =
         AmityHttpClient.get(FollowApi::class).flatMap { it.queryBlockingUsers(limit, token) }
+
+    /**
+     * The follow relations that the user is part of, either way.
+     */
+    fun getUserFollowInfo(userId: String): Single<EkoFollowListDto> =
+        AmityHttpClient.get(FollowApi::class).flatMap { it.getUserFollowInfo(userId) }
+
+    fun follow(userId: String): Single<EkoFollowListDto> =
+        AmityHttpClient.get(FollowApi::class).flatMap { it.requestFollow(userId) }
+
+    fun unfollow(userId: String): Single<EkoFollowListDto> =
+        AmityHttpClient.get(FollowApi::class).flatMap { it.unfollow(userId) }
 }

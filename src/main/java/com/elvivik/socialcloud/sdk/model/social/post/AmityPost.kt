@@ -162,6 +162,7 @@ data class AmityPost(
         class ROOM(postId: String, internal val roomId: String, rawData: JsonObject?) : Data(postId, rawData)
 
         class EVENT(postId: String, internal val eventId: String, rawData: JsonObject?) : Data(postId, rawData) {
+            fun getEventId(): String = eventId
             fun getText(): String = rawData?.get("text")?.asString.orEmpty()
             fun getTitle(): String = rawData?.get("title")?.asString.orEmpty()
         }

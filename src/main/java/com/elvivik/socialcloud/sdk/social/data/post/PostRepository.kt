@@ -5,17 +5,23 @@ import androidx.paging.PagingData
 import androidx.paging.PagingSource
 import co.amity.rxbridge.toRx3
 import com.elvivik.socialcloud.sdk.api.social.post.query.AmityUserFeedSortOption
+import com.elvivik.socialcloud.sdk.common.AmityObjectRepository
+import com.elvivik.socialcloud.sdk.common.ModelMapper
 import com.elvivik.socialcloud.sdk.model.core.link.AmityLink
 import com.elvivik.socialcloud.sdk.model.core.mention.AmityMentioneeTarget
 import com.elvivik.socialcloud.sdk.model.core.producttag.AmityProductTag
+import com.elvivik.socialcloud.sdk.model.social.feed.AmityFeedType
 import com.elvivik.socialcloud.sdk.model.social.post.AmityPost
 import com.elvivik.socialcloud.sdk.model.social.post.AmityPostAttachment
 import com.elvivik.socialcloud.sdk.social.data.post.live.LiveRoomPostSinglePageMediator
+import com.elvivik.socialcloud.sdk.social.data.post.paging.CommunityPostMediator
 import com.elvivik.socialcloud.sdk.social.data.post.paging.ForYouFeedMediator
+import com.elvivik.socialcloud.sdk.social.data.post.paging.GlobalFeedMediator
 import com.elvivik.socialcloud.sdk.social.data.post.paging.UserFeedKeyCreator
 import com.elvivik.socialcloud.sdk.social.data.post.paging.UserPostKeyCreator
 import com.elvivik.socialcloud.sdk.social.data.post.paging.UserPostMediator
 import com.syvavia.ekosdk.internal.PostEntity
+import com.syvavia.ekosdk.internal.data.UserDatabase
 import com.syvavia.ekosdk.internal.paging.DynamicQueryStreamPagerCreator
 import com.syvavia.ekosdk.internal.paging.QueryStreamPagerCreator
 import com.syvavia.ekosdk.internal.paging.SinglePagePagerCreator
@@ -31,7 +37,16 @@ import org.joda.time.DateTime
  * Posts are written through the server and stored before they are handed on; reads come from the
  * local store, paged lists filled by their mediators.
  */
-internal class PostRepository {
+internal class PostRepository : AmityObjectRepository<PostEntity, AmityPost>() {
+
+    override fun fetchAndSave(objectId: String): Completable =
+        PostRemoteDataStore().fetchPost(objectId).flatMapCompletable { PostQueryPersister().persist(it) }
+
+    override fun queryFromCache(objectId: String): PostEntity? = PostLocalDataStore().getPost(objectId)
+
+    override fun observeFromCache(objectId: String): Flowable<PostEntity> = UserDatabase.get().postDao().getPost(objectId)
+
+    override fun mapper(): ModelMapper<PostEntity, AmityPost> = PostModelMapper()
 
     /**
      * Creates the post on the server and stores the response; emits the new post's id.
@@ -145,6 +160,26 @@ internal class PostRepository {
             )
         }
     }
+
+    fun getGlobalFeedPagingData(dataTypes: List<AmityPost.DataType>, includeMixedStructure: Boolean): Flowable<PagingData<AmityPost>> =
+        QueryStreamPagerCreator(
+            pagingConfig = PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false),
+            mediator = GlobalFeedMediator(dataTypes, includeMixedStructure),
+            pagingSourceFactory = { UserDatabase.get().globalFeedPagingDao().queryGlobalFeedPost(dataTypes, includeMixedStructure) },
+            mapper = PostModelMapper(),
+        ).create().toRx3()
+
+    fun getCommunityFeedPagingData(communityId: String, sortBy: String): Flowable<PagingData<AmityPost>> =
+        DynamicQueryStreamPagerCreator(
+            pagingConfig = PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false),
+            mediator = CommunityPostMediator(communityId, sortBy, false, AmityFeedType.PUBLISHED, emptyList(), emptyList(), true, false, null),
+            pagingSourceFactory = {
+                UserDatabase.get().communityPostPagingDao().getCommunityPostPagingSource(
+                    communityId, AmityFeedType.PUBLISHED, false, sortBy, emptyList(), emptyList(), true, false,
+                )
+            },
+            mapper = PostModelMapper(),
+        ).create().toRx3()
 
     fun getForYouFeedPagingData(): Flowable<PagingData<AmityPost>> = QueryStreamPagerCreator(
         pagingConfig = PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false),

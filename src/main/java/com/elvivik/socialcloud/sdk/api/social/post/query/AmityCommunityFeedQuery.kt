@@ -1,10 +1,19 @@
 package com.elvivik.socialcloud.sdk.api.social.post.query
 
-/**
- * A query of a community's feed, from AmityFeedRepository.getCommunityFeed; the present code calls
- * none of its builder's members yet.
- */
-class AmityCommunityFeedQuery {
+import androidx.paging.PagingData
+import com.elvivik.socialcloud.sdk.model.social.post.AmityPost
+import com.elvivik.socialcloud.sdk.social.data.post.PostRepository
+import io.reactivex.rxjava3.core.Flowable
 
-    class Builder internal constructor(private val communityId: String)
+/**
+ * A query of a community's published feed, newest first, from AmityFeedRepository.getCommunityFeed.
+ */
+class AmityCommunityFeedQuery private constructor(private val communityId: String) {
+
+    fun query(): Flowable<PagingData<AmityPost>> =
+        PostRepository().getCommunityFeedPagingData(communityId, AmityCommunityFeedSortOption.LAST_CREATED.apiKey)
+
+    class Builder internal constructor(private val communityId: String) {
+        fun build() = AmityCommunityFeedQuery(communityId)
+    }
 }

@@ -1,10 +1,19 @@
 package com.elvivik.socialcloud.sdk.api.social.post.query
 
-/**
- * A query of the global feed, from AmityFeedRepository.getGlobalFeed; the present code calls none
- * of its builder's members yet.
- */
-class AmityGlobalFeedQuery {
+import androidx.paging.PagingData
+import com.elvivik.socialcloud.sdk.model.social.post.AmityPost
+import com.elvivik.socialcloud.sdk.social.data.post.PostRepository
+import io.reactivex.rxjava3.core.Flowable
 
-    class Builder internal constructor()
+/**
+ * A query of the member's global feed (the posts of their communities and of the users they
+ * follow), in the server's order, from AmityFeedRepository.getGlobalFeed.
+ */
+class AmityGlobalFeedQuery private constructor() {
+
+    fun query(): Flowable<PagingData<AmityPost>> = PostRepository().getGlobalFeedPagingData(emptyList(), false)
+
+    class Builder internal constructor() {
+        fun build() = AmityGlobalFeedQuery()
+    }
 }

@@ -126,8 +126,7 @@ fun AmityReplyCommentListView(
         if (isReplyUnavailable) {
             AmityUIKitSnackbar.publishSnackbarErrorMessage(
                 DefaultAmitySocialStringProvider.getInstance()
-                    .getString("amity_social_error_reply_no_longer_available_error_message"),
-                70
+                    .getString("amity_social_error_reply_no_longer_available_error_message")
             )
             viewModel.clearReplyUnavailable(commentId)
         }

@@ -65,8 +65,8 @@ fun AmityTimezoneListBottomSheet(
             },
         ) {
             AmityBaseElement(
-                scope = scope,
-                key = "timezone_list",
+                pageScope = scope,
+                elementId = "timezone_list",
             ) {
 
                 // Capped at 90% of the available height.

@@ -138,7 +138,7 @@ fun AmityPostEventElement(
                 .collect {
                     // A cancelled event shows the same card as a failed load. A later
                     // non-cancelled emission switches back to Loaded.
-                    eventState.value = if (it.getStatus() == AmityEventStatus.CANCELLED) {
+                    eventState.value = if (it.status == AmityEventStatus.CANCELLED) {
                         EventPostUiState.Unavailable
                     } else {
                         EventPostUiState.Loaded(it)
