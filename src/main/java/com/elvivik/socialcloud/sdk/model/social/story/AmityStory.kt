@@ -1,10 +1,13 @@
 package com.elvivik.socialcloud.sdk.model.social.story
 
+import com.elvivik.socialcloud.sdk.model.core.file.AmityImage
+import com.elvivik.socialcloud.sdk.model.core.user.AmityUser
+import com.google.gson.JsonObject
 import org.joda.time.DateTime
 
 /**
- * A story as handed to the app: where it was posted (targetType/targetId), when it expires, and
- * how far sending it got (state).
+ * A story as handed to the app: where it was posted (targetType/targetId), by whom, its data by
+ * data type, when it expires, and how far sending it got (state).
  */
 data class AmityStory(
     internal val storyId: String,
@@ -12,7 +15,22 @@ data class AmityStory(
     internal val targetId: String,
     internal val state: State,
     internal val expiresAt: DateTime?,
+    internal val creatorId: String = "",
+    internal val dataType: String = "",
+    internal val data: JsonObject? = null,
+    internal val createdAt: DateTime? = null,
+    internal var creator: AmityUser? = null,
+    internal var image: AmityImage? = null,
 ) {
+    fun getStoryId(): String = storyId
+
+    fun getCreator(): AmityUser? = creator
+
+    /** The story's image; null for a story of another kind or whose file is not stored. */
+    fun getImage(): AmityImage? = image
+
+    fun isVideo(): Boolean = dataType == "video"
+
     /**
      * Where a story can be posted; apiKey is the target type the server uses.
      */

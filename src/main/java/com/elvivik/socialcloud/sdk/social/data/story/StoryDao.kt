@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Query
 import com.elvivik.socialcloud.sdk.entity.social.story.StoryEntity
 import com.syvavia.ekosdk.internal.data.dao.EkoObjectDao
+import io.reactivex.rxjava3.core.Flowable
 
 @Dao
 internal abstract class StoryDao : EkoObjectDao<StoryEntity>() {
@@ -23,4 +24,7 @@ internal abstract class StoryDao : EkoObjectDao<StoryEntity>() {
     // Touches the story's rows so that observers of them emit again
     @Query("UPDATE story SET storyId = :storyId WHERE storyId = :storyId")
     abstract fun notifyChanges(storyId: String)
+
+    @Query("SELECT * FROM story WHERE targetType = :targetType AND targetId = :targetId AND isDeleted = 0 ORDER BY createdAt ASC")
+    abstract fun observeStoriesOfTarget(targetType: String, targetId: String): Flowable<List<StoryEntity>>
 }

@@ -47,7 +47,7 @@ fun AmityViewStoryPage(modifier: Modifier = Modifier, type: AmityViewStoryPageTy
     var index by remember { mutableIntStateOf(0) }
     val story = stories.getOrNull(index)
 
-    LaunchedEffect(story?.storyId) {
+    LaunchedEffect(story?.getStoryId()) {
         story?.let(viewModel::markSeen)
     }
 
@@ -74,7 +74,7 @@ fun AmityViewStoryPage(modifier: Modifier = Modifier, type: AmityViewStoryPageTy
                 modifier = Modifier.align(Alignment.Center),
             )
             else -> AsyncImage(
-                model = story.imageUrl(),
+                model = story.getImage()?.getUrl(),
                 contentDescription = null,
                 contentScale = ContentScale.Fit,
                 modifier = Modifier.fillMaxSize(),

@@ -15,6 +15,6 @@ class AmityViewStoryPageViewModel : ViewModel() {
     }
 
     fun markSeen(story: AmityStory) {
-        story.analytics().markAsSeen()
+        AmitySocialClient.newStoryRepository().markAsSeen(story)
     }
 }
