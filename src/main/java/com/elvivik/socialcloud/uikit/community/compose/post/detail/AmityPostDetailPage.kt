@@ -50,9 +50,10 @@ import com.elvivik.socialcloud.uikit.community.compose.post.detail.components.Am
 import com.elvivik.socialcloud.uikit.community.compose.post.detail.components.AmityPostContentComponentStyle
 import com.elvivik.socialcloud.uikit.community.compose.post.detail.components.togglePostLike
 import com.elvivik.socialcloud.uikit.community.compose.post.detail.elements.AmityPostEventElement
+import com.elvivik.socialcloud.uikit.community.compose.post.detail.elements.AmityProductCarousel
 
 /**
- * A post with its event and images, its comments each with their replies, and a
+ * A post with its event, tagged products and images, its comments each with their replies, and a
  * box to comment or to reply to a comment. Given [commentId], the page scrolls to that comment
  * (or to the comment a reply answers) and shades it.
  */
@@ -100,6 +101,7 @@ fun AmityPostDetailPage(modifier: Modifier = Modifier, postId: String, commentId
                                 onClick = {},
                                 onEventClick = { context.startActivity(AmityEventDetailPageActivity.newIntent(context, it)) },
                             )
+                            AmityProductCarousel(post = current)
                         },
                     )
                 }
