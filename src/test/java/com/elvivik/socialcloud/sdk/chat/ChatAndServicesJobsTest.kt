@@ -1,30 +1,32 @@
 package com.elvivik.socialcloud.sdk.chat
 
+import androidx.paging.PagingData
 import com.elvivik.socialcloud.sdk.api.chat.AmityChatClient
+import com.elvivik.socialcloud.sdk.api.chat.channel.query.AmityBroadcastChannelQuery
 import com.elvivik.socialcloud.sdk.api.chat.channel.query.AmityChannelSearchQuery
+import com.elvivik.socialcloud.sdk.api.chat.channel.query.AmityCommunityChannelQuery
+import com.elvivik.socialcloud.sdk.api.chat.channel.query.AmityConversationChannelQuery
+import com.elvivik.socialcloud.sdk.api.chat.channel.query.AmityLiveChannelQuery
 import com.elvivik.socialcloud.sdk.api.chat.message.query.AmityMessageSearchQuery
 import com.elvivik.socialcloud.sdk.api.core.AmityCoreClient
-import com.elvivik.socialcloud.sdk.api.core.endpoint.AmityEndpoint
-import com.elvivik.socialcloud.sdk.core.session.AccessTokenRenewal
-import com.elvivik.socialcloud.sdk.core.session.model.SessionState
 import com.elvivik.socialcloud.sdk.model.chat.channel.AmityChannel
+import com.elvivik.socialcloud.sdk.model.chat.channel.AmityChannelFilter
 import com.elvivik.socialcloud.sdk.model.core.error.AmityError
 import com.elvivik.socialcloud.sdk.model.core.error.AmityException
 import com.elvivik.socialcloud.sdk.model.core.reaction.AmityLiveReactionReferenceType
-import com.elvivik.socialcloud.sdk.model.core.session.SessionHandler
-import com.syvavia.ekosdk.internal.init.EkoSdkInitProvider
+import com.elvivik.socialcloud.sdk.social.SocialSdkRule
+import com.elvivik.socialcloud.sdk.social.firstPage
 import com.welvodex.socialbackend.LiveArea
-import com.welvodex.socialbackend.SocialBackend
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.TimeUnit
 
@@ -36,27 +38,11 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class ChatAndServicesJobsTest {
 
-    private val backend = SocialBackend(API_KEY).start()
+    @get:Rule
+    val sdk = SocialSdkRule()
 
     @Before
-    fun setUp() {
-        System.setProperty("socialcloud.endpoint.http", backend.url)
-        System.setProperty("socialcloud.endpoint.upload", backend.url)
-        System.setProperty("socialcloud.endpoint.mqtt", "127.0.0.1")
-        Robolectric.setupContentProvider(EkoSdkInitProvider::class.java)
-        AmityCoreClient.setup(API_KEY, AmityEndpoint.SG).blockingAwait(10, TimeUnit.SECONDS)
-        AmityCoreClient.login("ana", object : SessionHandler {
-            override fun sessionWillRenewAccessToken(accessTokenRenewal: AccessTokenRenewal) = Unit
-        }).build().submit().blockingAwait(10, TimeUnit.SECONDS)
-    }
-
-    @After
-    fun tearDown() {
-        AmityCoreClient.logout().blockingAwait(10, TimeUnit.SECONDS)
-        AmityCoreClient.observeSessionState().filter { it == SessionState.NotLoggedIn }.blockingFirst()
-        backend.stop()
-        listOf("http", "upload", "mqtt").forEach { System.clearProperty("socialcloud.endpoint.$it") }
-    }
+    fun logIn() = sdk.login("ana")
 
     /** The code of the error that the call ends with (0 when it succeeds). */
     private fun errorCode(call: Completable): Int =
@@ -66,6 +52,12 @@ class ChatAndServicesJobsTest {
 
     @Test
     fun channelsAreReadByTheirMembersAndFoundByNameTypeAndMembership() {
+        fun ids(query: Flowable<PagingData<AmityChannel>>) = query.firstPage().map { it.getChannelId() }
+        assertEquals(listOf("ana-ben"), ids(AmityConversationChannelQuery.Builder().build().query()))
+        assertEquals(listOf("lisbon-chapter"), ids(AmityCommunityChannelQuery.Builder().filter(AmityChannelFilter.ALL).build().query()))
+        assertEquals(listOf("tuesday-live"), ids(AmityLiveChannelQuery.Builder().build().query()))
+        assertEquals(listOf("announcements"), ids(AmityBroadcastChannelQuery.Builder().filter(AmityChannelFilter.MEMBER).build().query()))
+
         val channels = AmityChatClient.newChannelRepository()
         assertEquals("Lisbon chapter", channels.getChannel("lisbon-chapter").blockingFirst().getDisplayName())
         assertEquals(AmityError.PERMISSION_DENIED.code,
@@ -74,7 +66,7 @@ class ChatAndServicesJobsTest {
         fun search(query: String, build: AmityChannelSearchQuery.Builder.() -> Unit = {}) =
             AmityChannelSearchQuery.Builder().withQuery(query).apply(build).build().query().blockingGet().map { it.getChannelId() }
         assertEquals(listOf("tuesday-live", "lisbon-chapter"), search("") { types(listOf(AmityChannel.Type.COMMUNITY, AmityChannel.Type.LIVE)) })
-        assertEquals(listOf("ana-bob", "announcements"), search("") { memberOnly(true); types(listOf(AmityChannel.Type.CONVERSATION, AmityChannel.Type.BROADCAST)) })
+        assertEquals(listOf("ana-ben", "announcements"), search("") { memberOnly(true); types(listOf(AmityChannel.Type.CONVERSATION, AmityChannel.Type.BROADCAST)) })
         assertEquals(listOf("announcements"), search("announce"))
     }
 
@@ -83,7 +75,7 @@ class ChatAndServicesJobsTest {
         fun search(query: String, build: AmityMessageSearchQuery.Builder.() -> Unit = {}) =
             AmityMessageSearchQuery.Builder(query).apply(build).build().query().blockingGet().map { it.uniqueId() }
         assertEquals(listOf("m-li-2", "m-li-1", "m-ab-3", "m-ab-1"), search("meeting"))
-        assertEquals(listOf("m-ab-3"), search("meeting") { channelId("ana-bob"); userIds(listOf("ana")); tags(listOf("meeting")) })
+        assertEquals(listOf("m-ab-3"), search("meeting") { channelId("ana-ben"); userIds(listOf("ana")); tags(listOf("meeting")) })
         assertEquals(AmityError.PERMISSION_DENIED.code,
             errorCode(AmityMessageSearchQuery.Builder("budget").channelId("board").build().query()))
     }
@@ -94,6 +86,8 @@ class ChatAndServicesJobsTest {
         val badge = products.getProduct("p-badge").blockingFirst()
         assertEquals("Member badge" to 4.0, badge.productName to badge.price)
         assertEquals(AmityError.ITEM_NOT_FOUND.code, errorCode(products.getProduct("p-none").firstOrError()))
+        // the inactive and the deleted notebooks are left out
+        assertEquals(listOf("p-notebook"), products.searchProduct("NOTEBOOK").firstPage().map { it.productId })
     }
 
     @Test
@@ -128,6 +122,12 @@ class ChatAndServicesJobsTest {
     }
 
     @Test
+    fun theUsersPendingInvitationsAreListed() {
+        val mine = AmityCoreClient.newInvitationRepository().getMyCommunityInvitations().firstPage()
+        assertEquals(listOf("com-founders"), mine.map { it.getTargetId() })
+    }
+
+    @Test
     fun liveReactionsAndCuratedPoolsReachTheirTargets() {
         val sent = AmityCoreClient.newLiveReactionRepository().getReactions("post-weekly", AmityLiveReactionReferenceType.POST).test()
         AmityCoreClient.newLiveReactionRepository()
@@ -135,15 +135,12 @@ class ChatAndServicesJobsTest {
         // the batch is handed on once the server has taken it
         sent.awaitCount(1)
         assertEquals("like", sent.values().single().single().reactionName)
-        val received = backend.area<LiveArea>().reactions.getValue("rooms/room-weekly").single()
+        val received = sdk.backend.area<LiveArea>().reactions.getValue("rooms/room-weekly").single()
         assertEquals("ana" to "like", received.get("userId").asString to received.get("reactionName").asString)
 
         val pool = AmityCoreClient.newCuratedContentRepository().getPool("featured", 5).blockingGet()
-        assertEquals("Featured this week", pool.topic.topicName)
+        assertEquals("Featured this week" to 3, pool.topic.topicName to pool.topic.poolSize)
+        assertEquals(listOf("post-poll", "post-welcome", "post-harbour-image"), pool.posts.map { it.uniqueId() })
         assertEquals(AmityError.ITEM_NOT_FOUND.code, errorCode(AmityCoreClient.newCuratedContentRepository().getPool("none")))
-    }
-
-    private companion object {
-        const val API_KEY = "test-api-key"
     }
 }
