@@ -8,7 +8,8 @@ import java.time.Instant
  * Part of the social backend stand-in: the story targets of the global story feed
  * (StoryTargetApi, api/v1/stories/global-feed): the communities the user joined that have stories
  * not yet expired (social-data.json "stories"), each with its last story's expiry and the last one
- * the user saw; seenState "seen", "unseen" or "smart" (unseen first), newest first, paged.
+ * the user saw; seenState "seen", "unseen" or "smart" (unseen first), newest first, paged. And a
+ * target's stories not yet expired (StoryApi, api/v1/stories), for the community's members.
  */
 class StoryArea : SocialBackendArea {
 
@@ -39,6 +40,27 @@ class StoryArea : SocialBackendArea {
             }
             val (page, paging) = call.page(chosen)
             obj("storyTargets" to page, "paging" to paging)
+        }
+        // StoryApi.getActiveStories: a target's stories not yet expired, oldest first, with their
+        // creators and image files; a community's only for its members.
+        backend.route("GET", "/api/v1/stories") { call ->
+            val userId = call.userId
+            val targetType = call.query("targetType")
+            val targetId = call.query("targetId") ?: throw Failure(400, 400000, "targetId is required")
+            if (targetType == "community" && backend.area<CommunityArea>().membership(targetId, userId) != "member") {
+                throw Failure(403, 400301, "not a member of $targetId")
+            }
+            val now = Instant.now().toString()
+            val live = stories.filter { it.str("targetType") == targetType && it.str("targetId") == targetId && it.str("expiresAt")!! > now }
+                .sortedBy { it.str("createdAt") }
+                .map { story ->
+                    obj("storyId" to story.str("storyId"), "targetType" to targetType, "targetId" to targetId,
+                        "creatorId" to story.str("userId"), "dataType" to story.str("dataType"),
+                        "data" to (story.str("fileId")?.let { obj("fileId" to it) } ?: obj()),
+                        "expiresAt" to story.str("expiresAt"), "createdAt" to story.str("createdAt"), "updatedAt" to story.str("createdAt"))
+                }
+            val users = live.mapNotNull { backend.users[it.str("creatorId")] }.distinct()
+            obj("stories" to live, "users" to users, "files" to backend.area<FileArea>().filesOf(live + users))
         }
     }
 }

@@ -41,6 +41,7 @@ import com.elvivik.socialcloud.uikit.common.compose.R
 import com.elvivik.socialcloud.uikit.common.ui.elements.AmityPopover
 import com.elvivik.socialcloud.uikit.common.ui.elements.AmityPopoverRow
 import com.elvivik.socialcloud.uikit.common.ui.theme.AmityTheme
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The member's channels, the latest activity first; a keyword shows the channel search instead.
@@ -50,7 +51,7 @@ import com.elvivik.socialcloud.uikit.common.ui.theme.AmityTheme
 fun AmityChatHomePage(modifier: Modifier = Modifier) {
     val context = LocalContext.current
     val viewModel = viewModel<AmityChatHomePageViewModel>()
-    val channels = remember { viewModel.getChannels() }.collectAsLazyPagingItems()
+    val channels = remember { viewModel.getChannels() }.collectAsLazyPagingItems(Dispatchers.IO)
     val searchResults by viewModel.searchResults.collectAsState()
     var keyword by remember { mutableStateOf("") }
     var showPopover by remember { mutableStateOf(false) }

@@ -52,6 +52,7 @@ import com.elvivik.socialcloud.uikit.common.compose.R
 import com.elvivik.socialcloud.uikit.common.eventbus.AmityUIKitSnackbar
 import com.elvivik.socialcloud.uikit.common.ui.theme.AmityTheme
 import com.elvivik.socialcloud.uikit.common.utils.closePage
+import kotlinx.coroutines.Dispatchers
 import org.joda.time.format.DateTimeFormat
 
 /**
@@ -65,7 +66,7 @@ fun AmityChatMessagesPage(modifier: Modifier = Modifier, channelId: String) {
     val viewModel = viewModel<AmityChatMessagesViewModel>()
     val channel by remember(channelId) { viewModel.getChannel(channelId) }.collectAsState(initial = null)
     val subChannelId = channel?.getDefaultSubChannelId()
-    val messages = remember(subChannelId) { viewModel.getMessages(subChannelId) }.collectAsLazyPagingItems()
+    val messages = remember(subChannelId) { viewModel.getMessages(subChannelId) }.collectAsLazyPagingItems(Dispatchers.IO)
     var text by remember { mutableStateOf("") }
     var reportedMessageId by remember { mutableStateOf<String?>(null) }
     val myUserId = remember { AmityCoreClient.getUserId() }

@@ -30,6 +30,7 @@ import com.elvivik.socialcloud.uikit.common.ui.theme.AmityTheme
 import com.elvivik.socialcloud.uikit.community.compose.community.profile.AmityCommunityProfilePageActivity
 import com.elvivik.socialcloud.uikit.community.compose.localization.amitySocialString
 import com.elvivik.socialcloud.uikit.community.compose.post.detail.components.amityPostFeedItems
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The member's news feed (the global feed, newest first), under a row of the member's
@@ -39,8 +40,8 @@ import com.elvivik.socialcloud.uikit.community.compose.post.detail.components.am
 fun AmitySocialHomePage(modifier: Modifier = Modifier) {
     val context = LocalContext.current
     val viewModel = viewModel<AmitySocialHomePageViewModel>()
-    val posts = remember { viewModel.getNewsFeed() }.collectAsLazyPagingItems()
-    val communities = remember { viewModel.getMyCommunities() }.collectAsLazyPagingItems()
+    val posts = remember { viewModel.getNewsFeed() }.collectAsLazyPagingItems(Dispatchers.IO)
+    val communities = remember { viewModel.getMyCommunities() }.collectAsLazyPagingItems(Dispatchers.IO)
 
     LazyColumn(modifier = modifier.fillMaxSize().background(AmityTheme.colors.background)) {
         item {

@@ -19,6 +19,7 @@ import com.elvivik.socialcloud.uikit.common.ui.theme.AmityTheme
 import com.elvivik.socialcloud.uikit.community.compose.localization.amitySocialString
 import com.elvivik.socialcloud.uikit.community.compose.post.detail.components.AmityAuthorRow
 import com.elvivik.socialcloud.sdk.helper.core.coroutines.asFlow
+import kotlinx.coroutines.Dispatchers
 
 /** The members going to the event, each with the time of their answer. */
 @Composable
@@ -28,7 +29,7 @@ fun AmityEventAttendeesPage(modifier: Modifier = Modifier, eventId: String) {
             .switchMap { it.getRSVPs(AmityEventResponseStatus.GOING) }
             .onErrorReturnItem(PagingData.empty<AmityEventResponse>())
             .asFlow()
-    }.collectAsLazyPagingItems()
+    }.collectAsLazyPagingItems(Dispatchers.IO)
     Column(modifier = modifier.fillMaxSize().background(AmityTheme.colors.background)) {
         Text(
             text = amitySocialString("amity_social_button_attendees"),

@@ -51,6 +51,7 @@ import com.elvivik.socialcloud.uikit.community.compose.post.detail.components.Am
 import com.elvivik.socialcloud.uikit.community.compose.post.detail.components.togglePostLike
 import com.elvivik.socialcloud.uikit.community.compose.post.detail.elements.AmityPostEventElement
 import com.elvivik.socialcloud.uikit.community.compose.post.detail.elements.AmityProductCarousel
+import kotlinx.coroutines.Dispatchers
 
 /**
  * A post with its event, tagged products and images, its comments each with their replies, and a
@@ -64,7 +65,7 @@ fun AmityPostDetailPage(modifier: Modifier = Modifier, postId: String, commentId
     val commentViewModel = viewModel<AmityCommentTrayComponentViewModel>()
     val post by remember(postId) { viewModel.getPost(postId) }.collectAsState(initial = null)
     val comments = remember(postId) { commentViewModel.getComments(postId, AmityCommentReferenceType.POST) }
-        .collectAsLazyPagingItems()
+        .collectAsLazyPagingItems(Dispatchers.IO)
     val targetParentId by remember(commentId) { viewModel.getParentOf(commentId) }.collectAsState(initial = null)
     var text by remember { mutableStateOf("") }
     var replyTo by remember { mutableStateOf<String?>(null) }

@@ -1,10 +1,11 @@
 package com.elvivik.socialcloud.uikit.community.compose.story.view
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -25,7 +26,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -33,6 +33,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
 import com.elvivik.socialcloud.uikit.common.ui.theme.AmityTheme
 import com.elvivik.socialcloud.uikit.common.utils.closePage
+import com.elvivik.socialcloud.uikit.community.compose.localization.amitySocialString
 
 /**
  * The stories of [type], one at a time: an image, or a video's place (the player is the device's).
@@ -51,19 +52,12 @@ fun AmityViewStoryPage(modifier: Modifier = Modifier, type: AmityViewStoryPageTy
         story?.let(viewModel::markSeen)
     }
 
+    val previousLabel = amitySocialString("amity_social_button_previous")
+    val nextLabel = amitySocialString("amity_social_button_next")
     Box(
         modifier = modifier
             .fillMaxSize()
-            .background(Color.Black)
-            .pointerInput(stories.size) {
-                detectTapGestures { offset ->
-                    if (offset.x > size.width / 2) {
-                        if (index < stories.size - 1) index++ else context.closePage()
-                    } else if (index > 0) {
-                        index--
-                    }
-                }
-            },
+            .background(Color.Black),
     ) {
         when {
             story == null -> Unit
@@ -80,6 +74,14 @@ fun AmityViewStoryPage(modifier: Modifier = Modifier, type: AmityViewStoryPageTy
                 modifier = Modifier.fillMaxSize(),
             )
         }
+        Row(modifier = Modifier.fillMaxSize()) {
+            Box(modifier = Modifier.weight(1f).fillMaxHeight().clickable(onClickLabel = previousLabel) { if (index > 0) index-- })
+            Box(
+                modifier = Modifier.weight(1f).fillMaxHeight().clickable(onClickLabel = nextLabel) {
+                    if (index < stories.size - 1) index++ else context.closePage()
+                },
+            )
+        }
         Row(
             modifier = Modifier.fillMaxWidth().padding(8.dp),
             horizontalArrangement = Arrangement.spacedBy(4.dp),
@@ -94,7 +96,7 @@ fun AmityViewStoryPage(modifier: Modifier = Modifier, type: AmityViewStoryPageTy
             }
         }
         Text(
-            text = if (stories.isEmpty()) "" else "${index + 1}/${stories.size}",
+            text = if (story == null) "" else "${index + 1}/${stories.size} " + story.getCreator()?.getDisplayName().orEmpty(),
             style = AmityTheme.typography.caption,
             color = Color.White,
             modifier = Modifier.align(Alignment.TopStart).padding(16.dp),

@@ -37,6 +37,7 @@ import com.elvivik.socialcloud.uikit.common.utils.closePage
 import com.elvivik.socialcloud.uikit.common.utils.resolvedAvatarUrl
 import com.elvivik.socialcloud.uikit.community.compose.localization.amitySocialString
 import com.elvivik.socialcloud.uikit.community.compose.post.detail.components.amityPostFeedItems
+import kotlinx.coroutines.Dispatchers
 
 /**
  * A user: avatar, name, description, follower and following counts, the follow or unfollow
@@ -48,7 +49,7 @@ fun AmityUserProfilePage(modifier: Modifier = Modifier, userId: String) {
     val viewModel = viewModel<AmityUserProfilePageViewModel>()
     val user by remember(userId) { viewModel.getUser(userId) }.collectAsState(initial = null)
     val followInfo by remember(userId) { viewModel.getFollowInfo(userId) }.collectAsState(initial = null)
-    val posts = remember(userId) { viewModel.getFeed(userId) }.collectAsLazyPagingItems()
+    val posts = remember(userId) { viewModel.getFeed(userId) }.collectAsLazyPagingItems(Dispatchers.IO)
     val isMe = remember(userId) { AmityCoreClient.getUserId() == userId }
 
     LazyColumn(modifier = modifier.fillMaxSize().background(AmityTheme.colors.background)) {
