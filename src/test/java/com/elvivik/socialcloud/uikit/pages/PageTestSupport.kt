@@ -34,10 +34,10 @@ import java.util.concurrent.TimeUnit
  */
 class LoggedInBackend(private val userId: String) : ExternalResource() {
 
-    /** One stand-in for all the page tests: the SDK keeps its HTTP clients for the endpoint it first met. */
-    val backend: SocialBackend get() = shared
+    private lateinit var backend: SocialBackend
 
     override fun before() {
+        backend = SocialBackend(API_KEY).start()
         System.setProperty("socialcloud.endpoint.http", backend.url)
         System.setProperty("socialcloud.endpoint.upload", backend.url)
         System.setProperty("socialcloud.endpoint.mqtt", "127.0.0.1")
@@ -51,12 +51,12 @@ class LoggedInBackend(private val userId: String) : ExternalResource() {
     override fun after() {
         AmityCoreClient.logout().blockingAwait(10, TimeUnit.SECONDS)
         AmityCoreClient.observeSessionState().filter { it == SessionState.NotLoggedIn }.blockingFirst()
+        backend.stop()
         listOf("http", "upload", "mqtt").forEach { System.clearProperty("socialcloud.endpoint.$it") }
     }
 
     private companion object {
         const val API_KEY = "page-test-key"
-        val shared: SocialBackend by lazy { SocialBackend(API_KEY).start() }
     }
 }
 
