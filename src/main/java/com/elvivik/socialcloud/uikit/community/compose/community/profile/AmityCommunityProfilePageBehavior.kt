@@ -3,15 +3,25 @@ package com.elvivik.socialcloud.uikit.community.compose.community.profile
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import com.elvivik.socialcloud.sdk.model.social.community.AmityCommunity
+import com.elvivik.socialcloud.uikit.community.compose.post.composer.AmityPostComposerPageActivity
+import com.elvivik.socialcloud.uikit.community.compose.post.composer.AmityPostTargetType
 
 /**
- * Where the community profile page's create actions lead. The UI kit's post composer and
- * create-livestream pages are not in this project yet: until they are, an app that offers these
- * actions sets its own behaviour (AmityUIKit4Manager.behavior.setCommunityProfilePageBehavior).
+ * Where the community profile page's create actions lead: the post composer and the create-room
+ * page, for the community. An app may set its own (AmityUIKit4Manager.behavior.setCommunityProfilePageBehavior).
  */
 open class AmityCommunityProfilePageBehavior {
 
-    open fun goToPostComposerPage(context: Context) {}
+    open fun goToPostComposerPage(context: Context) {
+        context.launcher.launch(
+            AmityPostComposerPageActivity.newIntent(
+                context = context.context,
+                targetId = context.community.communityId,
+                targetType = AmityPostTargetType.COMMUNITY,
+                targetName = context.community.displayName,
+            )
+        )
+    }
 
     open fun goToCreateLivestreamPage(context: Context) {}
 
