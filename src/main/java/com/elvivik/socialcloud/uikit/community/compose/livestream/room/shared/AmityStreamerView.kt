@@ -61,12 +61,12 @@ fun AmityStreamerView(
         onRoomReady(room)
 
         // Each participant gets half the screen height while a co-host is present
-        room.roomOptions = RoomOptions(
+        room.setRoomOptions(RoomOptions(
             videoTrackCaptureDefaults = LocalVideoTrackOptions(
                 captureParams = if (coHostUserId == null) VideoPreset169.H720.capture
                 else VideoCaptureParameter(640, 720, 30)
             )
-        )
+        ))
         if (coHostUrl.isNotBlank() && coHostToken.isNotBlank()) {
 
             // The host sees their own track in the top slot. Anyone else sees the remote track
@@ -150,8 +150,7 @@ fun AmityStreamerView(
 }
 
 /**
- * A null `reference` shows the waiting placeholder instead of video, passing along `onClick` and
- * `isPending`.
+ * A null `reference` shows the waiting placeholder instead of video, passing along `onClick`.
  */
 @Composable
 fun StreamerItem(
@@ -171,23 +170,22 @@ fun StreamerItem(
     ) {
         if (reference != null) {
             AmityCoHostVideo(
-                videoTrackRef = reference,
+                reference = reference,
                 user = user,
                 room = liveKitRoom,
                 modifier = modifier,
-                isLocal = isLocal,
+                isCoHost = !isLocal,
                 isMuted = isMuted,
-                isFlipped = isFlipped,
-                onClick = onClick,
+                isMirrored = isFlipped,
+                onMenuClick = onClick,
                 scaleType = ScaleType.Fill
             )
         } else {
             AmityWaitingForCoHost(
                 modifier = modifier,
-                isLocal = isLocal,
-                coHost = user,
-                onClick = onClick,
-                isPending = isPending
+                isCoHost = !isLocal,
+                user = user,
+                onMenuClick = onClick,
             )
         }
     }

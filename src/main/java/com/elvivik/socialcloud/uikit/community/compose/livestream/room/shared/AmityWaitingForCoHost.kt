@@ -43,7 +43,7 @@ import io.livekit.android.room.Room
 fun AmityCoHostVideo(
     reference: TrackReference,
     modifier: Modifier = Modifier,
-    user: AmityUser,
+    user: AmityUser?,
     room: Room? = null,
     isCoHost: Boolean,
     isMuted: Boolean,
@@ -77,7 +77,7 @@ fun AmityCoHostVideo(
 fun AmityWaitingForCoHost(
     modifier: Modifier = Modifier,
     isCoHost: Boolean,
-    user: AmityUser,
+    user: AmityUser?,
     onMenuClick: (() -> Unit)?,
     isMuted: Boolean = false,
 ) {

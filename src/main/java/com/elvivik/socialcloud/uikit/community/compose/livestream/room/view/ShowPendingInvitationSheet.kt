@@ -14,7 +14,7 @@ internal suspend fun showPendingInvitationSheet(uiState: State<RoomPlayerState>,
     // The explicit null check means a room without an invitation never opens the sheet.
     if (invitedUserId != null && invitedUserId == AmityCoreClient.getUserId() &&
         uiState.value.invitation?.status == AmityInvitationStatus.PENDING &&
-        uiState.value.room?.status == AmityRoomStatus.LIVE &&
+        uiState.value.room?.getStatus() == AmityRoomStatus.LIVE &&
         !showInvitationSheet.value) {
         // This only ever opens the sheet; nothing here sets it back to false.
         showInvitationSheet.value = true
