@@ -3,6 +3,7 @@ package com.elvivik.socialcloud.uikit.community.compose.community.profile
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import com.elvivik.socialcloud.sdk.model.social.community.AmityCommunity
+import com.elvivik.socialcloud.uikit.community.compose.livestream.room.create.AmityCreateRoomPageActivity
 import com.elvivik.socialcloud.uikit.community.compose.post.composer.AmityPostComposerPageActivity
 import com.elvivik.socialcloud.uikit.community.compose.post.composer.AmityPostTargetType
 
@@ -23,7 +24,9 @@ open class AmityCommunityProfilePageBehavior {
         )
     }
 
-    open fun goToCreateLivestreamPage(context: Context) {}
+    open fun goToCreateLivestreamPage(context: Context) {
+        context.launcher.launch(AmityCreateRoomPageActivity.newIntent(context.context, context.community))
+    }
 
     data class Context(
         val context: android.content.Context,
