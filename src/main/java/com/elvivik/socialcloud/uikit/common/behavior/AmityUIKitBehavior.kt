@@ -1,5 +1,6 @@
 package com.elvivik.socialcloud.uikit.common.behavior
 
+import com.elvivik.socialcloud.uikit.community.compose.clip.draft.AmityDraftClipPageBehavior
 import com.elvivik.socialcloud.uikit.community.compose.community.profile.AmityCommunityProfilePageBehavior
 
 /**
@@ -14,6 +15,8 @@ class AmityUIKitBehavior internal constructor() {
     internal var communityProfilePageBehavior: AmityCommunityProfilePageBehavior =
         AmityCommunityProfilePageBehavior()
         private set
+
+    internal val draftClipPageBehavior: AmityDraftClipPageBehavior = AmityDraftClipPageBehavior()
 
     fun setGlobalBehavior(behavior: AmityGlobalBehavior) {
         globalBehavior = behavior

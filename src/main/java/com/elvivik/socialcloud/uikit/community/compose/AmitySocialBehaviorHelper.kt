@@ -6,4 +6,5 @@ import com.elvivik.socialcloud.uikit.AmityUIKit4Manager
 object AmitySocialBehaviorHelper {
     val globalBehavior get() = AmityUIKit4Manager.behavior.globalBehavior
     val communityProfilePageBehavior get() = AmityUIKit4Manager.behavior.communityProfilePageBehavior
+    val clipDraftPageBehavior get() = AmityUIKit4Manager.behavior.draftClipPageBehavior
 }

@@ -6,6 +6,7 @@ import com.elvivik.socialcloud.sdk.model.core.content.AmityContentFeedType
 import com.elvivik.socialcloud.sdk.model.core.error.AmityError
 import com.elvivik.socialcloud.sdk.model.core.error.AmityException
 import com.elvivik.socialcloud.sdk.model.core.file.AmityAudio
+import com.elvivik.socialcloud.sdk.model.core.file.AmityClip
 import com.elvivik.socialcloud.sdk.model.core.file.AmityFile
 import com.elvivik.socialcloud.sdk.model.core.file.AmityFileInfo
 import com.elvivik.socialcloud.sdk.model.core.file.AmityFileType
@@ -52,6 +53,9 @@ internal class FileRepository {
 
     fun uploadAudio(uploadId: String, uri: Uri): Flowable<AmityUploadResult<AmityAudio>> =
         upload(uri, AmityFileType.AUDIO, null) { AmityAudio(it) }
+
+    fun uploadClip(uri: Uri): Flowable<AmityUploadResult<AmityClip>> =
+        upload(uri, AmityFileType.CLIP, null) { AmityClip(it) }
 
     fun uploadVideo(uploadId: String, uri: Uri, feedType: AmityContentFeedType): Flowable<AmityUploadResult<AmityVideo>> =
         upload(uri, AmityFileType.VIDEO, feedType.name.lowercase()) { AmityVideo(it) }
