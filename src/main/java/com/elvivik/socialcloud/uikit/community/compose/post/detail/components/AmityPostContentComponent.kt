@@ -32,6 +32,7 @@ import com.elvivik.socialcloud.sdk.model.core.user.AmityUser
 import com.elvivik.socialcloud.sdk.model.social.post.AmityPost
 import com.elvivik.socialcloud.uikit.common.ui.theme.AmityTheme
 import com.elvivik.socialcloud.uikit.common.utils.resolvedAvatarUrl
+import com.elvivik.socialcloud.uikit.community.compose.livestream.room.view.AmityRoomPostElement
 import com.elvivik.socialcloud.uikit.community.compose.localization.amitySocialString
 import com.elvivik.socialcloud.uikit.community.compose.post.detail.AmityPostDetailPageActivity
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -79,6 +80,7 @@ fun AmityPostContentComponent(
                     .background(AmityTheme.colors.baseShade4),
             )
         }
+        AmityRoomPostElement(post)
         extra()
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
