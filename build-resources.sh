@@ -27,6 +27,6 @@ for manifest in "$target"/aar/*/*/AndroidManifest.xml; do
 done
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" -I "$framework" \
+  -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${args[@]}" -I "$framework" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_" --extra-packages "$extra" 2>&1 | grep -v '^warning\|^\s*$' >&2 || true
 [ -f "$target/resources.ap_" ]

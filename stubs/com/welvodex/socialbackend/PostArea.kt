@@ -168,6 +168,7 @@ class PostArea : SocialBackendArea {
         when (dataType) {
             "poll" -> if (polls[data.str("pollId")] == null) throw Failure(404, 400400, "poll ${data.str("pollId")} not found")
             "event" -> backend.area<EventArea>().event(data.str("eventId").orEmpty())
+            "room" -> if (backend.area<LiveArea>().rooms[data.str("roomId")] == null) throw Failure(404, 400400, "room ${data.str("roomId")} not found")
             else -> if (data.str("text").isNullOrBlank() && attachments.isEmpty()) throw Failure(400, 400000, "a post needs text or attachments")
         }
         request.objects("productTags").forEach { tag ->
@@ -181,7 +182,7 @@ class PostArea : SocialBackendArea {
             val type = attachment.str("type") ?: "file"
             base(newId(), userId, targetType, targetId, type, obj("fileId" to fileId), feedType).apply { addProperty("parentPostId", postId) }
         }
-        val post = base(postId, userId, targetType, targetId, if (dataType in listOf("poll", "event")) dataType else "text", data, feedType)
+        val post = base(postId, userId, targetType, targetId, if (dataType in listOf("poll", "event", "room")) dataType else "text", data, feedType)
         post.add("children", arr(children.map { it.str("postId") }))
         post.update(request, "metadata", "mentionees", "hashtags", "tags", "links", "productTags", "pinnedProductId")
         if (dataType == "event") post.addProperty("eventId", data.str("eventId"))

@@ -5,7 +5,6 @@ import com.elvivik.socialcloud.sdk.model.core.file.AmityClip
 import com.elvivik.socialcloud.sdk.model.social.post.AmityPost
 import com.elvivik.socialcloud.sdk.social.domain.post.create.ClipPostCreateUseCase
 import com.elvivik.socialcloud.sdk.social.domain.post.create.TextPostCreateUseCase
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -45,7 +44,6 @@ class AmityPostComposerPageViewModel : ViewModel() {
         }
         disposables.add(
             post.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { _postState.value = PostState.Posted(it) },
                     { _postState.value = PostState.Error(it.message.orEmpty()) },

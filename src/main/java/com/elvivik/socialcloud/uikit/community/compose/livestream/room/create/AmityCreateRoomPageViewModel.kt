@@ -11,7 +11,6 @@ import com.elvivik.socialcloud.uikit.community.compose.livestream.room.create.mo
 import com.elvivik.socialcloud.uikit.community.compose.livestream.room.create.model.AmityCreateRoomPageUiState.Status
 import com.elvivik.socialcloud.uikit.community.compose.post.composer.AmityPostTargetType
 import io.livekit.android.room.Room
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,7 +51,6 @@ class AmityCreateRoomPageViewModel : ViewModel() {
                     }
                 }
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ live ->
                     _uiState.update { live.copy(liveKitRoom = it.liveKitRoom) }
                 }, { error ->
@@ -74,7 +72,6 @@ class AmityCreateRoomPageViewModel : ViewModel() {
         disposables.add(
             StopRoomUseCase().execute(room.getRoomId())
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     _uiState.update { it.copy(status = Status.ENDED) }
                 }, { error ->

@@ -1,6 +1,7 @@
 package com.elvivik.socialcloud.uikit.community.compose.livestream.room.view
 
 import android.app.Activity
+import android.util.Log
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -79,8 +80,11 @@ fun AmityRoomPlayerPage(postId: String) {
         val player = if (liveUrl != null && status == AmityRoomStatus.LIVE && !state.isStreamerMode) {
             ExoPlayer.Builder(context).build().apply {
                 addListener(LivePlayerListener(viewModel, isLivePlaying, isVideoReady, isLiveBuffering) { isLivePlaying.value = false })
-                setMediaItem(MediaItem.fromUri(liveUrl))
-                prepare()
+                // A build without Media3's HLS module can't take an HLS URL: the room then shows
+                // the dark frame alone.
+                runCatching { setMediaItem(MediaItem.fromUri(liveUrl)) }
+                    .onSuccess { prepare() }
+                    .onFailure { Log.w("AmityRoomPlayer", "live playback: ${it.message}") }
                 playWhenReady = true
             }
         } else null

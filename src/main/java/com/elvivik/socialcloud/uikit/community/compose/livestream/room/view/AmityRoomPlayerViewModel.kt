@@ -24,7 +24,6 @@ import com.elvivik.socialcloud.sdk.video.domain.room.LeaveRoomUseCase
 import com.elvivik.socialcloud.uikit.common.model.AmityReactionType
 import com.elvivik.socialcloud.uikit.community.compose.livestream.chat.FloatingReaction
 import io.livekit.android.room.Room
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
@@ -68,7 +67,6 @@ class AmityRoomPlayerViewModel : ViewModel() {
         disposables.add(
             FetchRoomUseCase().execute(roomId).onErrorComplete()
                 .andThen(GetRoomUseCase().execute(roomId))
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ room -> onRoom(room) }, { Log.e(TAG, "room $roomId", it) })
         )
         disposables.add(
@@ -130,7 +128,7 @@ class AmityRoomPlayerViewModel : ViewModel() {
         accumulatedWatchTimeSeconds = 0
         disposables.add(
             room.analytics().createWatchSession(startedAt)
-                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError { Log.e(TAG, "watch session of ${room.getRoomId()}", it) }
                 .subscribe(StartWatchTrackingConsumer(this), StartWatchTrackingErrorConsumer(this))
         )
     }
@@ -216,7 +214,6 @@ class AmityRoomPlayerViewModel : ViewModel() {
     ) {
         disposables.add(
             InvitationRepository().acceptInvitation(invitation.uniqueId())
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     _uiState.update { it.copy(invitation = null) }
                     setIsStreamerMode(true)
@@ -240,7 +237,6 @@ class AmityRoomPlayerViewModel : ViewModel() {
         disposables.add(
             GetBroadcasterDataUseCase().execute(room.getRoomId())
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(JoinRoomBroadcastConsumer(room, this, post))
                 .subscribe(JoinRoomReadyConsumer(room, onJoinedCompleted, this), JoinRoomErrorConsumer(room, onJoinedFailed))
         )
@@ -268,7 +264,6 @@ class AmityRoomPlayerViewModel : ViewModel() {
         _uiState.value.liveKitRoom?.disconnect()
         disposables.add(
             LeaveRoomUseCase().execute(room.getRoomId())
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     setIsStreamerMode(false)
                     onLeft()
