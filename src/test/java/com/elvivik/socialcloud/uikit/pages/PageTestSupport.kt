@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit
  */
 class LoggedInBackend(private val userId: String) : ExternalResource() {
 
-    private lateinit var backend: SocialBackend
+    lateinit var backend: SocialBackend
 
     override fun before() {
         backend = SocialBackend(API_KEY).start()
@@ -97,11 +97,19 @@ class PageUnderTest<T : Activity>(type: Class<T>, intent: Intent) {
         ShadowLooper.idleMainLooper(FRAME_MS, TimeUnit.MILLISECONDS)
     }
 
+    /** Types [text] into the text field at [index] (in layout order). */
+    fun type(text: String, index: Int = 0) {
+        textFields()[index].config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+        ShadowLooper.idleMainLooper(FRAME_MS, TimeUnit.MILLISECONDS)
+    }
+
     private fun node(text: String): SemanticsNode = nodes().firstOrNull { n ->
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } ||
             n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text) ||
             n.config.getOrNull(SemanticsActions.OnClick)?.label == text
     } ?: fail("No \"$text\" among ${texts()}") as Nothing
+
+    private fun textFields() = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
 
     /** Draws the window into target/screenshots/[name].png, to look at. */
     fun screenshot(name: String) {
