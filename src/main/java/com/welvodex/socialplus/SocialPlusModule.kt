@@ -45,7 +45,7 @@ import java.lang.ref.WeakReference
 import java.util.Locale
 
 class SocialPlusModule(
-    private val reactContext: ReactApplicationContext
+    internal val reactContext: ReactApplicationContext
 ) : ReactContextBaseJavaModule(reactContext) {
 
     companion object {
@@ -58,15 +58,15 @@ class SocialPlusModule(
     }
 
     // True while a registerFabCallback is pending — prevents stacking a second callback.
-    private var fabCallbackPending = false
+    internal var fabCallbackPending = false
 
     override fun getName(): String = "SocialPlusModule"
-    private var amityActivityRef: WeakReference<Activity>? = null
+    internal var amityActivityRef: WeakReference<Activity>? = null
     private var pendingOpenTab: Int = 0
     private var pendingChannelId: String = ""
 
-    private val disposables = CompositeDisposable()
-    private val sessionHandler = object : SessionHandler {
+    internal val disposables = CompositeDisposable()
+    internal val sessionHandler = object : SessionHandler {
         override fun sessionWillRenewAccessToken(accessTokenRenewal: AccessTokenRenewal) {
             // Call the synchronous BNI backend from a background thread via Thread
             Thread {
@@ -91,7 +91,7 @@ class SocialPlusModule(
     }
 
     /** True when the error carries Amity's global-ban code. */
-    private fun isGlobalBan(throwable: Throwable?): Boolean {
+    internal fun isGlobalBan(throwable: Throwable?): Boolean {
         if (throwable == null) return false
         return try {
             // Uses the code directly when the error already is an AmityException, and converts it
@@ -105,7 +105,7 @@ class SocialPlusModule(
     }
 
     /** True if the terminated Amity session carries the global-ban code. */
-    private fun isSessionGloballyBanned(): Boolean {
+    internal fun isSessionGloballyBanned(): Boolean {
         return try {
             // Only a Terminated session is inspected. Any other state, or a failing lookup, is
             // treated as not banned.
@@ -116,7 +116,7 @@ class SocialPlusModule(
         }
     }
 
-    private fun rejectAsBanned(promise: Promise) {
+    internal fun rejectAsBanned(promise: Promise) {
         Log.w(TAG, "Social Plus open refused: member is globally banned")
         // A failing reject is swallowed so the bridge thread never crashes.
         try { promise.reject(ERROR_USER_BANNED, "Member is globally banned from Social Plus") } catch (_: Throwable) {
@@ -138,145 +138,114 @@ class SocialPlusModule(
             return
         }
 
-        fun startLogin() {
-            val builder = AmityCoreClient.login(userId, sessionHandler)
-            // A blank displayName is left off the builder rather than sent empty.
-            if (displayName.isNotBlank()) {
-                builder.displayName(displayName)
-            }
-            builder.authToken(authToken)
-            val loginSub = builder.build()
-                .submit()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({
-                    // Push registration is started without waiting for it, so onSuccess runs
-                    // whether or not it succeeds.
-                    if (autoRegisterPush) {
-                        registerAmityPushNotification()
-                    }
-                    onSuccess.invoke()
-                }, { err ->
-                    if (isGlobalBan(err)) {
-                        rejectAsBanned(promise)
-                        return@subscribe
-                    }
-                    Log.e(TAG, "Social Plus login failed: ${err.message}")
-                    try { promise.reject("LOGIN_FAILED", err.message ?: "Login failed") } catch (_: Throwable) {
-                        // Reject failed; nothing else to do
-                    }
-                })
-            disposables.add(loginSub)
+        loginWithAuthTokenProceed(promise, userId, authToken, onSuccess, displayName, autoRegisterPush)
+    }
+
+    /**
+     * Signs in to Amity only when needed:
+     *  - a globally banned member is rejected and nothing is started or torn down;
+     *  - an already Established session for the same [userId] opens right away;
+     *  - a session that is still Establishing is awaited, then checked again;
+     *  - a different signed-in user is logged out first;
+     *  - otherwise a fresh login is started.
+     */
+    internal fun loginWithAuthTokenProceed(
+        promise: Promise,
+        userId: String,
+        authToken: String,
+        onSuccess: () -> Unit,
+        displayName: String,
+        autoRegisterPush: Boolean,
+    ) {
+        // The session state is compared by its simple class name, such as "Established" or
+        // "Establishing". If the lookup throws, "Unknown" matches neither name, so the flow
+        // falls through to the logout or fresh-login branch.
+        var state = "Unknown"
+        try {
+            state = AmityCoreClient.getCurrentSessionState().javaClass.simpleName
+        } catch (_: Throwable) {
+            state = "Unknown"
         }
-
-        /**
-         * Signs in to Amity only when needed:
-         *  - a globally banned member is rejected and nothing is started or torn down;
-         *  - an already Established session for the same [userId] opens right away;
-         *  - a session that is still Establishing is awaited, then checked again;
-         *  - a different signed-in user is logged out first;
-         *  - otherwise a fresh login is started.
-         */
-        fun proceed() {
-            // The session state is compared by its simple class name, such as "Established" or
-            // "Establishing". If the lookup throws, "Unknown" matches neither name, so the flow
-            // falls through to the logout or fresh-login branch.
-            var state = "Unknown"
+        try {
+            var current = ""
             try {
-                state = AmityCoreClient.getCurrentSessionState().javaClass.simpleName
+                current = AmityCoreClient.getUserId() ?: ""
             } catch (_: Throwable) {
-                state = "Unknown"
+                current = ""
             }
-            try {
-                var current = ""
-                try {
-                    current = AmityCoreClient.getUserId() ?: ""
-                } catch (_: Throwable) {
-                    current = ""
-                }
 
-                // The ban check runs before the Established shortcut, so a banned member is
-                // refused even when their user ID matches the signed-in one.
-                if (isSessionGloballyBanned()) {
-                    rejectAsBanned(promise)
-                    return
-                }
+            // The ban check runs before the Established shortcut, so a banned member is
+            // refused even when their user ID matches the signed-in one.
+            if (isSessionGloballyBanned()) {
+                rejectAsBanned(promise)
+                return
+            }
 
-                // Only an Established session for exactly this userId skips the SDK. Establishing,
-                // Unknown or a different signed-in user each take a later branch.
-                if (state == "Established" && current == userId) {
-                    // Same member is already signed in, so open immediately without touching the SDK.
-                    reactContext.runOnUiQueueThread {
-                        try {
-                            onSuccess.invoke()
-                        } catch (e3: Throwable) {
-                            Log.e(TAG, "Social Plus open after sign-in failed: ${e3.message}")
-                            try { promise.reject("ERROR", e3.message) } catch (_: Throwable) {
+            // Only an Established session for exactly this userId skips the SDK. Establishing,
+            // Unknown or a different signed-in user each take a later branch.
+            if (state == "Established" && current == userId) {
+                // Same member is already signed in, so open immediately without touching the SDK.
+                reactContext.runOnUiQueueThread {
+                    try {
+                        onSuccess.invoke()
+                    } catch (e3: Throwable) {
+                        Log.e(TAG, "Social Plus open after sign-in failed: ${e3.message}")
+                        try { promise.reject("ERROR", e3.message) } catch (_: Throwable) {
+                            // Reject failed; nothing else to do
+                        }
+                    }
+                }
+                return
+            }
+
+            if (state == "Establishing") {
+                // startWithItem replays the current state, so a transition that finished
+                // before this subscription is not missed. The first Established or Terminated
+                // state ends the wait.
+                val concurrentSub = AmityCoreClient.observeSessionState()
+                    .startWithItem(AmityCoreClient.getCurrentSessionState())
+                    .filter { s ->
+                        s is SessionState.Established ||
+                            s is SessionState.Terminated
+                    }
+                    .firstOrError()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                        // Runs every check again. A Terminated session with the ban code is
+                        // rejected, and any other result goes on to the same-user, logout or
+                        // login branch.
+                        ProceedSessionConsumer(this, promise, userId, authToken, onSuccess, displayName, autoRegisterPush),
+                        { err ->
+                            Log.e(TAG, "Social Plus sign-in wait failed: ${err.message}")
+                            try { promise.reject("LOGIN_FAILED", err.message ?: "Login failed") } catch (_: Throwable) {
                                 // Reject failed; nothing else to do
                             }
                         }
-                    }
-                    return
-                }
+                    )
+                disposables.add(concurrentSub)
+                return
+            }
 
-                if (state == "Establishing") {
-                    // startWithItem replays the current state, so a transition that finished
-                    // before this subscription is not missed. The first Established or Terminated
-                    // state ends the wait.
-                    val concurrentSub = AmityCoreClient.observeSessionState()
-                        .startWithItem(AmityCoreClient.getCurrentSessionState())
-                        .filter { s ->
-                            s is SessionState.Established ||
-                                s is SessionState.Terminated
-                        }
-                        .firstOrError()
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(
-                            {
-                                // Runs every check again. A Terminated session with the ban code
-                                // is rejected, and any other result goes on to the same-user,
-                                // logout or login branch.
-                                proceed()
-                            },
-                            { err ->
-                                Log.e(TAG, "Social Plus sign-in wait failed: ${err.message}")
-                                try { promise.reject("LOGIN_FAILED", err.message ?: "Login failed") } catch (_: Throwable) {
-                                    // Reject failed; nothing else to do
-                                }
-                            }
-                        )
-                    disposables.add(concurrentSub)
-                    return
-                }
+            // Logout first when a different user is logged in
+            if (current.isNotBlank() && current != userId) {
+                val logoutSub = AmityCoreClient.logout()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
+                        loginWithAuthTokenStartLogin(userId, this, displayName, autoRegisterPush, onSuccess, promise, authToken)
+                    }, ProceedLogoutErrorConsumer(authToken, userId, this, displayName, autoRegisterPush, onSuccess, promise))
+                disposables.add(logoutSub)
+                return
+            }
 
-                // Logout first when a different user is logged in
-                if (current.isNotBlank() && current != userId) {
-                    val logoutSub = AmityCoreClient.logout()
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({
-                            startLogin()
-                        }, { err ->
-                            Log.w(TAG, "Social Plus logout failed, signing in anyway: ${err.message}")
-                            // A failed logout still goes on to login, so the new member is not
-                            // left waiting on the old session.
-                            startLogin()
-                        })
-                    disposables.add(logoutSub)
-                    return
-                }
-
-                startLogin()
-            } catch (e: Throwable) {
-                Log.e(TAG, "Social Plus proceed failed: ${e.message}")
-                try { promise.reject("ERROR", e.message) } catch (_: Throwable) {
-                    // Reject failed; nothing else to do
-                }
+            loginWithAuthTokenStartLogin(userId, this, displayName, autoRegisterPush, onSuccess, promise, authToken)
+        } catch (e: Throwable) {
+            Log.e(TAG, "Social Plus proceed failed: ${e.message}")
+            try { promise.reject("ERROR", e.message) } catch (_: Throwable) {
+                // Reject failed; nothing else to do
             }
         }
-
-        proceed()
     }
 
     /** Open Social Home — signs in, then opens the Social Home surface. */
@@ -506,7 +475,7 @@ class SocialPlusModule(
         }
     }
 
-    private fun registerAmityPushNotification(onComplete: ((Boolean) -> Unit)? = null) {
+    internal fun registerAmityPushNotification(onComplete: ((Boolean) -> Unit)? = null) {
         // The order is the Firebase token, then AmityFcm setup, then Amity registration.
         // onComplete(true) fires only after all three succeed, and false fires on the first
         // failure.
@@ -519,11 +488,9 @@ class SocialPlusModule(
                             .subscribeOn(Schedulers.io())
                             .subscribe({
                                 onComplete?.invoke(true)
-                            }, {
-                                onComplete?.invoke(false)
-                            })
+                            }, PushRegistrationErrorConsumer(onComplete))
                         disposables.add(registerSub)
-                    }, { onComplete?.invoke(false) })
+                    }, FcmSetupErrorConsumer(onComplete))
                 disposables.add(setupSub)
             }
             .addOnFailureListener { e ->
@@ -641,13 +608,13 @@ class SocialPlusModule(
 
     /** Background config refresh that never blocks an open. */
     private fun syncNetworkConfigSafely() {
-            // Errors are ignored, and only a success sets configWarmed.
+            // Errors are only logged, and only a success sets configWarmed.
             val disposable = AmityUIKit4Manager.syncNetworkConfig()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { configWarmed = true },
-                    { _ -> /* ignored */ }
+                    SyncNetworkConfigErrorConsumer()
                 )
             disposables.add(disposable)
     }
@@ -1424,4 +1391,39 @@ class SocialPlusModule(
         // settlement, no longer run.
         disposables.clear()
     }
+}
+
+/**
+ * Starts the Amity login with [authToken]. An error that tells of an expired token is retried
+ * once with a fresh token from the BNI backend while [canRetryExpiredToken] holds.
+ */
+internal fun loginWithAuthTokenStartLogin(
+    userId: String,
+    module: SocialPlusModule,
+    displayName: String,
+    autoRegisterPush: Boolean,
+    onSuccess: () -> Unit,
+    promise: Promise,
+    authToken: String,
+    canRetryExpiredToken: Boolean = true,
+) {
+    val builder = AmityCoreClient.login(userId, module.sessionHandler)
+    // A blank displayName is left off the builder rather than sent empty.
+    if (displayName.isNotBlank()) {
+        builder.displayName(displayName)
+    }
+    builder.authToken(authToken)
+    val loginSub = builder.build()
+        .submit()
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe({
+            // Push registration is started without waiting for it, so onSuccess runs
+            // whether or not it succeeds.
+            if (autoRegisterPush) {
+                module.registerAmityPushNotification()
+            }
+            onSuccess.invoke()
+        }, StartLoginErrorConsumer(module, promise, canRetryExpiredToken, userId, displayName, autoRegisterPush, onSuccess))
+    module.disposables.add(loginSub)
 }

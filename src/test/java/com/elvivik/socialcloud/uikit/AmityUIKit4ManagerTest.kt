@@ -2,12 +2,13 @@ package com.elvivik.socialcloud.uikit
 
 import com.elvivik.socialcloud.sdk.api.core.AmityCoreClient
 import com.elvivik.socialcloud.sdk.api.core.endpoint.AmityEndpoint
-import com.elvivik.socialcloud.sdk.core.SocialSessionBackend
 import com.elvivik.socialcloud.sdk.core.session.model.SessionState
 import com.elvivik.socialcloud.sdk.model.core.session.SessionHandler
 import com.elvivik.socialcloud.sdk.core.session.AccessTokenRenewal
 import com.syvavia.ekosdk.internal.api.EkoEndpoint
 import com.syvavia.ekosdk.internal.init.EkoSdkInitProvider
+import com.welvodex.socialbackend.SessionArea
+import com.welvodex.socialbackend.SocialBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,7 +24,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class AmityUIKit4ManagerTest {
 
-    private val backend = SocialSessionBackend(API_KEY).start()
+    private val backend = SocialBackend(API_KEY).start()
 
     @After
     fun tearDown() {
@@ -48,7 +49,7 @@ class AmityUIKit4ManagerTest {
         }
         AmityCoreClient.login("ana", handler).build().submit().blockingAwait(10, TimeUnit.SECONDS)
         assertEquals(SessionState.Established, AmityCoreClient.getCurrentSessionState())
-        assertEquals(listOf("ana"), backend.registrations)
+        assertEquals(listOf("ana"), backend.area<SessionArea>().registrations)
     }
 
     private companion object {
