@@ -188,7 +188,7 @@ class AmityMqttClient(
             .useMqttVersion5()
             .identifier(clientId)
             .serverHost(EkoEndpoint.mqttUrl)
-            .serverPort(443)
+            .serverPort(System.getProperty("socialcloud.endpoint.mqtt.port")?.toInt() ?: 443)
             .sslWithDefaultConfig()
             .simpleAuth()
             .username(username)
