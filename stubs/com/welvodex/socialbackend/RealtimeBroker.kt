@@ -41,6 +41,10 @@ class RealtimeBroker(private val admits: (username: String, password: String) ->
 
     private lateinit var broker: EmbeddedHiveMQ
 
+    /** The JVM's trust-store settings, and their values before the broker's key store took them. */
+    private val trustStore = listOf("javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType")
+    private val trustStoreBefore = trustStore.map { System.getProperty(it) }
+
     fun start(): RealtimeBroker {
         val keyStore = folder.resolve("broker.p12").toString()
         val password = UUID.randomUUID().toString()
@@ -51,9 +55,7 @@ class RealtimeBroker(private val admits: (username: String, password: String) ->
         ).redirectErrorStream(true).start()
         val keytoolOutput = keytool.inputStream.reader().readText()
         check(keytool.waitFor() == 0) { keytoolOutput }
-        System.setProperty("javax.net.ssl.trustStore", keyStore)
-        System.setProperty("javax.net.ssl.trustStorePassword", password)
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        trustStore.zip(listOf(keyStore, password, "PKCS12")).forEach { (name, value) -> System.setProperty(name, value) }
         Files.writeString(
             folder.resolve("config.xml"),
             """
@@ -102,6 +104,9 @@ class RealtimeBroker(private val admits: (username: String, password: String) ->
 
     fun stop() {
         broker.stop().get(30, TimeUnit.SECONDS)
+        trustStore.zip(trustStoreBefore).forEach { (name, value) ->
+            if (value == null) System.clearProperty(name) else System.setProperty(name, value)
+        }
         folder.toFile().deleteRecursively()
     }
 

@@ -108,7 +108,33 @@ class SocialBackend(val apiKey: String, port: Int = 0, var tokenLifetimeSeconds:
         return this
     }
 
-    fun stop() = server.stop(0)
+    fun stop() {
+        server.stop(0)
+        realtime?.stop()
+    }
+
+    /** The realtime broker, once [startRealtime] has started it. */
+    var realtime: RealtimeBroker? = null
+        private set
+
+    /**
+     * Starts the realtime broker on loopback and publishes through it what the writes change
+     * (RealtimeEvents); the SDK reaches it through socialcloud.endpoint.mqtt and
+     * socialcloud.endpoint.mqtt.port (its port).
+     */
+    fun startRealtime(): RealtimeBroker = RealtimeBroker(::admits).start().also { broker ->
+        realtime = broker
+    }
+
+    /**
+     * The broker's check of a client's CONNECT: [accessToken] is a live session issued here (not
+     * revoked, not expired, its user not banned) of the user whose mid ("_id") is [mid].
+     */
+    private fun admits(mid: String, accessToken: String): Boolean {
+        val token = tokens[accessToken] ?: return false
+        return !token.revoked && token.expiresAt.isAfter(Instant.now()) && token.userId !in banned &&
+            users[token.userId]?.str("_id").orEmpty() == mid
+    }
 
     private fun dispatch(exchange: HttpExchange): JsonElement {
         val path = exchange.requestURI.rawPath.replace(Regex("/+"), "/")
