@@ -124,6 +124,7 @@ class SocialBackend(val apiKey: String, port: Int = 0, var tokenLifetimeSeconds:
      */
     fun startRealtime(): RealtimeBroker = RealtimeBroker(::admits).start().also { broker ->
         realtime = broker
+        listeners.add(RealtimeEvents(this, broker))
     }
 
     /**

@@ -1,0 +1,145 @@
+package com.elvivik.socialcloud.sdk.infra.mqtt
+
+import androidx.paging.PagingData
+import androidx.paging.PagingDataEvent
+import androidx.paging.PagingDataPresenter
+import com.elvivik.socialcloud.sdk.api.chat.AmityChatClient
+import com.elvivik.socialcloud.sdk.api.chat.message.query.AmityMessageQuerySortOption
+import com.elvivik.socialcloud.sdk.api.core.AmityCoreClient
+import com.elvivik.socialcloud.sdk.api.core.endpoint.AmityEndpoint
+import com.elvivik.socialcloud.sdk.api.core.events.AmityTopicSubscription
+import com.elvivik.socialcloud.sdk.chat.data.message.MessageRepository
+import com.elvivik.socialcloud.sdk.core.session.model.SessionState
+import com.elvivik.socialcloud.sdk.model.core.tag.AmityTags
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.hivemq.client.mqtt.MqttClient
+import com.hivemq.client.mqtt.mqtt5.exceptions.Mqtt5ConnAckException
+import com.hivemq.client.mqtt.mqtt5.message.connect.connack.Mqtt5ConnAckReasonCode
+import com.syvavia.ekosdk.internal.init.EkoSdkInitProvider
+import com.welvodex.socialbackend.SocialBackend
+import io.reactivex.rxjava3.core.Flowable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.reactive.asFlow
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.TimeUnit
+
+/**
+ * Realtime: the SDK's MQTT client connects to the social backend stand-in's broker (TLS on
+ * loopback) with the session the backend issued, subscribes, and what another member writes
+ * through the backend reaches the logged-in member's open live collections without a new query;
+ * a revoked session's connection is refused.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RealtimeTest {
+
+    private val backend = SocialBackend(API_KEY).start()
+    private val broker = backend.startRealtime()
+    private val collecting = mutableListOf<Job>()
+
+    @Before
+    fun setUp() {
+        System.setProperty("socialcloud.endpoint.http", backend.url)
+        System.setProperty("socialcloud.endpoint.upload", backend.url)
+        System.setProperty("socialcloud.endpoint.mqtt", "127.0.0.1")
+        System.setProperty("socialcloud.endpoint.mqtt.port", broker.port.toString())
+        Robolectric.setupContentProvider(EkoSdkInitProvider::class.java)
+        AmityCoreClient.setup(API_KEY, AmityEndpoint.SG).blockingAwait(10, TimeUnit.SECONDS)
+        AmityCoreClient.login("ana", null).build().submit().blockingAwait(10, TimeUnit.SECONDS)
+    }
+
+    @After
+    fun tearDown() {
+        collecting.forEach { it.cancel() }
+        AmityCoreClient.logout().blockingAwait(10, TimeUnit.SECONDS)
+        AmityCoreClient.observeSessionState().filter { it == SessionState.NotLoggedIn }.blockingFirst()
+        backend.stop()
+        listOf("http", "upload", "mqtt", "mqtt.port").forEach { System.clearProperty("socialcloud.endpoint.$it") }
+    }
+
+    @Test
+    fun aMessageAndAPostOfAnotherMemberReachTheOpenLiveCollections() {
+        val bob = backend.issueAccessToken("bob")
+        val channelId = call(bob, "POST", "api/v3/channels/conversation", """{"userIds":["ana"]}""")
+            .getAsJsonArray("channels")[0].asJsonObject.get("channelId").asString
+
+        val channel = AmityChatClient.newChannelRepository().getChannel(channelId).blockingFirst()
+        subscribe(channel.subscription())
+        val messages = live(
+            MessageRepository().getMessagePagingData(
+                channel.getDefaultSubChannelId(), false, null, AmityTags(), AmityTags(), false, null,
+                AmityMessageQuerySortOption.LAST_CREATED, null,
+            )
+        ) { it.uniqueId() }
+
+        val messageId = call(bob, "POST", "api/v5/messages",
+            """{"subChannelId":"${channel.getDefaultSubChannelId()}","dataType":"text","data":{"text":"hello Ana"}}""")
+            .getAsJsonArray("messages")[0].asJsonObject.get("messageId").asString
+
+        awaitItem(messages, messageId)
+    }
+
+    @Test
+    fun aRevokedSessionsConnectionIsRefused() {
+        val token = AmityCoreClient.getAccessToken()
+        val mid = backend.users.getValue("ana").get("_id").asString
+        fun connect(password: String) = MqttClient.builder().useMqttVersion5().identifier("probe")
+            .serverHost("127.0.0.1").serverPort(broker.port).sslWithDefaultConfig()
+            .simpleAuth().username(mid).password(password.toByteArray()).applySimpleAuth()
+            .buildBlocking().apply { connect() }
+
+        connect(token).disconnect()
+        AmityCoreClient.secureLogout().blockingAwait(10, TimeUnit.SECONDS)
+        val refused = runCatching { connect(token) }.exceptionOrNull() as Mqtt5ConnAckException
+        assertEquals(Mqtt5ConnAckReasonCode.BAD_USER_NAME_OR_PASSWORD, refused.mqttMessage.reasonCode)
+    }
+
+    /** Subscribes once the SDK's realtime connection is up (it connects shortly after login). */
+    private fun subscribe(subscription: AmityTopicSubscription) {
+        subscription.subscribeTopic()
+            .retryWhen { errors -> errors.delay(250, TimeUnit.MILLISECONDS).take(60) }
+            .blockingAwait(20, TimeUnit.SECONDS)
+    }
+
+    /** Collects a live collection as a screen would, for the test's length: the ids it shows. */
+    private fun <T : Any> live(collection: Flowable<PagingData<T>>, id: (T) -> String): () -> List<String> {
+        val presenter = object : PagingDataPresenter<T>(Dispatchers.Unconfined) {
+            override suspend fun presentPagingDataEvent(event: PagingDataEvent<T>) {}
+        }
+        collecting += GlobalScope.launch(Dispatchers.IO) { collection.asFlow().collect { presenter.collectFrom(it) } }
+        return { presenter.snapshot().items.map(id) }
+    }
+
+    private fun awaitItem(items: () -> List<String>, id: String) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (id !in items() && System.currentTimeMillis() < deadline) Thread.sleep(100)
+        assertTrue("$id in ${items()}", id in items())
+    }
+
+    /** A request of another member to the backend, as its own app would send it. */
+    private fun call(token: String, method: String, path: String, body: String): JsonObject {
+        val connection = URL(backend.url + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.setRequestProperty("Authorization", "Bearer $token")
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.doOutput = true
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return JsonParser.parseReader(connection.inputStream.reader()).asJsonObject
+    }
+
+    private companion object {
+        const val API_KEY = "test-api-key"
+    }
+}

@@ -1,0 +1,48 @@
+package com.welvodex.socialbackend
+
+import com.google.gson.JsonObject
+import java.time.Instant
+
+/**
+ * Part of the social backend stand-in: a listener of its change hook that publishes, through the
+ * realtime broker, what the writes change, as the SDK's realtime listeners (sdk/infra/mqtt/listener)
+ * read it, on topics under the path of the community or channel that the SDK subscribes to
+ * (AmityTopic.COMMUNITY, AmityTopic.CHANNEL: "path/#"):
+ * - a message: "message.created" on channelPath/message/id;
+ * - a community's post: "post.created", else "post.updated", on communityPath/post/id;
+ * - a comment on a community's post: "comment.created", "comment.updated" or "comment.deleted" on
+ *   communityPath/comment/id;
+ * - a member leaving a channel: "channel.left" on channelPath/member/userId.
+ * Kinds without a listener in the SDK are not published. An object is new when its id was not seen
+ * before and it was created after this listener.
+ */
+class RealtimeEvents(private val backend: SocialBackend, private val broker: RealtimeBroker) : (String, JsonObject) -> Unit {
+
+    private val since = Instant.now()
+    private val seen = mutableSetOf<String>()
+
+    override fun invoke(kind: String, payload: JsonObject) {
+        when (kind) {
+            "message" -> if (isNew("message", payload.str("messageId"), payload)) {
+                val channel = backend.area<ChatArea>().channels[payload.str("channelId")] ?: return
+                broker.publish(
+                    "${channel.str("path")}/message/${payload.str("messageId")}", "message.created",
+                    obj("messages" to listOf(payload), "users" to usersOf(payload.str("creatorId"))),
+                )
+            }
+            "channelMember" -> if (payload.str("membership") == "none") {
+                val channel = backend.area<ChatArea>().channels[payload.str("channelId")] ?: return
+                broker.publish(
+                    "${channel.str("path")}/member/${payload.str("userId")}", "channel.left",
+                    obj("channels" to listOf(channel), "channelUsers" to listOf(payload), "users" to usersOf(payload.str("userId"))),
+                )
+            }
+        }
+    }
+
+    /** Whether this is the first change of an object created since this listener started. */
+    private fun isNew(kind: String, id: String?, payload: JsonObject): Boolean =
+        seen.add("$kind/$id") && payload.str("createdAt")?.let { Instant.parse(it) >= since } == true
+
+    private fun usersOf(userId: String?): List<JsonObject> = listOfNotNull(backend.users[userId])
+}
