@@ -25,9 +25,10 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Part of the social backend stand-in: its realtime broker. An embedded MQTT 5 broker (HiveMQ
- * Community Edition) on loopback, TLS only, with a key store made at start (keytool: a self-signed
- * certificate for 127.0.0.1 and localhost) that the JVM trusts through its own trust-store settings
- * (javax.net.ssl.trustStore...), since the SDK's MQTT client takes the default SSL configuration.
+ * Community Edition) on loopback, TLS only, with a key store made at the JVM's first start of it
+ * (keytool: a self-signed certificate for 127.0.0.1 and localhost) that the JVM trusts through its
+ * own trust-store settings (javax.net.ssl.trustStore...), since the SDK's MQTT client takes the
+ * default SSL configuration.
  * A client gets in only when [admits] accepts the username and password of its CONNECT (the backend:
  * the user's mid and a live access token it issued); else the CONNACK says bad user name or
  * password. [publish] sends an event ({"eventType", "data"}) to a topic. The SDK finds it through
@@ -46,15 +47,7 @@ class RealtimeBroker(private val admits: (username: String, password: String) ->
     private val trustStoreBefore = trustStore.map { System.getProperty(it) }
 
     fun start(): RealtimeBroker {
-        val keyStore = folder.resolve("broker.p12").toString()
-        val password = UUID.randomUUID().toString()
-        val keytool = ProcessBuilder(
-            Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(), "-genkeypair",
-            "-alias", "broker", "-keyalg", "EC", "-dname", "CN=localhost", "-ext", "san=ip:127.0.0.1,dns:localhost",
-            "-validity", "2", "-storetype", "PKCS12", "-keystore", keyStore, "-storepass", password,
-        ).redirectErrorStream(true).start()
-        val keytoolOutput = keytool.inputStream.reader().readText()
-        check(keytool.waitFor() == 0) { keytoolOutput }
+        val (keyStore, password) = KEY_STORE
         trustStore.zip(listOf(keyStore, password, "PKCS12")).forEach { (name, value) -> System.setProperty(name, value) }
         Files.writeString(
             folder.resolve("config.xml"),
@@ -108,6 +101,27 @@ class RealtimeBroker(private val admits: (username: String, password: String) ->
             if (value == null) System.clearProperty(name) else System.setProperty(name, value)
         }
         folder.toFile().deleteRecursively()
+    }
+
+    private companion object {
+        /**
+         * The key store and its password, made once a JVM: a TLS provider may keep the default
+         * trust it first read for the JVM's life.
+         */
+        val KEY_STORE: Pair<String, String> by lazy {
+            val file = Files.createTempDirectory("realtime-broker-tls").resolve("broker.p12").toFile()
+            val password = UUID.randomUUID().toString()
+            val keytool = ProcessBuilder(
+                Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(), "-genkeypair",
+                "-alias", "broker", "-keyalg", "EC", "-dname", "CN=localhost", "-ext", "san=ip:127.0.0.1,dns:localhost",
+                "-validity", "2", "-storetype", "PKCS12", "-keystore", file.path, "-storepass", password,
+            ).redirectErrorStream(true).start()
+            val keytoolOutput = keytool.inputStream.reader().readText()
+            check(keytool.waitFor() == 0) { keytoolOutput }
+            file.deleteOnExit()
+            file.parentFile.deleteOnExit()
+            file.path to password
+        }
     }
 
     /** Sends the event [eventType] with [data] to [topic], as the SDK's listeners read it. */
