@@ -29,7 +29,7 @@ class AppStart {
 
     @Test
     fun run() {
-        val servers = AppServers(Integer.getInteger("port", 8089), Integer.getInteger("socialPort", 8090))
+        val servers = AppServers(Integer.getInteger("port", 0), Integer.getInteger("socialPort", 0))
         val values = mutableMapOf("apiKey" to AppServers.API_KEY, "tokenUrl" to servers.tokenUrl)
         val host = AppHost { println("  $it") }
         host.snapshots = File("target/app-pages").apply { deleteRecursively() }
@@ -62,7 +62,9 @@ class AppStart {
     private fun backend(servers: AppServers, action: String, args: List<*>) {
         when (action) {
             "ban" -> servers.social.ban(args[0] as String).also { println("  banned ${args[0]}") }
-            "devices" -> servers.social.area<SessionArea>().devices.forEach { (device, user) -> println("  device $device of $user") }
+            "devices" -> servers.social.area<SessionArea>().let { session ->
+                session.devices.forEach { (device, user) -> println("  device $device of $user, push token ${session.pushTokens[device]}") }
+            }
             else -> error("unknown backend action $action")
         }
     }

@@ -2,6 +2,7 @@ package com.welvodex
 
 import android.app.Activity
 import android.app.Application
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -11,6 +12,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -53,6 +55,9 @@ class AppHost(private val out: (String) -> Unit = {}) {
     val app: Application = RuntimeEnvironment.getApplication()
     val events: MutableList<String> = CopyOnWriteArrayList()
     val pages: MutableList<Page> = CopyOnWriteArrayList()
+
+    /** The notifications the app posted, in order. */
+    val posted = mutableListOf<Notification>()
     val stack = mutableListOf<ActivityController<out Activity>>()
     private val stopped = mutableSetOf<ActivityController<out Activity>>()
     var snapshots: File? = null
@@ -199,7 +204,21 @@ class AppHost(private val out: (String) -> Unit = {}) {
         }
     }
 
-    /** The texts and descriptions that the activity's Compose content shows, in order. */
+    /**
+     * Runs the device until an activity of [type] is on the stack and shows [text] (any text when
+     * null), for up to [timeoutMs]; returns whether it did.
+     */
+    fun shows(type: Class<out Activity>, text: String? = null, timeoutMs: Long = 15_000): Boolean {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < deadline) {
+            val activity = stack.lastOrNull { type.isInstance(it.get()) }?.get()
+            if (activity != null && (text == null || text in texts(activity))) return true
+            run(100)
+        }
+        return false
+    }
+
+    /** The texts and descriptions that the activity shows (its Compose content and other views), in order. */
     fun texts(activity: Activity): List<String> {
         val found = mutableListOf<String>()
         fun walk(node: SemanticsNode) {
@@ -210,7 +229,10 @@ class AppHost(private val out: (String) -> Unit = {}) {
         }
         fun views(view: View) {
             if (view is RootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
-            else view.contentDescription?.takeIf { view.isShown }?.let { found.add("[$it]") }
+            else if (view.isShown) {
+                (view as? TextView)?.text?.let { found.add(it.toString()) }
+                view.contentDescription?.let { found.add("[$it]") }
+            }
             if (view is ViewGroup) (0 until view.childCount).forEach { views(view.getChildAt(it)) }
         }
         views(activity.window.decorView)
@@ -269,11 +291,12 @@ class AppHost(private val out: (String) -> Unit = {}) {
 
     /** Firebase hands the messaging service a message with [extras], or a new token. */
     fun push(extras: Map<String, String>) = withService { service ->
-        val before = notifications().size
+        val before = notifications().toSet()
         service.handleIntent(Intent("com.google.firebase.MESSAGING_EVENT").apply { extras.forEach { (k, v) -> putExtra(k, v) } })
-        notifications().drop(before).forEach { posted ->
-            val shown = posted.extras
-            out("notification \"${shown.getCharSequence("android.title")}\" \"${shown.getCharSequence("android.text")}\" channel ${posted.channelId}")
+        (notifications() - before).forEach { notification ->
+            posted.add(notification)
+            val shown = notification.extras
+            out("notification \"${shown.getCharSequence("android.title")}\" \"${shown.getCharSequence("android.text")}\" channel ${notification.channelId}")
         }
     }
 
@@ -281,10 +304,10 @@ class AppHost(private val out: (String) -> Unit = {}) {
 
     /** The user taps the latest notification: its PendingIntent is sent. */
     fun tap() {
-        val latest = notifications().lastOrNull() ?: error("no notification posted")
+        val latest = posted.lastOrNull() ?: error("no notification posted")
         out("tap \"${latest.extras.getCharSequence("android.title")}\"")
         latest.contentIntent.send()
-        run(500)
+        run(3_000)
     }
 
     fun notifications() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications

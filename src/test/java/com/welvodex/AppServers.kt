@@ -17,8 +17,8 @@ import javax.crypto.spec.SecretKeySpec
  */
 class AppServers(appPort: Int = 0, socialPort: Int = 0) {
 
-    val secret: String = System.getProperty("socialplus.authSecret")
-        ?: "welvodex-auth-secret".also { System.setProperty("socialplus.authSecret", it) }
+    private val secretGiven = System.getProperty("socialplus.authSecret")
+    val secret: String = secretGiven ?: "welvodex-auth-secret".also { System.setProperty("socialplus.authSecret", it) }
     val app = AppBackend(appPort, 3600)
     val social = SocialBackend(API_KEY, socialPort).start()
     val appUrl = "http://127.0.0.1:${app.port()}"
@@ -54,6 +54,7 @@ class AppServers(appPort: Int = 0, socialPort: Int = 0) {
         social.stop()
         app.stop()
         listOf("http", "upload", "mqtt").forEach { System.clearProperty("socialcloud.endpoint.$it") }
+        if (secretGiven == null) System.clearProperty("socialplus.authSecret")
     }
 
     private fun post(url: String, authorization: String, body: JsonObject): JsonObject {
