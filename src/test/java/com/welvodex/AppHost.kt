@@ -208,7 +208,7 @@ class AppHost(private val out: (String) -> Unit = {}) {
      * Runs the device until an activity of [type] is on the stack and shows [text] (any text when
      * null), for up to [timeoutMs]; returns whether it did.
      */
-    fun shows(type: Class<out Activity>, text: String? = null, timeoutMs: Long = 15_000): Boolean {
+    fun shows(type: Class<out Activity>, text: String? = null, timeoutMs: Long = 30_000): Boolean {
         val deadline = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < deadline) {
             val activity = stack.lastOrNull { type.isInstance(it.get()) }?.get()

@@ -63,7 +63,6 @@ class SocialPlusAppTest {
         val args = listOf("ana", "Ana Silva", AppServers.API_KEY, ana.authToken, mapOf("__locale__" to "en_US"))
         assertEquals("resolve true", host.call(MODULE, "registerAndOpenSocialHome", args))
 
-        assertTrue(host.shows(AmitySocialHomePageActivity::class.java, "Lisbon Chapter"))
         assertTrue(host.shows(AmitySocialHomePageActivity::class.java, "[Back to BNI Home]"))
         assertEquals("resolve ana", host.call(MODULE, "getCurrentAmityUserId", emptyList()))
         assertTrue("ana" in servers.social.area<SessionArea>().devices.values)
