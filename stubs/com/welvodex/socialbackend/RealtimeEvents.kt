@@ -30,6 +30,28 @@ class RealtimeEvents(private val backend: SocialBackend, private val broker: Rea
                     obj("messages" to listOf(payload), "users" to usersOf(payload.str("creatorId"))),
                 )
             }
+            "post" -> {
+                val community = communityOf(payload) ?: return
+                val event = if (isNew("post", payload.str("postId"), payload)) "post.created" else "post.updated"
+                broker.publish(
+                    "${community.str("path")}/post/${payload.str("postId")}", event,
+                    obj("posts" to listOf(payload), "users" to usersOf(payload.str("postedUserId")), "communities" to listOf(community)),
+                )
+            }
+            "comment" -> {
+                val post = backend.area<PostArea>().posts[payload.str("referenceId")]
+                    ?.takeIf { payload.str("referenceType") == "post" } ?: return
+                val community = communityOf(post) ?: return
+                val event = when {
+                    isNew("comment", payload.str("commentId"), payload) -> "comment.created"
+                    payload.bool("isDeleted") == true -> "comment.deleted"
+                    else -> "comment.updated"
+                }
+                broker.publish(
+                    "${community.str("path")}/comment/${payload.str("commentId")}", event,
+                    obj("comments" to listOf(payload), "users" to usersOf(payload.str("userId"))),
+                )
+            }
             "channelMember" -> if (payload.str("membership") == "none") {
                 val channel = backend.area<ChatArea>().channels[payload.str("channelId")] ?: return
                 broker.publish(
@@ -43,6 +65,9 @@ class RealtimeEvents(private val backend: SocialBackend, private val broker: Rea
     /** Whether this is the first change of an object created since this listener started. */
     private fun isNew(kind: String, id: String?, payload: JsonObject): Boolean =
         seen.add("$kind/$id") && payload.str("createdAt")?.let { Instant.parse(it) >= since } == true
+
+    private fun communityOf(post: JsonObject): JsonObject? =
+        backend.area<CommunityArea>().communities[post.str("targetId")]?.takeIf { post.str("targetType") == "community" }
 
     private fun usersOf(userId: String?): List<JsonObject> = listOfNotNull(backend.users[userId])
 }

@@ -1,5 +1,7 @@
 package com.elvivik.socialcloud.sdk.infra.mqtt
 
+import androidx.paging.LoadState
+import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
@@ -10,7 +12,15 @@ import com.elvivik.socialcloud.sdk.api.core.endpoint.AmityEndpoint
 import com.elvivik.socialcloud.sdk.api.core.events.AmityTopicSubscription
 import com.elvivik.socialcloud.sdk.chat.data.message.MessageRepository
 import com.elvivik.socialcloud.sdk.core.session.model.SessionState
+import com.elvivik.socialcloud.sdk.model.core.events.AmityCommunityEvents
 import com.elvivik.socialcloud.sdk.model.core.tag.AmityTags
+import com.elvivik.socialcloud.sdk.model.social.feed.AmityFeedType
+import com.elvivik.socialcloud.sdk.social.data.community.CommunityRepository
+import com.elvivik.socialcloud.sdk.social.data.post.PostModelMapper
+import com.elvivik.socialcloud.sdk.social.data.post.paging.CommunityPostMediator
+import com.syvavia.ekosdk.internal.data.UserDatabase
+import com.syvavia.ekosdk.internal.paging.DynamicQueryStreamPagerCreator
+import co.amity.rxbridge.toRx3
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.hivemq.client.mqtt.MqttClient
@@ -84,11 +94,33 @@ class RealtimeTest {
             )
         ) { it.uniqueId() }
 
+        val communityId = call(bob, "POST", "api/v3/communities", """{"displayName":"Realtime club","userIds":["ana"]}""")
+            .getAsJsonArray("communities")[0].asJsonObject.get("communityId").asString
+        CommunityRepository().fetchAndSave(communityId).blockingAwait(10, TimeUnit.SECONDS)
+        subscribe(CommunityRepository().getCommunityById(communityId)!!.subscription(AmityCommunityEvents.COMMUNITY))
+        // the community's feed, as its query would page it
+        val posts = live(
+            DynamicQueryStreamPagerCreator(
+                PagingConfig(pageSize = 20, enablePlaceholders = false),
+                mediator = CommunityPostMediator(communityId, "lastCreated", false, AmityFeedType.PUBLISHED, emptyList(), emptyList(), true, true, null),
+                pagingSourceFactory = {
+                    UserDatabase.get().communityPostPagingDao().getCommunityPostPagingSource(
+                        communityId, AmityFeedType.PUBLISHED, false, "lastCreated", emptyList(), emptyList(), true, true,
+                    )
+                },
+                mapper = PostModelMapper(),
+            ).create().toRx3()
+        ) { it.uniqueId() }
+
+        val postId = call(bob, "POST", "api/v4/posts",
+            """{"targetType":"community","targetId":"$communityId","dataType":"text","data":{"text":"hello club"}}""")
+            .getAsJsonArray("posts")[0].asJsonObject.get("postId").asString
         val messageId = call(bob, "POST", "api/v5/messages",
             """{"subChannelId":"${channel.getDefaultSubChannelId()}","dataType":"text","data":{"text":"hello Ana"}}""")
             .getAsJsonArray("messages")[0].asJsonObject.get("messageId").asString
 
         awaitItem(messages, messageId)
+        awaitItem(posts, postId)
     }
 
     @Test
@@ -119,6 +151,9 @@ class RealtimeTest {
             override suspend fun presentPagingDataEvent(event: PagingDataEvent<T>) {}
         }
         collecting += GlobalScope.launch(Dispatchers.IO) { collection.asFlow().collect { presenter.collectFrom(it) } }
+        // its first page is in before anything new is written, so what comes later comes live
+        val deadline = System.currentTimeMillis() + 10_000
+        while (presenter.loadStateFlow.value?.refresh !is LoadState.NotLoading && System.currentTimeMillis() < deadline) Thread.sleep(50)
         return { presenter.snapshot().items.map(id) }
     }
 
