@@ -1,5 +1,7 @@
 package com.welvodex.socialexample
 
+import androidx.paging.PagingData
+import com.elvivik.socialcloud.sdk.api.chat.AmityChatClient
 import com.elvivik.socialcloud.sdk.api.core.AmityCoreClient
 import com.elvivik.socialcloud.sdk.api.core.user.search.AmityUserSearch
 import com.elvivik.socialcloud.sdk.api.core.user.search.AmityUserSortOption
@@ -14,11 +16,20 @@ import com.elvivik.socialcloud.sdk.model.social.event.AmityEvent
 import com.elvivik.socialcloud.sdk.model.social.event.AmityEventOriginType
 import com.elvivik.socialcloud.sdk.model.social.event.AmityEventResponseStatus
 import com.elvivik.socialcloud.sdk.model.social.post.AmityPost
+import com.elvivik.socialcloud.sdk.infra.mqtt.OpenCollection
+import com.elvivik.socialcloud.sdk.infra.mqtt.call
+import com.elvivik.socialcloud.sdk.infra.mqtt.channelMessages
+import com.elvivik.socialcloud.sdk.infra.mqtt.communityFeed
+import com.elvivik.socialcloud.sdk.infra.mqtt.subscribeOnceConnected
+import com.elvivik.socialcloud.sdk.model.core.events.AmityCommunityEvents
 import com.elvivik.socialcloud.sdk.push.AmityFcm
+import com.elvivik.socialcloud.sdk.social.data.community.CommunityRepository
 import com.elvivik.socialcloud.sdk.social.appBackendLogin
 import com.elvivik.socialcloud.sdk.social.firstPage
 import com.welvodex.backend.AppBackend
 import com.welvodex.socialbackend.SocialBackend
+import com.welvodex.socialbackend.obj
+import io.reactivex.rxjava3.core.Flowable
 import com.welvodex.socialplus.BniBackendClient
 import org.joda.time.DateTime
 import org.junit.Test
@@ -53,6 +64,7 @@ class SocialExample {
         social.listeners.add { kind, payload -> println("    changed $kind ${payload.get(idOf(kind))?.asString.orEmpty()}") }
         listOf("http", "upload").forEach { System.setProperty("socialcloud.endpoint.$it", social.url) }
         System.setProperty("socialcloud.endpoint.mqtt", "127.0.0.1")
+        System.setProperty("socialcloud.endpoint.mqtt.port", social.startRealtime().port.toString())
         Robolectric.setupContentProvider(EkoSdkInitProvider::class.java)
         AmityCoreClient.setup(API_KEY, AmityEndpoint.SG).blockingAwait(10, TimeUnit.SECONDS)
         try {
@@ -143,10 +155,47 @@ class SocialExample {
             "event.rsvps" -> events.getEvent(args[0]).blockingFirst().getRSVPs().firstPage().map { "${it.getRsvpId()} ${it.getStatus()}" }
             "event.myRsvp" -> events.getEvent(args[0]).blockingFirst().getMyRSVP().blockingGet().let { "${it.getRsvpId()} ${it.getStatus()}" }
 
+            // realtime: the member subscribes to a channel and a community and keeps their live
+            // collections open; what another member writes through its own app shows up in them
+            "realtime.channel" -> AmityChatClient.newChannelRepository().getChannel(args[0]).blockingFirst().let { channel ->
+                channel.subscription().subscribeOnceConnected()
+                watch("channel ${args[0]}", channelMessages(channel)) { "${it.uniqueId()} from ${it.userId}" }
+            }
+            "realtime.community" -> CommunityRepository().let { communities ->
+                communities.fetchAndSave(args[0]).blockingAwait(10, TimeUnit.SECONDS)
+                communities.getCommunityById(args[0])!!.subscription(AmityCommunityEvents.COMMUNITY).subscribeOnceConnected()
+                watch("community ${args[0]}", communityFeed(args[0])) { show(it) }
+            }
+            "other.message" -> social.call(social.issueAccessToken(args[0]), "POST", "api/v5/messages",
+                obj("subChannelId" to args[1], "dataType" to "text", "data" to obj("text" to args[2])).toString())
+                .let { "${args[0]} sent a message" }
+            "other.post" -> social.call(social.issueAccessToken(args[0]), "POST", "api/v4/posts",
+                obj("targetType" to "community", "targetId" to args[1], "dataType" to "text", "data" to obj("text" to args[2])).toString())
+                .let { "${args[0]} posted" }
+            // what the open collections show now that they did not show when opened (no new query)
+            "realtime.new" -> {
+                val deadline = System.currentTimeMillis() + 10_000
+                while (watches.any { it.fresh().isEmpty() } && System.currentTimeMillis() < deadline) Thread.sleep(100)
+                watches.map { "${it.name}: ${it.fresh()}" }
+            }
+
             // the local database answers for what was read once the server is gone
             "server.stop" -> social.stop().let { "social backend stopped" }
             else -> error("unknown command $command")
         }
+    }
+
+    /** An open live collection, and the items it showed when opened. */
+    private class Watch(val name: String, val shown: () -> List<String>) {
+        private val before = shown().toSet()
+        fun fresh() = shown() - before
+    }
+
+    private val watches = mutableListOf<Watch>()
+
+    private fun <T : Any> watch(name: String, collection: Flowable<PagingData<T>>, show: (T) -> String): String {
+        val open = OpenCollection(collection)
+        return Watch(name) { open.items.map(show) }.also { watches += it }.let { "$name: ${open.items.size} items, kept open" }
     }
 
     private fun session() = "${AmityCoreClient.getCurrentSessionState().javaClass.simpleName} user=${AmityCoreClient.getUserId()} " +

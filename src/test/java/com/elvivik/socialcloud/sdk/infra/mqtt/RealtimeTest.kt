@@ -12,7 +12,10 @@ import com.elvivik.socialcloud.sdk.api.core.endpoint.AmityEndpoint
 import com.elvivik.socialcloud.sdk.api.core.events.AmityTopicSubscription
 import com.elvivik.socialcloud.sdk.chat.data.message.MessageRepository
 import com.elvivik.socialcloud.sdk.core.session.model.SessionState
+import com.elvivik.socialcloud.sdk.model.chat.channel.AmityChannel
+import com.elvivik.socialcloud.sdk.model.chat.message.AmityMessage
 import com.elvivik.socialcloud.sdk.model.core.events.AmityCommunityEvents
+import com.elvivik.socialcloud.sdk.model.social.post.AmityPost
 import com.elvivik.socialcloud.sdk.model.core.tag.AmityTags
 import com.elvivik.socialcloud.sdk.model.social.feed.AmityFeedType
 import com.elvivik.socialcloud.sdk.social.data.community.CommunityRepository
@@ -31,7 +34,6 @@ import com.welvodex.socialbackend.SocialBackend
 import io.reactivex.rxjava3.core.Flowable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
 import org.junit.After
@@ -57,7 +59,7 @@ class RealtimeTest {
 
     private val backend = SocialBackend(API_KEY).start()
     private val broker = backend.startRealtime()
-    private val collecting = mutableListOf<Job>()
+    private val collecting = mutableListOf<OpenCollection<*>>()
 
     @Before
     fun setUp() {
@@ -72,7 +74,7 @@ class RealtimeTest {
 
     @After
     fun tearDown() {
-        collecting.forEach { it.cancel() }
+        collecting.forEach { it.close() }
         AmityCoreClient.logout().blockingAwait(10, TimeUnit.SECONDS)
         AmityCoreClient.observeSessionState().filter { it == SessionState.NotLoggedIn }.blockingFirst()
         backend.stop()
@@ -82,40 +84,23 @@ class RealtimeTest {
     @Test
     fun aMessageAndAPostOfAnotherMemberReachTheOpenLiveCollections() {
         val bob = backend.issueAccessToken("bob")
-        val channelId = call(bob, "POST", "api/v3/channels/conversation", """{"userIds":["ana"]}""")
+        val channelId = backend.call(bob, "POST", "api/v3/channels/conversation", """{"userIds":["ana"]}""")
             .getAsJsonArray("channels")[0].asJsonObject.get("channelId").asString
 
         val channel = AmityChatClient.newChannelRepository().getChannel(channelId).blockingFirst()
-        subscribe(channel.subscription())
-        val messages = live(
-            MessageRepository().getMessagePagingData(
-                channel.getDefaultSubChannelId(), false, null, AmityTags(), AmityTags(), false, null,
-                AmityMessageQuerySortOption.LAST_CREATED, null,
-            )
-        ) { it.uniqueId() }
+        channel.subscription().subscribeOnceConnected()
+        val messages = live(channelMessages(channel)) { it.uniqueId() }
 
-        val communityId = call(bob, "POST", "api/v3/communities", """{"displayName":"Realtime club","userIds":["ana"]}""")
+        val communityId = backend.call(bob, "POST", "api/v3/communities", """{"displayName":"Realtime club","userIds":["ana"]}""")
             .getAsJsonArray("communities")[0].asJsonObject.get("communityId").asString
         CommunityRepository().fetchAndSave(communityId).blockingAwait(10, TimeUnit.SECONDS)
-        subscribe(CommunityRepository().getCommunityById(communityId)!!.subscription(AmityCommunityEvents.COMMUNITY))
-        // the community's feed, as its query would page it
-        val posts = live(
-            DynamicQueryStreamPagerCreator(
-                PagingConfig(pageSize = 20, enablePlaceholders = false),
-                mediator = CommunityPostMediator(communityId, "lastCreated", false, AmityFeedType.PUBLISHED, emptyList(), emptyList(), true, true, null),
-                pagingSourceFactory = {
-                    UserDatabase.get().communityPostPagingDao().getCommunityPostPagingSource(
-                        communityId, AmityFeedType.PUBLISHED, false, "lastCreated", emptyList(), emptyList(), true, true,
-                    )
-                },
-                mapper = PostModelMapper(),
-            ).create().toRx3()
-        ) { it.uniqueId() }
+        CommunityRepository().getCommunityById(communityId)!!.subscription(AmityCommunityEvents.COMMUNITY).subscribeOnceConnected()
+        val posts = live(communityFeed(communityId)) { it.uniqueId() }
 
-        val postId = call(bob, "POST", "api/v4/posts",
+        val postId = backend.call(bob, "POST", "api/v4/posts",
             """{"targetType":"community","targetId":"$communityId","dataType":"text","data":{"text":"hello club"}}""")
             .getAsJsonArray("posts")[0].asJsonObject.get("postId").asString
-        val messageId = call(bob, "POST", "api/v5/messages",
+        val messageId = backend.call(bob, "POST", "api/v5/messages",
             """{"subChannelId":"${channel.getDefaultSubChannelId()}","dataType":"text","data":{"text":"hello Ana"}}""")
             .getAsJsonArray("messages")[0].asJsonObject.get("messageId").asString
 
@@ -138,23 +123,9 @@ class RealtimeTest {
         assertEquals(Mqtt5ConnAckReasonCode.BAD_USER_NAME_OR_PASSWORD, refused.mqttMessage.reasonCode)
     }
 
-    /** Subscribes once the SDK's realtime connection is up (it connects shortly after login). */
-    private fun subscribe(subscription: AmityTopicSubscription) {
-        subscription.subscribeTopic()
-            .retryWhen { errors -> errors.delay(250, TimeUnit.MILLISECONDS).take(60) }
-            .blockingAwait(20, TimeUnit.SECONDS)
-    }
-
-    /** Collects a live collection as a screen would, for the test's length: the ids it shows. */
     private fun <T : Any> live(collection: Flowable<PagingData<T>>, id: (T) -> String): () -> List<String> {
-        val presenter = object : PagingDataPresenter<T>(Dispatchers.Unconfined) {
-            override suspend fun presentPagingDataEvent(event: PagingDataEvent<T>) {}
-        }
-        collecting += GlobalScope.launch(Dispatchers.IO) { collection.asFlow().collect { presenter.collectFrom(it) } }
-        // its first page is in before anything new is written, so what comes later comes live
-        val deadline = System.currentTimeMillis() + 10_000
-        while (presenter.loadStateFlow.value?.refresh !is LoadState.NotLoading && System.currentTimeMillis() < deadline) Thread.sleep(50)
-        return { presenter.snapshot().items.map(id) }
+        val open = OpenCollection(collection).also { collecting += it }
+        return { open.items.map(id) }
     }
 
     private fun awaitItem(items: () -> List<String>, id: String) {
@@ -163,18 +134,59 @@ class RealtimeTest {
         assertTrue("$id in ${items()}", id in items())
     }
 
-    /** A request of another member to the backend, as its own app would send it. */
-    private fun call(token: String, method: String, path: String, body: String): JsonObject {
-        val connection = URL(backend.url + path).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.setRequestProperty("Authorization", "Bearer $token")
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.doOutput = true
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        return JsonParser.parseReader(connection.inputStream.reader()).asJsonObject
-    }
-
     private companion object {
         const val API_KEY = "test-api-key"
     }
+}
+
+/** A channel's messages, newest first, as the SDK pages them. */
+fun channelMessages(channel: AmityChannel): Flowable<PagingData<AmityMessage>> = MessageRepository().getMessagePagingData(
+    channel.getDefaultSubChannelId(), false, null, AmityTags(), AmityTags(), false, null, AmityMessageQuerySortOption.LAST_CREATED, null,
+)
+
+/** A community's feed, newest first, as its mediator and paging DAO page it (no query builder calls them yet). */
+fun communityFeed(communityId: String): Flowable<PagingData<AmityPost>> = DynamicQueryStreamPagerCreator(
+    PagingConfig(pageSize = 20, enablePlaceholders = false),
+    mediator = CommunityPostMediator(communityId, "lastCreated", false, AmityFeedType.PUBLISHED, emptyList(), emptyList(), true, true, null),
+    pagingSourceFactory = {
+        UserDatabase.get().communityPostPagingDao()
+            .getCommunityPostPagingSource(communityId, AmityFeedType.PUBLISHED, false, "lastCreated", emptyList(), emptyList(), true, true)
+    },
+    mapper = PostModelMapper(),
+).create().toRx3()
+
+/** Subscribes once the SDK's realtime connection is up (it connects shortly after login). */
+fun AmityTopicSubscription.subscribeOnceConnected() {
+    subscribeTopic()
+        .retryWhen { errors -> errors.delay(250, TimeUnit.MILLISECONDS).take(60) }
+        .blockingAwait(20, TimeUnit.SECONDS)
+}
+
+/** A live collection kept open as a screen keeps it, its first page in: the items it shows now. */
+class OpenCollection<T : Any>(collection: Flowable<PagingData<T>>) {
+
+    private val presenter = object : PagingDataPresenter<T>(Dispatchers.Unconfined) {
+        override suspend fun presentPagingDataEvent(event: PagingDataEvent<T>) {}
+    }
+    private val job = GlobalScope.launch(Dispatchers.IO) { collection.asFlow().collect { presenter.collectFrom(it) } }
+
+    init {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (presenter.loadStateFlow.value?.refresh !is LoadState.NotLoading && System.currentTimeMillis() < deadline) Thread.sleep(50)
+    }
+
+    val items: List<T> get() = presenter.snapshot().items
+
+    fun close() = job.cancel()
+}
+
+/** A request of a member to the backend with the member's [token], as its own app would send it. */
+fun SocialBackend.call(token: String, method: String, path: String, body: String): JsonObject {
+    val connection = URL(url + path).openConnection() as HttpURLConnection
+    connection.requestMethod = method
+    connection.setRequestProperty("Authorization", "Bearer $token")
+    connection.setRequestProperty("Content-Type", "application/json")
+    connection.doOutput = true
+    connection.outputStream.use { it.write(body.toByteArray()) }
+    return JsonParser.parseReader(connection.inputStream.reader()).asJsonObject
 }
