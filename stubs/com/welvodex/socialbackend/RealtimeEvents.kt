@@ -12,7 +12,10 @@ import java.time.Instant
  * - a community's post: "post.created", else "post.updated", on communityPath/post/id;
  * - a comment on a community's post: "comment.created", "comment.updated" or "comment.deleted" on
  *   communityPath/comment/id;
- * - a member leaving a channel: "channel.left" on channelPath/member/userId.
+ * - a member leaving a channel: "channel.left" on channelPath/member/userId;
+ * - a room (its viewers' topic, the room's path): "room.startBroadcasting", "room.endBroadcasting",
+ *   "room.terminated" or "room.recordedAvailable" when its status turns live, ended, terminated or
+ *   recorded, else "room.didUpdate".
  * Kinds without a listener in the SDK are not published. An object is new when its id was not seen
  * before and it was created after this listener.
  */
@@ -20,6 +23,7 @@ class RealtimeEvents(private val backend: SocialBackend, private val broker: Rea
 
     private val since = Instant.now()
     private val seen = mutableSetOf<String>()
+    private val roomStatus = mutableMapOf<String?, String?>()
 
     override fun invoke(kind: String, payload: JsonObject) {
         when (kind) {
@@ -51,6 +55,21 @@ class RealtimeEvents(private val backend: SocialBackend, private val broker: Rea
                     "${community.str("path")}/comment/${payload.str("commentId")}", event,
                     obj("comments" to listOf(payload), "users" to usersOf(payload.str("userId"))),
                 )
+            }
+            "room" -> {
+                val roomId = payload.str("roomId")
+                val status = payload.str("status")
+                val before = roomStatus.put(roomId, status)
+                if (isNew("room", roomId, payload)) return
+                val event = when {
+                    status == before -> "room.didUpdate"
+                    status == "live" -> "room.startBroadcasting"
+                    status == "ended" -> "room.endBroadcasting"
+                    status == "terminated" -> "room.terminated"
+                    status == "recorded" -> "room.recordedAvailable"
+                    else -> "room.didUpdate"
+                }
+                broker.publish(payload.str("path") ?: return, event, obj("rooms" to listOf(payload), "users" to usersOf(payload.str("createdBy"))))
             }
             "channelMember" -> if (payload.str("membership") == "none") {
                 val channel = backend.area<ChatArea>().channels[payload.str("channelId")] ?: return

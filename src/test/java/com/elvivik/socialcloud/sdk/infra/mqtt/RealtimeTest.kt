@@ -44,6 +44,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.ConscryptMode
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.TimeUnit
@@ -54,6 +55,9 @@ import java.util.concurrent.TimeUnit
  * through the backend reaches the logged-in member's open live collections without a new query;
  * a revoked session's connection is refused.
  */
+// the JDK's own TLS: it reads the trust-store settings again when they change, where Conscrypt keeps
+// the first default trust of its sandbox
+@ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class RealtimeTest {
 
