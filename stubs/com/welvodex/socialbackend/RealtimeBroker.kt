@@ -14,12 +14,14 @@ import com.hivemq.extension.sdk.api.parameter.ExtensionStopInput
 import com.hivemq.extension.sdk.api.parameter.ExtensionStopOutput
 import com.hivemq.extension.sdk.api.services.Services
 import com.hivemq.extension.sdk.api.services.builder.Builders
+import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.nio.ByteBuffer
 import java.nio.charset.StandardCharsets
 import java.nio.file.Files
 import java.nio.file.Paths
+import java.security.KeyStore
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
@@ -105,10 +107,17 @@ class RealtimeBroker(private val admits: (username: String, password: String) ->
 
     private companion object {
         /**
-         * The key store and its password, made once a JVM: a TLS provider may keep the default
-         * trust it first read for the JVM's life.
+         * The key store and its password: the JVM's trust store when that already holds the
+         * broker's key (the build makes it for the tests, as a TLS provider may keep the default
+         * trust it first read), else one made once a JVM.
          */
         val KEY_STORE: Pair<String, String> by lazy {
+            val configured = System.getProperty("javax.net.ssl.trustStore")
+            val configuredPassword = System.getProperty("javax.net.ssl.trustStorePassword").orEmpty()
+            val holdsKey = configured != null && runCatching {
+                KeyStore.getInstance(File(configured), configuredPassword.toCharArray()).isKeyEntry("broker")
+            }.getOrDefault(false)
+            if (holdsKey) return@lazy configured!! to configuredPassword
             val file = Files.createTempDirectory("realtime-broker-tls").resolve("broker.p12").toFile()
             val password = UUID.randomUUID().toString()
             val keytool = ProcessBuilder(

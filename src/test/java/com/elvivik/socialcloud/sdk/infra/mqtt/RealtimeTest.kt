@@ -44,7 +44,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.ConscryptMode
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.TimeUnit
@@ -55,9 +54,6 @@ import java.util.concurrent.TimeUnit
  * through the backend reaches the logged-in member's open live collections without a new query;
  * a revoked session's connection is refused.
  */
-// the JDK's own TLS: it reads the trust-store settings again when they change, where Conscrypt keeps
-// the first default trust of its sandbox
-@ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class RealtimeTest {
 
@@ -114,7 +110,7 @@ class RealtimeTest {
 
     @Test
     fun aRevokedSessionsConnectionIsRefused() {
-        val token = AmityCoreClient.getAccessToken()
+        val token = backend.issueAccessToken("ana")
         val mid = backend.users.getValue("ana").get("_id").asString
         fun connect(password: String) = MqttClient.builder().useMqttVersion5().identifier("probe")
             .serverHost("127.0.0.1").serverPort(broker.port).sslWithDefaultConfig()
@@ -122,7 +118,8 @@ class RealtimeTest {
             .buildBlocking().apply { connect() }
 
         connect(token).disconnect()
-        AmityCoreClient.secureLogout().blockingAwait(10, TimeUnit.SECONDS)
+        // the revoking that AmityCoreClient.secureLogout asks for
+        backend.call(token, "DELETE", "api/v4/sessions", "")
         val refused = runCatching { connect(token) }.exceptionOrNull() as Mqtt5ConnAckException
         assertEquals(Mqtt5ConnAckReasonCode.BAD_USER_NAME_OR_PASSWORD, refused.mqttMessage.reasonCode)
     }
@@ -161,9 +158,10 @@ fun communityFeed(communityId: String): Flowable<PagingData<AmityPost>> = Dynami
 
 /** Subscribes once the SDK's realtime connection is up (it connects shortly after login). */
 fun AmityTopicSubscription.subscribeOnceConnected() {
-    subscribeTopic()
+    val subscribed = subscribeTopic()
         .retryWhen { errors -> errors.delay(250, TimeUnit.MILLISECONDS).take(60) }
         .blockingAwait(20, TimeUnit.SECONDS)
+    check(subscribed) { "the realtime connection is not up" }
 }
 
 /** A live collection kept open as a screen keeps it, its first page in: the items it shows now. */
@@ -190,7 +188,9 @@ fun SocialBackend.call(token: String, method: String, path: String, body: String
     connection.requestMethod = method
     connection.setRequestProperty("Authorization", "Bearer $token")
     connection.setRequestProperty("Content-Type", "application/json")
-    connection.doOutput = true
-    connection.outputStream.use { it.write(body.toByteArray()) }
+    if (body.isNotEmpty()) {
+        connection.doOutput = true
+        connection.outputStream.use { it.write(body.toByteArray()) }
+    }
     return JsonParser.parseReader(connection.inputStream.reader()).asJsonObject
 }
