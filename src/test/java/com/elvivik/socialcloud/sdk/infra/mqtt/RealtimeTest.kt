@@ -40,8 +40,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.net.HttpURLConnection
@@ -54,6 +56,9 @@ import java.util.concurrent.TimeUnit
  * through the backend reaches the logged-in member's open live collections without a new query;
  * a revoked session's connection is refused.
  */
+// the live collections first: the SDK's realtime client, state of the whole process, then starts
+// from nothing
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class RealtimeTest {
 
