@@ -60,6 +60,7 @@ fun <T : Any> Flowable<PagingData<T>>.firstPage(settleMillis: Long = 400): List<
     }
     val job = launch(Dispatchers.IO) { this@firstPage.asFlow().collect { presenter.collectFrom(it) } }
     var last = -1
+    val start = System.currentTimeMillis()
     withTimeoutOrNull(15_000) {
         while (true) {
             delay(settleMillis)
@@ -67,7 +68,8 @@ fun <T : Any> Flowable<PagingData<T>>.firstPage(settleMillis: Long = 400): List<
             val settled = state != null && state.source.refresh is LoadState.NotLoading &&
                 (state.mediator == null || state.mediator!!.refresh !is LoadState.Loading)
             val size = presenter.snapshot().items.size
-            if (settled && size == last) break
+            // an empty page may only mean the server's answer isn't stored yet: it must stay empty for 3 s
+            if (settled && size == last && (size > 0 || System.currentTimeMillis() - start > 3_000)) break
             last = if (settled) size else -1
         }
     }
