@@ -103,10 +103,14 @@ class PageUnderTest<T : Activity>(type: Class<T>, intent: Intent) {
         ShadowLooper.idleMainLooper(FRAME_MS, TimeUnit.MILLISECONDS)
     }
 
-    private fun node(text: String): SemanticsNode = nodes().firstOrNull { n ->
-        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } ||
-            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text) ||
-            n.config.getOrNull(SemanticsActions.OnClick)?.label == text
+    /** The first node showing exactly [text], else the first whose text holds it, else one described or labelled by it. */
+    private fun node(text: String): SemanticsNode = nodes().let { all ->
+        all.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            ?: all.firstOrNull { n ->
+                n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } ||
+                    n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text) ||
+                    n.config.getOrNull(SemanticsActions.OnClick)?.label == text
+            }
     } ?: fail("No \"$text\" among ${texts()}") as Nothing
 
     private fun textFields() = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
@@ -123,11 +127,17 @@ class PageUnderTest<T : Activity>(type: Class<T>, intent: Intent) {
 
     fun close() {
         controller.pause().stop().destroy()
+        // the frames the closed page asked for run now, so that none is left pending for the next test
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 
     /** The nodes of the activity's window and of the windows it opened (popups, menus, sheets). */
     private fun nodes(): List<SemanticsNode> = windowViews().flatMap(::composeRoots)
-        .flatMap { root -> root.semanticsOwner.unmergedRootSemanticsNode.let(::flatten) }
+        .flatMap { root ->
+            // rows that a lazy list adds after its first layout are only measured (and in the tree) after a layout pass
+            root.measureAndLayoutForTest()
+            flatten(root.semanticsOwner.unmergedRootSemanticsNode)
+        }
 
     @Suppress("UNCHECKED_CAST")
     private fun windowViews(): List<View> {

@@ -1,7 +1,9 @@
 package com.elvivik.socialcloud.uikit.pages
 
 import android.content.Context
+import android.content.Intent
 import com.elvivik.socialcloud.uikit.community.compose.user.profile.AmityUserProfilePageActivity
+import com.elvivik.socialcloud.uikit.community.compose.socialhome.AmitySocialHomePageActivity
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -21,6 +23,16 @@ class SocialPagesTest {
     val backend = LoggedInBackend("ben")
 
     private val context: Context get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun theHomePageShowsTheFeedWithItsAuthorsAndLikes() {
+        val page = PageUnderTest(AmitySocialHomePageActivity::class.java, Intent(context, AmitySocialHomePageActivity::class.java))
+        page.waitForText("Finished the roof on the Alfama job today.")
+        val texts = page.texts()
+        assertTrue(texts.containsAll(listOf("Lisbon Chapter", "Growth Club", "Ben Okafor", "Ana Silva", "Join our spring networking evening.")))
+        page.screenshot("social-home")
+        page.close()
+    }
 
     @Test
     fun theUserPageShowsTheProfileAndFollows() {

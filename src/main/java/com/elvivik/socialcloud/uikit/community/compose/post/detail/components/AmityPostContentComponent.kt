@@ -64,7 +64,11 @@ fun AmityPostContentComponent(
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         AmityAuthorRow(user = post.postedUser, time = post.createdAt)
-        val text = (post.data as? AmityPost.Data.TEXT)?.getText().orEmpty()
+        val text = when (val data = post.data) {
+            is AmityPost.Data.TEXT -> data.getText()
+            is AmityPost.Data.EVENT -> data.getText()
+            else -> ""
+        }
         if (text.isNotEmpty()) {
             Text(text = text, style = AmityTheme.typography.body, color = AmityTheme.colors.base)
         }
