@@ -1,10 +1,13 @@
 package com.syvavia.ekosdk.internal.paging
 
 import androidx.paging.ExperimentalPagingApi
+import androidx.paging.LoadType
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import androidx.paging.RemoteMediator
 import androidx.paging.map
 import com.elvivik.socialcloud.sdk.common.ModelMapper
 import com.syvavia.ekosdk.internal.mediator.QueryStreamMediator
@@ -25,12 +28,24 @@ open class QueryStreamPagerCreator<Entity : Any, Model : Any>(
     private val mapper: ModelMapper<Entity, Model>,
 ) {
 
-    open fun create(): Flowable<PagingData<Model>> = Pager(
-        config = pagingConfig,
-        initialKey = initialKey,
-        remoteMediator = mediator,
-        pagingSourceFactory = pagingSourceFactory,
-    ).flow
-        .map { pagingData -> pagingData.map { mapper.map(it) } }
-        .asFlowable()
+    open fun create(): Flowable<PagingData<Model>> {
+        var source: PagingSource<Int, Entity>? = null
+        return Pager(
+            config = pagingConfig,
+            initialKey = initialKey,
+            remoteMediator = object : RemoteMediator<Int, Entity>() {
+                override suspend fun initialize() = mediator.initialize()
+
+                // The store's change notice can come before a new paging source listens for it:
+                // the first page, once stored, is read again.
+                override suspend fun load(loadType: LoadType, state: PagingState<Int, Entity>) =
+                    mediator.load(loadType, state).also {
+                        if (loadType == LoadType.REFRESH && it is MediatorResult.Success) source?.invalidate()
+                    }
+            },
+            pagingSourceFactory = { pagingSourceFactory().also { source = it } },
+        ).flow
+            .map { pagingData -> pagingData.map { mapper.map(it) } }
+            .asFlowable()
+    }
 }

@@ -103,6 +103,12 @@ class PageUnderTest<T : Activity>(type: Class<T>, intent: Intent) {
         ShadowLooper.idleMainLooper(FRAME_MS, TimeUnit.MILLISECONDS)
     }
 
+    /** Presses the keyboard's action (send, done) of the text field at [index]. */
+    fun submit(index: Int = 0) {
+        textFields()[index].config[SemanticsActions.OnImeAction].action?.invoke()
+        ShadowLooper.idleMainLooper(FRAME_MS, TimeUnit.MILLISECONDS)
+    }
+
     /** The first node showing exactly [text], else the first whose text holds it, else one described or labelled by it. */
     private fun node(text: String): SemanticsNode = nodes().let { all ->
         all.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }

@@ -3,6 +3,11 @@ package com.elvivik.socialcloud.uikit.pages
 import android.content.Context
 import android.content.Intent
 import com.elvivik.socialcloud.uikit.community.compose.user.profile.AmityUserProfilePageActivity
+import com.elvivik.socialcloud.uikit.community.compose.post.detail.AmityPostDetailPageActivity
+import com.elvivik.socialcloud.uikit.community.compose.event.detail.AmityEventDetailPageActivity
+import com.elvivik.socialcloud.uikit.community.compose.community.profile.AmityCommunityProfilePageActivity
+import com.elvivik.socialcloud.uikit.community.compose.story.view.AmityViewStoryPageActivity
+import com.elvivik.socialcloud.uikit.community.compose.story.view.AmityViewStoryPageType
 import com.elvivik.socialcloud.uikit.community.compose.socialhome.AmitySocialHomePageActivity
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -13,16 +18,21 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The social pages on the backend stand-in's seed data, as Ben. */
+/*
+ * The social pages on the backend stand-in's seed data, as Ben: a class a page, so that each runs
+ * in a JVM of its own (a page's paged lists and live objects didn't always load in the second
+ * page test of one JVM).
+ */
+
+private val context: Context get() = RuntimeEnvironment.getApplication()
+
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h1000dp")
-class SocialPagesTest {
+class SocialHomePageTest {
 
     @get:Rule
     val backend = LoggedInBackend("ben")
-
-    private val context: Context get() = RuntimeEnvironment.getApplication()
 
     @Test
     fun theHomePageShowsTheFeedWithItsAuthorsAndLikes() {
@@ -33,6 +43,15 @@ class SocialPagesTest {
         page.screenshot("social-home")
         page.close()
     }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h1000dp")
+class UserProfilePageTest {
+
+    @get:Rule
+    val backend = LoggedInBackend("ben")
 
     @Test
     fun theUserPageShowsTheProfileAndFollows() {
@@ -44,6 +63,93 @@ class SocialPagesTest {
         page.tap("User follow")
         page.waitForText("Unfollow")
         page.waitForText("1 User profile follower")
+        page.close()
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h1000dp")
+class PostDetailPageTest {
+
+    @get:Rule
+    val backend = LoggedInBackend("ben")
+
+    @Test
+    fun thePostPageShowsTheCommentsAndReplies() {
+        val page = PageUnderTest(AmityPostDetailPageActivity::class.java, AmityPostDetailPageActivity.newIntent(context, "post-welcome", null))
+        page.waitForText("Welcome Ben!")
+        assertTrue(page.texts().containsAll(listOf("Welcome to the Lisbon chapter! Introduce yourself below.",
+            "Hello everyone, Ben from Okafor Builders.", "Chloe here, florist in Alfama.")))
+        page.tap("Reply")
+        page.waitForText("Replying to Chloe Martin")
+        page.type("Thanks Chloe, see you there")
+        page.submit()
+        page.waitForText("Thanks Chloe, see you there")
+        page.screenshot("post-detail")
+        page.close()
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h1000dp")
+class EventDetailPageTest {
+
+    @get:Rule
+    val backend = LoggedInBackend("declan")
+
+    @Test
+    fun theEventPageShowsTheEventAndTakesTheRsvp() {
+        val page = PageUnderTest(AmityEventDetailPageActivity::class.java, AmityEventDetailPageActivity.newIntent(context, "event-spring"))
+        page.waitForText("Drinks and introductions by the river.")
+        assertTrue(page.texts().containsAll(listOf("Spring networking evening", "Location: Cais do Sodré, Lisbon", "Hosted by Ana Silva", "1 Attendees")))
+        page.tap("Going")
+        page.waitForText("2 Attendees")
+        page.screenshot("event-detail")
+        page.close()
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h1000dp")
+class CommunityProfilePageTest {
+
+    @get:Rule
+    val backend = LoggedInBackend("ben")
+
+    @Test
+    fun theCommunityPageShowsTheCommunityAndJoins() {
+        val page = PageUnderTest(AmityCommunityProfilePageActivity::class.java, AmityCommunityProfilePageActivity.newIntent(context, "com-cycling"))
+        page.waitForText("Rides around town on Saturdays.")
+        assertTrue(page.texts().containsAll(listOf("Weekend Cycling", "Hobbies", "1 Members")))
+        page.tap("Join group")
+        page.waitForText("Leave community")
+        page.screenshot("community-profile")
+        page.waitForText("2 Members")
+        page.close()
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h1000dp")
+class StoryPageTest {
+
+    @get:Rule
+    val backend = LoggedInBackend("ben")
+
+    @Test
+    fun theStoryPageShowsTheStoriesOneAtATime() {
+        val page = PageUnderTest(AmityViewStoryPageActivity::class.java,
+            AmityViewStoryPageActivity.newIntent(context, AmityViewStoryPageType.CommunityFeed("com-lisbon")))
+        page.waitForText("1/2 Ana Silva")
+        page.screenshot("story")
+        page.tap("Next")
+        page.waitForText("2/2 Ben Okafor")
+        page.tap("Next")
+        assertTrue(page.activity.isFinishing)
         page.close()
     }
 }

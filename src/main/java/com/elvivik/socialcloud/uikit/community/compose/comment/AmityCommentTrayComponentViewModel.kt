@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import androidx.paging.map
 import com.elvivik.socialcloud.sdk.api.social.comment.query.AmityCommentSortOption
+import com.elvivik.socialcloud.sdk.core.domain.user.UserGetUseCase
 import com.elvivik.socialcloud.sdk.model.social.comment.AmityComment
 import com.elvivik.socialcloud.sdk.model.social.comment.AmityCommentReferenceType
 import com.elvivik.socialcloud.sdk.social.data.comment.CommentRepository
@@ -13,6 +15,7 @@ import com.google.gson.JsonObject
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.Executors
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -49,7 +52,7 @@ class AmityCommentTrayComponentViewModel : ViewModel() {
     fun getComments(referenceId: String, referenceType: AmityCommentReferenceType): Flow<PagingData<AmityComment>> =
         CommentRepository().getCommentPagingData(
             referenceId, referenceType.value, true, null, null, AmityCommentSortOption.LAST_CREATED, null, PAGE_SIZE,
-        ).asFlow().cachedIn(viewModelScope)
+        ).map { page -> page.map(Executors.newSingleThreadExecutor()) { it.withAuthor() } }.asFlow().cachedIn(viewModelScope)
 
     fun getOrCreateReplyLoader(
         referenceId: String,
@@ -104,6 +107,7 @@ class AmityCommentTrayComponentViewModel : ViewModel() {
         val send = {
             CommentRepository()
                 .createComment(referenceType.value, referenceId, replyCommentId, null, data, listOf("text"), null, null, null)
+                .map { it.withAuthor() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CreatedReplyConsumer(replyCommentId, this, onSuccess)) {
@@ -143,3 +147,6 @@ class AmityCommentTrayComponentViewModel : ViewModel() {
         const val PAGE_SIZE = 20
     }
 }
+
+/** The comment with its author from the local store (the SDK's comment mapping leaves it null). */
+internal fun AmityComment.withAuthor(): AmityComment = apply { user = UserGetUseCase().execute(userId) }

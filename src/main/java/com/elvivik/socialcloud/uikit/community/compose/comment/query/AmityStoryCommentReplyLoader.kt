@@ -4,6 +4,7 @@ import com.elvivik.socialcloud.sdk.api.social.comment.query.AmityCommentSortOpti
 import com.elvivik.socialcloud.sdk.model.social.comment.AmityComment
 import com.elvivik.socialcloud.sdk.model.social.comment.AmityCommentReferenceType
 import com.elvivik.socialcloud.sdk.social.data.comment.CommentRepository
+import com.elvivik.socialcloud.uikit.community.compose.comment.withAuthor
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -62,6 +63,7 @@ class AmityStoryCommentReplyLoader(
     private fun observe() {
         observing?.dispose()
         observing = CommentRepository().getCommentCollection(ids.toList(), deletedFilter(), AmityCommentSortOption.LAST_CREATED)
+            .map { replies -> replies.onEach { it.withAuthor() } }
             .subscribeOn(Schedulers.io())
             .subscribe({ onReplies(it, token != null) }, onError)
     }
