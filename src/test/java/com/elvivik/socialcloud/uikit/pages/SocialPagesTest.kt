@@ -18,21 +18,23 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/*
- * The social pages on the backend stand-in's seed data, as Ben: a class a page, so that each runs
- * in a JVM of its own (a page's paged lists and live objects didn't always load in the second
- * page test of one JVM).
- */
-
 private val context: Context get() = RuntimeEnvironment.getApplication()
 
+/**
+ * A social page on the backend stand-in's seed data, as [userId]: a class a page, so that each
+ * runs in a JVM of its own (a page's live objects didn't always load in the second page test of
+ * one JVM).
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h1000dp")
-class SocialHomePageTest {
+abstract class SocialPageTest(userId: String) {
 
     @get:Rule
-    val backend = LoggedInBackend("ben")
+    val backend = LoggedInBackend(userId)
+}
+
+class SocialHomePageTest : SocialPageTest("ben") {
 
     @Test
     fun theHomePageShowsTheFeedWithItsAuthorsAndLikes() {
@@ -45,13 +47,7 @@ class SocialHomePageTest {
     }
 }
 
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w400dp-h1000dp")
-class UserProfilePageTest {
-
-    @get:Rule
-    val backend = LoggedInBackend("ben")
+class UserProfilePageTest : SocialPageTest("ben") {
 
     @Test
     fun theUserPageShowsTheProfileAndFollows() {
@@ -67,13 +63,7 @@ class UserProfilePageTest {
     }
 }
 
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w400dp-h1000dp")
-class PostDetailPageTest {
-
-    @get:Rule
-    val backend = LoggedInBackend("ben")
+class PostDetailPageTest : SocialPageTest("ben") {
 
     @Test
     fun thePostPageShowsTheCommentsAndReplies() {
@@ -91,13 +81,7 @@ class PostDetailPageTest {
     }
 }
 
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w400dp-h1000dp")
-class EventDetailPageTest {
-
-    @get:Rule
-    val backend = LoggedInBackend("declan")
+class EventDetailPageTest : SocialPageTest("declan") {
 
     @Test
     fun theEventPageShowsTheEventAndTakesTheRsvp() {
@@ -111,13 +95,7 @@ class EventDetailPageTest {
     }
 }
 
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w400dp-h1000dp")
-class CommunityProfilePageTest {
-
-    @get:Rule
-    val backend = LoggedInBackend("ben")
+class CommunityProfilePageTest : SocialPageTest("ben") {
 
     @Test
     fun theCommunityPageShowsTheCommunityAndJoins() {
@@ -132,13 +110,7 @@ class CommunityProfilePageTest {
     }
 }
 
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w400dp-h1000dp")
-class StoryPageTest {
-
-    @get:Rule
-    val backend = LoggedInBackend("ben")
+class StoryPageTest : SocialPageTest("ben") {
 
     @Test
     fun theStoryPageShowsTheStoriesOneAtATime() {
