@@ -5,7 +5,8 @@ import com.welvodex.socialbackend.SocialBackend.Failure
 
 /**
  * Part of the social backend stand-in: posts and feeds (PostApi): get, create (text, attachments
- * as child posts, poll, event, product tags), update, delete, flag, approve, decline, pin; the
+ * as child posts, poll, event, product tags), update, delete, flag, approve, decline, pin (and its
+ * pinned product), the member's reactions (ReactionApi: api/v1/reactions, added or removed); the
  * global feed (the communities the user joined, the users it follows and its own posts, newest
  * first), the custom-ranking and for-you feeds (ranked by reactions, comments and freshness), the
  * community feed (published or in review) and user feeds, post search. Answers as EkoPostQueryDto
@@ -64,12 +65,18 @@ class PostArea : SocialBackendArea {
         backend.route("PUT", "/api/v4/posts/{postId}/pin") { call ->
             val post = readablePost(call)
             moderate(post, call.userId)
-            val pinned = call.json().let { it.bool("isPinned") ?: it.bool("pinned") } ?: (post.bool("isPinned") != true)
+            val request = call.json()
+            val pinned = request.let { it.bool("isPinned") ?: it.bool("pinned") } ?: (post.bool("isPinned") != true)
+            val productId = request.str("pinnedProductId")
+            if (productId != null && products[productId] == null) throw Failure(404, 400400, "product $productId not found")
             post.addProperty("isPinned", pinned)
+            post.addProperty("pinnedProductId", productId)
             post.addProperty("updatedAt", now())
             backend.changed("post", post)
             list(call.userId, listOf(post))
         }
+        backend.route("POST", "/api/v1/reactions") { call -> react(call, true) }
+        backend.route("DELETE", "/api/v1/reactions") { call -> react(call, false) }
         backend.route("GET", "/api/v4/posts") { call -> communityOrUserPosts(call) }
         backend.route("GET", "/api/v4/user-feeds/{userId}") { call ->
             val userId = backend.user(call.param("userId")).str("userId")!!
@@ -208,6 +215,26 @@ class PostArea : SocialBackendArea {
         post.addProperty("flagCount", flaggers.size)
         backend.changed("post", post)
         return list(call.userId, listOf(post))
+    }
+
+    /**
+     * Adds (or removes) the caller's reaction to a post it may read: its reactors under the
+     * reaction's name, and from them the post's reactions by name and their count.
+     */
+    private fun react(call: SocialBackend.Call, add: Boolean): JsonObject {
+        val request = call.json()
+        if (request.str("referenceType") != "post") throw Failure(400, 400000, "reactions are taken on posts")
+        val name = request.str("reactionName")?.takeIf { it.isNotBlank() } ?: throw Failure(400, 400000, "reactionName is required")
+        val post = post(request.str("referenceId").orEmpty(), call.userId)
+        val reactors = post.getAsJsonObject("reactors") ?: JsonObject().also { post.add("reactors", it) }
+        val users = reactors.getAsJsonArray(name)?.map { it.asString }.orEmpty().toMutableSet()
+        if (add) users.add(call.userId) else users.remove(call.userId)
+        if (users.isEmpty()) reactors.remove(name) else reactors.add(name, arr(users))
+        post.add("reactions", obj(*reactors.entrySet().map { (key, value) -> key to value.asJsonArray.size() }.toTypedArray()))
+        post.addProperty("reactionsCount", reactors.entrySet().sumOf { it.value.asJsonArray.size() })
+        post.addProperty("updatedAt", now())
+        backend.changed("post", post)
+        return obj("success" to true)
     }
 
     private fun inGlobalFeed(post: JsonObject, userId: String): Boolean {

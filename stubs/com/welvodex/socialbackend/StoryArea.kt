@@ -9,7 +9,9 @@ import java.time.Instant
  * (StoryTargetApi, api/v1/stories/global-feed): the communities the user joined that have stories
  * not yet expired (social-data.json "stories"), each with its last story's expiry and the last one
  * the user saw; seenState "seen", "unseen" or "smart" (unseen first), newest first, paged. And a
- * target's stories not yet expired (StoryApi, api/v1/stories), for the community's members.
+ * target's stories not yet expired (StoryApi, api/v1/stories), for the community's members. A
+ * story view that the SDK's analytics sends (contentType "story", activityType "view") marks the
+ * story seen by its user.
  */
 class StoryArea : SocialBackendArea {
 
@@ -19,6 +21,12 @@ class StoryArea : SocialBackendArea {
     override fun register(backend: SocialBackend) {
         this.backend = backend
         backend.data.objects("stories").forEach { stories.add(it.deepCopy()) }
+        backend.listeners.add { kind, activity ->
+            if (kind == "analytics" && activity.str("contentType") == "story" && activity.str("activityType") == "view") {
+                val story = stories.firstOrNull { it.str("storyId") == activity.str("contentId") }
+                if (story != null && activity.str("userId") !in story.strings("seenBy")) story.getAsJsonArray("seenBy").add(activity.str("userId"))
+            }
+        }
         backend.route("GET", "/api/v1/stories/global-feed") { call ->
             val userId = call.userId
             val communities = backend.area<CommunityArea>()

@@ -7,6 +7,37 @@ import com.elvivik.socialcloud.sdk.api.chat.channel.query.AmityConversationChann
 import com.elvivik.socialcloud.sdk.api.chat.channel.query.AmityLiveChannelQuery
 import com.elvivik.socialcloud.sdk.api.chat.message.query.AmityMessageSearchQuery
 import androidx.paging.PagingData
+import android.net.Uri
+import com.elvivik.socialcloud.sdk.api.chat.message.query.AmityMessageQuerySortOption
+import com.elvivik.socialcloud.sdk.api.social.community.query.AmityCommunitySortOption
+import com.elvivik.socialcloud.sdk.api.social.post.update.AmityPostUpdate
+import com.elvivik.socialcloud.sdk.chat.data.channel.ChannelRepository
+import com.elvivik.socialcloud.sdk.chat.data.message.MessageRepository
+import com.elvivik.socialcloud.sdk.core.data.file.FileRepository
+import com.elvivik.socialcloud.sdk.core.data.follow.FollowApi
+import com.elvivik.socialcloud.sdk.model.chat.channel.ChannelCreateOption
+import com.elvivik.socialcloud.sdk.model.chat.message.AmityMessage
+import com.elvivik.socialcloud.sdk.model.core.file.upload.AmityUploadResult
+import com.elvivik.socialcloud.sdk.model.core.flag.AmityContentFlagReasonType
+import com.elvivik.socialcloud.sdk.model.core.reaction.AmityReactionReferenceType
+import com.elvivik.socialcloud.sdk.model.core.tag.AmityTags
+import com.elvivik.socialcloud.sdk.model.social.community.AmityCommunityFilter
+import com.elvivik.socialcloud.sdk.model.social.story.AmityStory
+import com.elvivik.socialcloud.sdk.social.data.comment.CommentRepository
+import com.elvivik.socialcloud.sdk.social.data.post.PostRemoteDataStore
+import com.elvivik.socialcloud.sdk.social.data.storytarget.StoryTargetRemoteDataStore
+import com.elvivik.socialcloud.sdk.social.domain.community.CommunityQueryUseCase
+import com.elvivik.socialcloud.sdk.social.domain.community.CommunitySearchUseCase
+import com.elvivik.socialcloud.sdk.social.domain.post.create.EventPostCreateUseCase
+import com.elvivik.socialcloud.sdk.social.domain.post.create.ImagePostCreateUseCase
+import com.elvivik.socialcloud.sdk.social.domain.post.create.PollPostCreateUseCase
+import com.elvivik.socialcloud.sdk.social.domain.post.create.TextPostCreateUseCase
+import com.elvivik.socialcloud.sdk.social.domain.post.update.PostPinUseCase
+import com.google.gson.JsonObject
+import com.syvavia.ekosdk.internal.api.AmityHttpClient
+import com.syvavia.ekosdk.internal.api.socket.request.FlagContentRequest
+import java.awt.image.BufferedImage
+import javax.imageio.ImageIO
 import com.elvivik.socialcloud.sdk.api.chat.AmityChatClient
 import com.elvivik.socialcloud.sdk.api.core.AmityCoreClient
 import com.elvivik.socialcloud.sdk.model.chat.channel.AmityChannel
@@ -95,6 +126,11 @@ class SocialExample {
         val feeds = AmitySocialClient.newFeedRepository()
         val comments = AmitySocialClient.newCommentRepository()
         val events = AmitySocialClient.newEventRepository()
+        val posts = AmitySocialClient.newPostRepository()
+        val communities = AmitySocialClient.newCommunityRepository()
+        val users = AmityCoreClient.newUserRepository()
+        val reactions = AmityCoreClient.newReactionRepository()
+        val channels = AmityChatClient.newChannelRepository()
         return when (command) {
             // the member signs in to the app's backend; the app caches its JWT and the token URL
             "app.login" -> {
@@ -124,12 +160,46 @@ class SocialExample {
             "user.edit" -> AmityCoreClient.editUser().description(args[0]).build().apply().blockingGet()
             "user.search" -> AmityUserSearch.Builder().apply { if (args.isNotEmpty()) sortBy(AmityUserSortOption.valueOf(args[0])) }
                 .build().query().firstPage()
+            "user.follow" -> users.follow(args[0]).andThen(users.getFollowInfo(args[0]).firstOrError()).blockingGet()
+                .let { "${args[0]}: followers=${it.followerCount} following=${it.followingCount} mine=${it.status}" }
+            "user.unfollow" -> users.unfollow(args[0]).andThen(users.getFollowInfo(args[0]).firstOrError()).blockingGet()
+                .let { "${args[0]}: followers=${it.followerCount} following=${it.followingCount} mine=${it.status}" }
+            // no repository call blocks a user: FollowApi's path, as the SDK's remote data stores call it
+            "user.block" -> AmityHttpClient.get(FollowApi::class).flatMap { it.blockUser(args[0]) }.blockingGet()
+                .follows.map { "${it.sourceUserId} ${it.status} ${it.targetUserId}" }
 
             "feed.user" -> feeds.getUserFeed(args[0]).apply { if (args.size > 1) sortBy(AmityUserFeedSortOption.valueOf(args[1])) }
                 .build().query().firstPage()
             "feed.mine" -> feeds.getMyFeed().build().query().firstPage()
             "feed.forYou" -> feeds.getForYouFeed().firstPage()
+            "feed.global" -> feeds.getGlobalFeed().build().query().firstPage()
+            // the custom-ranking query's builder has no members yet: its remote data store call
+            "feed.customRanking" -> PostRemoteDataStore().getCustomRankingPosts(false, 20, null).blockingGet().posts.map { it.postId }
+            "feed.community" -> feeds.getCommunityFeed(args[0]).build().query().firstPage()
 
+            // posts through the SDK's use cases, as the UI kit's composer does (no public creator is built)
+            "post.text" -> TextPostCreateUseCase().execute("community", args[0], args[1], null, null, null).blockingGet().let(::describe)
+            "post.image" -> {
+                val png = File.createTempFile("upload", ".png").apply { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", this) }
+                val image = (FileRepository().uploadImage("image", Uri.fromFile(png)).blockingLast() as AmityUploadResult.COMPLETE).file
+                ImagePostCreateUseCase().execute("community", args[0], listOf(image), args[1], null, null, null).blockingGet().let(::describe)
+            }
+            "post.poll" -> PollPostCreateUseCase().execute("community", args[0], args[1], args[2], null, null, null, null).blockingGet().let(::describe)
+            "post.event" -> EventPostCreateUseCase().execute("community", args[0], args[1], args[2], null, null, null, null).blockingGet().let(::describe)
+            "post.get" -> AmitySocialClient.newPostRepository().getPost(args[0]).blockingFirst().let(::describe)
+            "post.edit" -> AmityPostUpdate.Builder(args[0]).text(args[1]).build().apply().andThen(posts.getPost(args[0])).blockingFirst().let(::describe)
+            "post.react" -> reactions.addReaction(AmityReactionReferenceType.POST, args[0], args[1]).andThen(posts.getPost(args[0])).blockingFirst().let(::describe)
+            "post.unreact" -> reactions.removeReaction(AmityReactionReferenceType.POST, args[0], args[1]).andThen(posts.getPost(args[0])).blockingFirst().let(::describe)
+            "post.pin" -> PostPinUseCase().execute(args[0], args.getOrNull(1)).andThen(posts.getPost(args[0])).blockingFirst().let(::describe)
+            // flag and delete: only the remote data store has them (no repository or use case calls it)
+            "post.flag" -> PostRemoteDataStore().flagPost(args[0], FlagContentRequest(AmityContentFlagReasonType.OTHERS.wireValue)).blockingGet()
+                .posts.first().let { "${it.postId} flagCount=${it.flagCount}" }
+            "post.delete" -> PostRemoteDataStore().deletePost(args[0], false).blockingGet().let { "deleted" }
+
+            // created as the UI kit's comment tray does; a reply names its parent
+            "comment.create" -> CommentRepository().createComment("post", args[0], args.getOrNull(2), null,
+                JsonObject().apply { addProperty("text", args[1]) }, listOf("text"), null, null, null).blockingGet()
+            "comment.latest" -> CommentRepository().getLatestComment(args[0], "post", false).blockingGet()
             "comment.get" -> comments.getComment(args[0]).timeout(10, TimeUnit.SECONDS).blockingFirst()
             "comment.getByIds" -> comments.getCommentByIds(args.toSet()).blockingFirst()
             "comment.edit" -> comments.editComment(args[0]).text(args[1]).build().apply().blockingGet()
@@ -143,6 +213,15 @@ class SocialExample {
             "community.create" -> AmityCommunityCreator.Builder(args[0]).description(args[1])
                 .categoryIds(args.drop(2)).build().create().blockingGet()
                 .let { "${it.displayName} public=${it.isPublic} members=${it.memberCount} joined=${it.isJoined} categories=${it.categoryIds}" }
+            "community.join" -> communities.joinCommunity(args[0]).andThen(communities.getCommunity(args[0])).blockingFirst()
+                .let { "${it.displayName} joined=${it.isJoined} members=${it.memberCount}" }
+            "community.leave" -> communities.leaveCommunity(args[0]).andThen(communities.getCommunity(args[0])).blockingFirst()
+                .let { "${it.displayName} joined=${it.isJoined} members=${it.memberCount}" }
+            "community.search" -> CommunitySearchUseCase().execute(args[0], "", AmityCommunityFilter.ALL, AmityCommunitySortOption.DISPLAY_NAME, null, false)
+                .firstPage().map { it.displayName }
+            "community.inCategory" -> CommunityQueryUseCase().execute("", args[0], AmityCommunityFilter.ALL, AmityCommunitySortOption.DISPLAY_NAME, null, false)
+                .firstPage().map { it.displayName }
+            "community.categories" -> communities.getCommunity(args[0]).blockingFirst().getCategories().map { it.name }
             "community.members" -> AmityCommunityMemberSearch.Builder(args[0], args.getOrElse(1) { "" }).build().query().firstPage()
                 .map { "${it.getUserId()} ${it.getRoles()}" }
 
@@ -164,13 +243,35 @@ class SocialExample {
             "event.rsvps" -> events.getEvent(args[0]).blockingFirst().getRSVPs().firstPage().map { "${it.getRsvpId()} ${it.getStatus()}" }
             "event.myRsvp" -> events.getEvent(args[0]).blockingFirst().getMyRSVP().blockingGet().let { "${it.getRsvpId()} ${it.getStatus()}" }
 
+            "story.active" -> AmitySocialClient.newStoryRepository().getActiveStories(AmityStory.TargetType.COMMUNITY, args[0]).blockingFirst()
+                .map { "${it.getStoryId()} by ${it.creatorId}" }
+            // the views go out with the SDK's analytics (every 10 s); the global story feed then leaves the community out of the unseen targets
+            "story.seen" -> {
+                val stories = AmitySocialClient.newStoryRepository()
+                stories.getActiveStories(AmityStory.TargetType.COMMUNITY, args[0]).blockingFirst().forEach(stories::markAsSeen)
+                fun unseen() = StoryTargetRemoteDataStore().getGlobalFeed("unseen", 20, null).blockingGet().storyTargets.orEmpty().map { it.targetPublicId }
+                val deadline = System.currentTimeMillis() + 25_000
+                while (args[0] in unseen() && System.currentTimeMillis() < deadline) Thread.sleep(500)
+                "unseen story targets: ${unseen()}"
+            }
+
+            // created and joined as the UI kit's chat pages do
+            "channel.conversation" -> ChannelRepository().createConversationChannel(ChannelCreateOption(userIds = args)).blockingGet()
+                .let { "${it.getChannelId()} members=${it.getMemberCount()}" }
+            "channel.join" -> ChannelRepository().joinChannel(args[0]).blockingGet().let { "${it.getChannelId()} members=${it.getMemberCount()}" }
+            "message.send" -> MessageRepository().createMessage(channels.getChannel(args[0]).blockingFirst().getDefaultSubChannelId(), null, null, null,
+                AmityMessage.DataType.TEXT.apiKey, JsonObject().apply { addProperty("text", args[1]) }, AmityTags(), null, emptyList())
+                .blockingAwait(10, TimeUnit.SECONDS).let { "sent" }
+            "message.list" -> MessageRepository().getMessagePagingData(channels.getChannel(args[0]).blockingFirst().getDefaultSubChannelId(), false, null,
+                AmityTags(), AmityTags(), null, null, AmityMessageQuerySortOption.LAST_CREATED, null).firstPage()
+                .map { "${it.userId}: ${it.data.rawData?.get("text")?.asString}" }
             "channel.query" -> when (args[0]) {
                 "conversation" -> AmityConversationChannelQuery.Builder().build().query()
                 "community" -> AmityCommunityChannelQuery.Builder().filter(AmityChannelFilter.ALL).build().query()
                 "live" -> AmityLiveChannelQuery.Builder().build().query()
                 else -> AmityBroadcastChannelQuery.Builder().filter(AmityChannelFilter.MEMBER).build().query()
             }.firstPage().map { "${it.getChannelId()} (${it.getDisplayName()})" }
-            "channel.get" -> AmityChatClient.newChannelRepository().getChannel(args[0]).blockingFirst()
+            "channel.get" -> channels.getChannel(args[0]).blockingFirst()
                 .let { "${it.getChannelId()} (${it.getDisplayName()})" }
             "channel.search" -> AmityChannelSearchQuery.Builder().withQuery(args.getOrElse(0) { "" })
                 .apply { if (args.size > 1) types(args.drop(1).map { AmityChannel.Type.valueOf(it) }) }
@@ -244,6 +345,9 @@ class SocialExample {
         return Watch(name) { open.items.map(show) }.also { watches += it }.let { "$name: ${open.items.size} items, kept open" }
     }
 
+    private fun describe(post: AmityPost) = "${post.uniqueId()} ${post.type.apiKey}${post.children.map { it.type.apiKey }} by ${post.getCreatorId()}: " +
+        "'${(post.data as? AmityPost.Data.TEXT)?.getText() ?: post.data.rawData?.get("text")?.asString.orEmpty()}' reactions=${post.reactions} mine=${post.myReactions} pinnedProduct=${post.pinnedProductId}"
+
     private fun session() = "${AmityCoreClient.getCurrentSessionState().javaClass.simpleName} user=${AmityCoreClient.getUserId()} " +
         "type=${AmityCoreClient.getCurrentUserType()}"
 
@@ -251,7 +355,7 @@ class SocialExample {
         is List<*> -> "${value.size} " + value.joinToString(", ", "[", "]") { show(it) }
         is AmityUser -> "${value.getUserId()} (${value.getDisplayName()})"
         is AmityPost -> "${value.uniqueId()} by ${value.getCreatorId()}"
-        is AmityComment -> "${value.getCommentId()} ${value.getApprovalStatus()} reply-to=${value.getParentId()}"
+        is AmityComment -> "${value.getCommentId()} ${value.getApprovalStatus()} reply-to=${value.getParentId()} '${value.data.get("text")?.asString.orEmpty()}'"
         is AmityEvent -> "${value.eventId} '${value.title}' ${value.status} going=${value.rsvpCount} interested=${value.interestedCount}"
         else -> value.toString()
     }
@@ -259,6 +363,8 @@ class SocialExample {
     private fun idOf(kind: String) = when (kind) {
         "user" -> "userId"
         "follow" -> "to"
+        "analytics" -> "contentId"
+        "channelMember" -> "userId"
         else -> "${kind}Id"
     }
 

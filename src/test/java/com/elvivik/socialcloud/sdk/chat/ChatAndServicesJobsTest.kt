@@ -8,7 +8,14 @@ import com.elvivik.socialcloud.sdk.api.chat.channel.query.AmityCommunityChannelQ
 import com.elvivik.socialcloud.sdk.api.chat.channel.query.AmityConversationChannelQuery
 import com.elvivik.socialcloud.sdk.api.chat.channel.query.AmityLiveChannelQuery
 import com.elvivik.socialcloud.sdk.api.chat.message.query.AmityMessageSearchQuery
+import com.elvivik.socialcloud.sdk.api.chat.message.query.AmityMessageQuerySortOption
 import com.elvivik.socialcloud.sdk.api.core.AmityCoreClient
+import com.elvivik.socialcloud.sdk.chat.data.channel.ChannelRepository
+import com.elvivik.socialcloud.sdk.chat.data.message.MessageRepository
+import com.elvivik.socialcloud.sdk.model.chat.channel.ChannelCreateOption
+import com.elvivik.socialcloud.sdk.model.chat.message.AmityMessage
+import com.elvivik.socialcloud.sdk.model.core.tag.AmityTags
+import com.google.gson.JsonObject
 import com.elvivik.socialcloud.sdk.model.chat.channel.AmityChannel
 import com.elvivik.socialcloud.sdk.model.chat.channel.AmityChannelFilter
 import com.elvivik.socialcloud.sdk.model.core.error.AmityError
@@ -82,6 +89,31 @@ class ChatAndServicesJobsTest {
         assertEquals(listOf("m-ab-3"), search("meeting") { channelId("ana-ben"); userIds(listOf("ana")); tags(listOf("meeting")) })
         assertEquals(AmityError.PERMISSION_DENIED.code,
             errorCode(AmityMessageSearchQuery.Builder("budget").channelId("board").build().query()))
+    }
+
+    @Test
+    fun conversationsAreCreatedOnceAndPublicChannelsJoined() {
+        val created = ChannelRepository().createConversationChannel(ChannelCreateOption(userIds = listOf("chloe"))).blockingGet()
+        assertEquals(2, created.getMemberCount())
+        assertEquals(created.getChannelId(), ChannelRepository().createConversationChannel(ChannelCreateOption(userIds = listOf("chloe"))).blockingGet().getChannelId())
+        assertEquals("ana-ben", ChannelRepository().createConversationChannel(ChannelCreateOption(userIds = listOf("ben"))).blockingGet().getChannelId())
+
+        sdk.login("ben")
+        assertEquals(3, ChannelRepository().joinChannel("tuesday-live").blockingGet().getMemberCount())
+        assertEquals(AmityError.USER_IS_BANNED.code, errorCode(ChannelRepository().joinChannel("lisbon-chapter")))
+    }
+
+    @Test
+    fun messagesAreSentToTheChannelsTheUserMaySendTo() {
+        fun send(channelId: String, text: String) = MessageRepository().createMessage(
+            AmityChatClient.newChannelRepository().getChannel(channelId).blockingFirst().getDefaultSubChannelId(), null, null, null,
+            AmityMessage.DataType.TEXT.apiKey, JsonObject().apply { addProperty("text", text) }, AmityTags(), null, emptyList())
+        send("ana-ben", "Tuesday at the harbour?").blockingAwait(10, TimeUnit.SECONDS)
+        val messages = MessageRepository().getMessagePagingData("c00000000000000000anabob", false, null, AmityTags(), AmityTags(),
+            null, null, AmityMessageQuerySortOption.LAST_CREATED, null).page(4)
+        assertEquals("Tuesday at the harbour?", messages.first().data.rawData?.get("text")?.asString)
+        assertEquals(listOf("m-ab-3", "m-ab-2", "m-ab-1"), messages.drop(1).map { it.uniqueId() })
+        assertEquals(AmityError.PERMISSION_DENIED.code, errorCode(send("announcements", "Hello everyone")))
     }
 
     @Test

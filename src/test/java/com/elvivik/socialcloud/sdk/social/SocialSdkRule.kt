@@ -1,5 +1,6 @@
 package com.elvivik.socialcloud.sdk.social
 
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.PagingDataEvent
@@ -53,7 +54,10 @@ class SocialSdkRule : ExternalResource() {
     }
 }
 
-/** The items of the first page that the SDK's paging stream shows once its loads have settled. */
+/**
+ * The items of the first page that the SDK's paging stream shows once its loads have settled; a
+ * load the server refused throws its error.
+ */
 fun <T : Any> Flowable<PagingData<T>>.firstPage(settleMillis: Long = 400): List<T> = runBlocking {
     val presenter = object : PagingDataPresenter<T>(Dispatchers.Unconfined) {
         override suspend fun presentPagingDataEvent(event: PagingDataEvent<T>) {}
@@ -69,13 +73,17 @@ fun <T : Any> Flowable<PagingData<T>>.firstPage(settleMillis: Long = 400): List<
                 (state.mediator == null || state.mediator!!.refresh !is LoadState.Loading)
             val size = presenter.snapshot().items.size
             // an empty page may only mean the server's answer isn't stored yet: it must stay empty for 3 s
-            if (settled && size == last && (size > 0 || System.currentTimeMillis() - start > 3_000)) break
+            if (settled && size == last && (size > 0 || System.currentTimeMillis() - start > 3_000) || failure(state) != null) break
             last = if (settled) size else -1
         }
     }
     job.cancel()
+    failure(presenter.loadStateFlow.value)?.let { throw it }
     presenter.snapshot().items
 }
+
+private fun failure(state: CombinedLoadStates?): Throwable? =
+    listOfNotNull(state?.mediator?.refresh, state?.source?.refresh).filterIsInstance<LoadState.Error>().firstOrNull()?.error
 
 /** Signs a member in to the app's backend as the app's client does and returns its access token (the JWT). */
 fun appBackendLogin(port: Int, userId: String, password: String): String {

@@ -22,6 +22,12 @@ internal abstract class EkoReactionDao : EkoObjectDao<EkoReactionEntity>() {
     @Query("DELETE FROM reaction WHERE referenceType = :referenceType AND referenceId = :referenceId AND reactionId IS NULL")
     abstract fun deleteUnconfirmed(referenceType: String, referenceId: String)
 
+    /**
+     * The names of the user's reactions to the reference.
+     */
+    @Query("SELECT reactionName FROM reaction WHERE referenceType = :referenceType AND referenceId = :referenceId AND userId = :userId")
+    abstract fun getUserReactionNames(referenceType: String, referenceId: String, userId: String): List<String>
+
     @Query("DELETE FROM reaction WHERE referenceType = :referenceType AND referenceId = :referenceId AND userId = :userId")
     abstract fun deleteUserReactions(referenceType: String, referenceId: String, userId: String)
 }

@@ -1,5 +1,7 @@
 package com.elvivik.socialcloud.sdk.social.data.post
 
+import com.elvivik.socialcloud.sdk.core.domain.session.ActiveUserIdGetUseCase
+import com.elvivik.socialcloud.sdk.model.core.reaction.AmityReactionReferenceType
 import com.elvivik.socialcloud.sdk.common.ModelMapper
 import com.elvivik.socialcloud.sdk.core.data.mention.LegacyMentioneeModelMapper
 import com.elvivik.socialcloud.sdk.model.core.file.AmityClip
@@ -66,7 +68,8 @@ class PostModelMapper : ModelMapper<PostEntity, AmityPost>() {
                 entity.metadata,
                 entity.sharedCount,
                 false,
-                null,
+                // the active user's reactions, as the post's persister stored them
+                UserDatabase.get()?.reactionDao()?.getUserReactionNames(AmityReactionReferenceType.POST.value, entity.postId, ActiveUserIdGetUseCase().execute()),
                 reactionSummary,
                 reactionCount,
                 entity.commentCount,
