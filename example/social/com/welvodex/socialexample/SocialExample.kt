@@ -157,7 +157,7 @@ class SocialExample {
 
             "user.get" -> AmityCoreClient.newUserRepository().getUser(args[0]).blockingFirst()
             "user.me" -> AmityCoreClient.getCurrentUser().blockingFirst()
-            "user.edit" -> AmityCoreClient.editUser().description(args[0]).build().apply().blockingGet()
+            "user.edit" -> AmityCoreClient.editUser().description(args[0]).build().apply().blockingGet().let { "${show(it)}: ${it.description}" }
             "user.search" -> AmityUserSearch.Builder().apply { if (args.isNotEmpty()) sortBy(AmityUserSortOption.valueOf(args[0])) }
                 .build().query().firstPage()
             "user.follow" -> users.follow(args[0]).andThen(users.getFollowInfo(args[0]).firstOrError()).blockingGet()
