@@ -136,6 +136,9 @@ class AmityCoreClientSessionTest {
 
         states.awaitCount(2)
         assertEquals(SessionState.NotLoggedIn, states.values().last())
+        // the SDK empties the user database in the background once the session has ended
+        val deadline = System.currentTimeMillis() + 5000
+        while (UserDatabase.get().userDao().getByIdNow("ana") != null && System.currentTimeMillis() < deadline) Thread.sleep(50)
         assertNull(UserDatabase.get().userDao().getByIdNow("ana"))
         assertTrue(session.devices.isEmpty())
         assertTrue(session.pushTokens.isEmpty())

@@ -8,6 +8,7 @@ import androidx.paging.PagingDataPresenter
 import com.elvivik.socialcloud.sdk.api.core.AmityCoreClient
 import com.elvivik.socialcloud.sdk.api.core.endpoint.AmityEndpoint
 import com.elvivik.socialcloud.sdk.core.session.model.SessionState
+import com.syvavia.ekosdk.internal.data.UserDatabase
 import com.syvavia.ekosdk.internal.init.EkoSdkInitProvider
 import com.welvodex.socialbackend.SocialBackend
 import io.reactivex.rxjava3.core.Flowable
@@ -41,12 +42,19 @@ class SocialSdkRule : ExternalResource() {
     override fun after() {
         AmityCoreClient.logout().blockingAwait(10, TimeUnit.SECONDS)
         AmityCoreClient.observeSessionState().filter { it == SessionState.NotLoggedIn }.blockingFirst()
+        // the SDK empties the user database in the background once the session has ended: the next test starts on an empty one
+        val deadline = System.currentTimeMillis() + 5000
+        while (userId?.let { UserDatabase.get().userDao().getByIdNow(it) } != null && System.currentTimeMillis() < deadline) Thread.sleep(50)
         backend.stop()
         listOf("http", "upload", "mqtt").forEach { System.clearProperty("socialcloud.endpoint.$it") }
     }
 
+    /** The user last logged in. */
+    private var userId: String? = null
+
     fun login(userId: String) {
         AmityCoreClient.login(userId, null).build().submit().blockingAwait(10, TimeUnit.SECONDS)
+        this.userId = userId
     }
 
     companion object {
