@@ -342,6 +342,9 @@ class SocialExample {
 
     private fun <T : Any> watch(name: String, collection: Flowable<PagingData<T>>, show: (T) -> String): String {
         val open = OpenCollection(collection)
+        // its first page comes from the server after the local store's first (empty) read
+        val deadline = System.currentTimeMillis() + 10_000
+        while (open.items.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(100)
         return Watch(name) { open.items.map(show) }.also { watches += it }.let { "$name: ${open.items.size} items, kept open" }
     }
 

@@ -1,10 +1,13 @@
 package com.syvavia.ekosdk.internal.paging
 
 import androidx.paging.ExperimentalPagingApi
+import androidx.paging.LoadType
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import androidx.paging.RemoteMediator
 import androidx.paging.map
 import com.elvivik.socialcloud.sdk.common.ModelMapper
 import com.syvavia.ekosdk.internal.mediator.QueryStreamMediator
@@ -25,12 +28,31 @@ open class QueryStreamPagerCreator<Entity : Any, Model : Any>(
     private val mapper: ModelMapper<Entity, Model>,
 ) {
 
-    open fun create(): Flowable<PagingData<Model>> = Pager(
-        config = pagingConfig,
-        initialKey = initialKey,
-        remoteMediator = mediator,
-        pagingSourceFactory = pagingSourceFactory,
-    ).flow
-        .map { pagingData -> pagingData.map { mapper.map(it) } }
-        .asFlowable()
+    open fun create(): Flowable<PagingData<Model>> {
+        var source: PagingSource<Int, Entity>? = null
+        return Pager(
+            config = pagingConfig,
+            initialKey = initialKey,
+            remoteMediator = ReadingAgainMediator(mediator) { source },
+            pagingSourceFactory = { pagingSourceFactory().also { source = it } },
+        ).flow
+            .map { pagingData -> pagingData.map { mapper.map(it) } }
+            .asFlowable()
+    }
+}
+
+/**
+ * The mediator, after which the paging source shown reads again: Room's paging source leaves out a
+ * write made while its first load runs, as the first page stored may be.
+ */
+@OptIn(ExperimentalPagingApi::class)
+private class ReadingAgainMediator<Entity : Any>(
+    private val mediator: RemoteMediator<Int, Entity>,
+    private val source: () -> PagingSource<Int, Entity>?,
+) : RemoteMediator<Int, Entity>() {
+
+    override suspend fun initialize(): InitializeAction = mediator.initialize()
+
+    override suspend fun load(loadType: LoadType, state: PagingState<Int, Entity>): MediatorResult =
+        mediator.load(loadType, state).also { if (it is MediatorResult.Success) source()?.invalidate() }
 }
