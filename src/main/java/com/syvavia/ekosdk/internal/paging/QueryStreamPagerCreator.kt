@@ -33,19 +33,26 @@ open class QueryStreamPagerCreator<Entity : Any, Model : Any>(
         return Pager(
             config = pagingConfig,
             initialKey = initialKey,
-            remoteMediator = object : RemoteMediator<Int, Entity>() {
-                override suspend fun initialize() = mediator.initialize()
-
-                // The store's change notice can come before a new paging source listens for it:
-                // the first page, once stored, is read again.
-                override suspend fun load(loadType: LoadType, state: PagingState<Int, Entity>) =
-                    mediator.load(loadType, state).also {
-                        if (loadType == LoadType.REFRESH && it is MediatorResult.Success) source?.invalidate()
-                    }
-            },
+            remoteMediator = ReadingAgainMediator(mediator) { source },
             pagingSourceFactory = { pagingSourceFactory().also { source = it } },
         ).flow
             .map { pagingData -> pagingData.map { mapper.map(it) } }
             .asFlowable()
     }
+}
+
+/**
+ * The mediator, after which the paging source shown reads again: Room's paging source leaves out a
+ * write made while its first load runs, as the first page stored may be.
+ */
+@OptIn(ExperimentalPagingApi::class)
+private class ReadingAgainMediator<Entity : Any>(
+    private val mediator: RemoteMediator<Int, Entity>,
+    private val source: () -> PagingSource<Int, Entity>?,
+) : RemoteMediator<Int, Entity>() {
+
+    override suspend fun initialize(): InitializeAction = mediator.initialize()
+
+    override suspend fun load(loadType: LoadType, state: PagingState<Int, Entity>): MediatorResult =
+        mediator.load(loadType, state).also { if (it is MediatorResult.Success) source()?.invalidate() }
 }

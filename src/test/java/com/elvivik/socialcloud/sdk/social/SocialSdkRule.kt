@@ -1,5 +1,6 @@
 package com.elvivik.socialcloud.sdk.social
 
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.PagingDataEvent
@@ -7,6 +8,7 @@ import androidx.paging.PagingDataPresenter
 import com.elvivik.socialcloud.sdk.api.core.AmityCoreClient
 import com.elvivik.socialcloud.sdk.api.core.endpoint.AmityEndpoint
 import com.elvivik.socialcloud.sdk.core.session.model.SessionState
+import com.syvavia.ekosdk.internal.data.UserDatabase
 import com.syvavia.ekosdk.internal.init.EkoSdkInitProvider
 import com.welvodex.socialbackend.SocialBackend
 import io.reactivex.rxjava3.core.Flowable
@@ -40,12 +42,19 @@ class SocialSdkRule : ExternalResource() {
     override fun after() {
         AmityCoreClient.logout().blockingAwait(10, TimeUnit.SECONDS)
         AmityCoreClient.observeSessionState().filter { it == SessionState.NotLoggedIn }.blockingFirst()
+        // the SDK empties the user database in the background once the session has ended: the next test starts on an empty one
+        val deadline = System.currentTimeMillis() + 5000
+        while (userId?.let { UserDatabase.get().userDao().getByIdNow(it) } != null && System.currentTimeMillis() < deadline) Thread.sleep(50)
         backend.stop()
         listOf("http", "upload", "mqtt").forEach { System.clearProperty("socialcloud.endpoint.$it") }
     }
 
+    /** The user last logged in. */
+    private var userId: String? = null
+
     fun login(userId: String) {
         AmityCoreClient.login(userId, null).build().submit().blockingAwait(10, TimeUnit.SECONDS)
+        this.userId = userId
     }
 
     companion object {
@@ -53,7 +62,10 @@ class SocialSdkRule : ExternalResource() {
     }
 }
 
-/** The items of the first page that the SDK's paging stream shows once its loads have settled. */
+/**
+ * The items of the first page that the SDK's paging stream shows once its loads have settled; a
+ * load the server refused throws its error.
+ */
 fun <T : Any> Flowable<PagingData<T>>.firstPage(settleMillis: Long = 400): List<T> = runBlocking {
     val presenter = object : PagingDataPresenter<T>(Dispatchers.Unconfined) {
         override suspend fun presentPagingDataEvent(event: PagingDataEvent<T>) {}
@@ -69,13 +81,17 @@ fun <T : Any> Flowable<PagingData<T>>.firstPage(settleMillis: Long = 400): List<
                 (state.mediator == null || state.mediator!!.refresh !is LoadState.Loading)
             val size = presenter.snapshot().items.size
             // an empty page may only mean the server's answer isn't stored yet: it must stay empty for 3 s
-            if (settled && size == last && (size > 0 || System.currentTimeMillis() - start > 3_000)) break
+            if (settled && size == last && (size > 0 || System.currentTimeMillis() - start > 3_000) || failure(state) != null) break
             last = if (settled) size else -1
         }
     }
     job.cancel()
+    failure(presenter.loadStateFlow.value)?.let { throw it }
     presenter.snapshot().items
 }
+
+private fun failure(state: CombinedLoadStates?): Throwable? =
+    listOfNotNull(state?.mediator?.refresh, state?.source?.refresh).filterIsInstance<LoadState.Error>().firstOrNull()?.error
 
 /** Signs a member in to the app's backend as the app's client does and returns its access token (the JWT). */
 fun appBackendLogin(port: Int, userId: String, password: String): String {
