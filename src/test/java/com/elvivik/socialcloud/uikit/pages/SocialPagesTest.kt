@@ -42,6 +42,8 @@ class SocialHomePageTest : SocialPageTest("ben") {
         page.waitForText("Finished the roof on the Alfama job today.")
         val texts = page.texts()
         assertTrue(texts.containsAll(listOf("Lisbon Chapter", "Growth Club", "Ben Okafor", "Ana Silva", "Join our spring networking evening.")))
+        page.tap("Like")
+        page.waitFor("the like counted") { page.texts().let { it[it.indexOf("Finished the roof on the Alfama job today.") + 1] } == "2 Like" }
         page.screenshot("social-home")
         page.close()
     }
