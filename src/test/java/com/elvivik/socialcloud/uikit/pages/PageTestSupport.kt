@@ -4,7 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -97,9 +100,32 @@ class PageUnderTest<T : Activity>(type: Class<T>, intent: Intent) {
         ShadowLooper.idleMainLooper(FRAME_MS, TimeUnit.MILLISECONDS)
     }
 
+    /** Holds a finger on the node holding [text] for longer than a long press takes. */
+    fun longPress(text: String) {
+        val at = node(text).boundsInWindow.center
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int) =
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at.x, at.y, 0))
+        touch(MotionEvent.ACTION_DOWN)
+        // the press turns long on the real clock, in two waits that each resume on the main looper
+        repeat(2) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(ViewConfiguration.getLongPressTimeout().toLong())
+        }
+        ShadowLooper.idleMainLooper()
+        touch(MotionEvent.ACTION_UP)
+        ShadowLooper.idleMainLooper(FRAME_MS, TimeUnit.MILLISECONDS)
+    }
+
     /** Types [text] into the text field at [index] (in layout order). */
     fun type(text: String, index: Int = 0) {
         textFields()[index].config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+        ShadowLooper.idleMainLooper(FRAME_MS, TimeUnit.MILLISECONDS)
+    }
+
+    /** Presses the keyboard's action key (send, search, done) in the text field at [index]. */
+    fun pressImeAction(index: Int = 0) {
+        textFields()[index].config[SemanticsActions.OnImeAction].action?.invoke()
         ShadowLooper.idleMainLooper(FRAME_MS, TimeUnit.MILLISECONDS)
     }
 
