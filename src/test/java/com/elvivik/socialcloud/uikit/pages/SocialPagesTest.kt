@@ -76,7 +76,7 @@ class PostDetailPageTest : SocialPageTest("ben") {
         page.tap("Reply")
         page.waitForText("Replying to Chloe Martin")
         page.type("Thanks Chloe, see you there")
-        page.submit()
+        page.pressImeAction()
         page.waitForText("Thanks Chloe, see you there")
         page.screenshot("post-detail")
         page.close()
