@@ -63,7 +63,7 @@ class ChatPagesTest {
         // the latest activity first (the SDK's channel gives no last message yet)
         val texts = home.texts()
         assertTrue(texts.indexOf("Lisbon chapter") in 0 until texts.indexOf("Ana & Ben"))
-        assertTrue(texts.containsAll(listOf("3 Mar, 18:20", "2 Mar, 10:05")))
+        assertTrue(texts.containsAll(listOf("3 Mar, 18:20", "2 Mar, 10:05", "Great, see you at the meeting.")))
         home.screenshot("chat-home")
 
         home.tap(string(R.string.amity_chat_create_conversation_title))

@@ -9,4 +9,7 @@ internal abstract class MessagePreviewDao : EkoObjectDao<MessagePreviewEntity>()
 
     @Query("DELETE FROM message_preview")
     abstract override fun deleteAll()
+
+    @Query("SELECT * FROM message_preview WHERE messagePreviewId = :messagePreviewId LIMIT 1")
+    abstract fun getByMessagePreviewId(messagePreviewId: String): MessagePreviewEntity?
 }

@@ -1,5 +1,6 @@
 package com.elvivik.socialcloud.sdk.chat.data.channel
 
+import com.elvivik.socialcloud.sdk.chat.data.message.preview.MessagePreviewRepository
 import com.elvivik.socialcloud.sdk.common.ModelMapper
 import com.elvivik.socialcloud.sdk.model.chat.channel.AmityChannel
 import com.syvavia.ekosdk.internal.EkoChannelEntity
@@ -33,6 +34,7 @@ class ChannelModelMapper : ModelMapper<EkoChannelEntity, AmityChannel>() {
             avatarFileId = entity.avatarFileId,
             isDeleted = entity.isDeleted,
             messagePreviewId = entity.messagePreviewId,
+            messagePreview = entity.messagePreviewId?.let { MessagePreviewRepository().getMessagePreview(it) },
             pinnedMessage = PinnedMessageMapper.toModel(entity.pinnedMessage),
             isPublic = entity.isPublic,
             lastActivity = entity.lastActivity,
