@@ -1,5 +1,6 @@
 package com.elvivik.socialcloud.sdk.core
 
+import com.elvivik.socialcloud.sdk.social.awaitUserDatabaseCleared
 import com.elvivik.socialcloud.sdk.api.core.AmityCoreClient
 import com.elvivik.socialcloud.sdk.api.core.endpoint.AmityEndpoint
 import com.elvivik.socialcloud.sdk.core.session.AccessTokenRenewal
@@ -136,9 +137,7 @@ class AmityCoreClientSessionTest {
 
         states.awaitCount(2)
         assertEquals(SessionState.NotLoggedIn, states.values().last())
-        // the SDK empties the user database in the background once the session has ended
-        val deadline = System.currentTimeMillis() + 5000
-        while (UserDatabase.get().userDao().getByIdNow("ana") != null && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        awaitUserDatabaseCleared("ana")
         assertNull(UserDatabase.get().userDao().getByIdNow("ana"))
         assertTrue(session.devices.isEmpty())
         assertTrue(session.pushTokens.isEmpty())

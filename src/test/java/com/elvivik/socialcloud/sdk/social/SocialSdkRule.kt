@@ -42,9 +42,8 @@ class SocialSdkRule : ExternalResource() {
     override fun after() {
         AmityCoreClient.logout().blockingAwait(10, TimeUnit.SECONDS)
         AmityCoreClient.observeSessionState().filter { it == SessionState.NotLoggedIn }.blockingFirst()
-        // the SDK empties the user database in the background once the session has ended: the next test starts on an empty one
-        val deadline = System.currentTimeMillis() + 5000
-        while (userId?.let { UserDatabase.get().userDao().getByIdNow(it) } != null && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        // the next test starts on an empty user database
+        userId?.let(::awaitUserDatabaseCleared)
         backend.stop()
         listOf("http", "upload", "mqtt").forEach { System.clearProperty("socialcloud.endpoint.$it") }
     }
@@ -60,6 +59,12 @@ class SocialSdkRule : ExternalResource() {
     companion object {
         const val API_KEY = "test-api-key"
     }
+}
+
+/** Waits (5 s at most) until the SDK, which empties the user database in the background once the session has ended, no longer holds [userId]. */
+fun awaitUserDatabaseCleared(userId: String) {
+    val deadline = System.currentTimeMillis() + 5000
+    while (UserDatabase.get().userDao().getByIdNow(userId) != null && System.currentTimeMillis() < deadline) Thread.sleep(50)
 }
 
 /**

@@ -1,9 +1,13 @@
 package com.elvivik.socialcloud.sdk.social.domain.post
 
+import androidx.paging.PagingData
+import androidx.paging.map
 import com.elvivik.socialcloud.sdk.core.domain.ComposerUseCase
 import com.elvivik.socialcloud.sdk.core.domain.user.UserGetUseCase
 import com.elvivik.socialcloud.sdk.model.social.post.AmityPost
 import com.elvivik.socialcloud.sdk.social.data.comment.CommentRepository
+import io.reactivex.rxjava3.core.Flowable
+import java.util.concurrent.Executors
 
 /**
  * Sets the post's creator, sharer, stored child posts (composed in turn) and latest comments, in
@@ -19,3 +23,10 @@ class PostComposerUseCase : ComposerUseCase() {
         return post
     }
 }
+
+/**
+ * The pages with each post composed, on a single-thread executor of each emitted page, off the
+ * subscriber's thread.
+ */
+fun Flowable<PagingData<AmityPost>>.composedPosts(): Flowable<PagingData<AmityPost>> =
+    map { page -> page.map(Executors.newSingleThreadExecutor()) { PostComposerUseCase().execute(it) } }

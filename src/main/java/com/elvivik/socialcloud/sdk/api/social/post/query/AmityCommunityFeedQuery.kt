@@ -1,12 +1,10 @@
 package com.elvivik.socialcloud.sdk.api.social.post.query
 
 import androidx.paging.PagingData
-import androidx.paging.map
 import com.elvivik.socialcloud.sdk.model.social.post.AmityPost
 import com.elvivik.socialcloud.sdk.social.data.post.PostRepository
-import com.elvivik.socialcloud.sdk.social.domain.post.PostComposerUseCase
+import com.elvivik.socialcloud.sdk.social.domain.post.composedPosts
 import io.reactivex.rxjava3.core.Flowable
-import java.util.concurrent.Executors
 
 /**
  * A query of a community's published feed, newest first, from AmityFeedRepository.getCommunityFeed.
@@ -14,8 +12,7 @@ import java.util.concurrent.Executors
 class AmityCommunityFeedQuery private constructor(private val communityId: String) {
 
     fun query(): Flowable<PagingData<AmityPost>> =
-        PostRepository().getCommunityFeedPagingData(communityId, AmityCommunityFeedSortOption.LAST_CREATED.apiKey)
-            .map { page -> page.map(Executors.newSingleThreadExecutor()) { PostComposerUseCase().execute(it) } }
+        PostRepository().getCommunityFeedPagingData(communityId, AmityCommunityFeedSortOption.LAST_CREATED.apiKey).composedPosts()
 
     class Builder internal constructor(private val communityId: String) {
         fun build() = AmityCommunityFeedQuery(communityId)

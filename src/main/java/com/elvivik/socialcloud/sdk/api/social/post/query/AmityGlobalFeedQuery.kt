@@ -1,12 +1,10 @@
 package com.elvivik.socialcloud.sdk.api.social.post.query
 
 import androidx.paging.PagingData
-import androidx.paging.map
 import com.elvivik.socialcloud.sdk.model.social.post.AmityPost
 import com.elvivik.socialcloud.sdk.social.data.post.PostRepository
-import com.elvivik.socialcloud.sdk.social.domain.post.PostComposerUseCase
+import com.elvivik.socialcloud.sdk.social.domain.post.composedPosts
 import io.reactivex.rxjava3.core.Flowable
-import java.util.concurrent.Executors
 
 /**
  * A query of the member's global feed (the posts of their communities and of the users they
@@ -14,8 +12,7 @@ import java.util.concurrent.Executors
  */
 class AmityGlobalFeedQuery private constructor() {
 
-    fun query(): Flowable<PagingData<AmityPost>> = PostRepository().getGlobalFeedPagingData(emptyList(), false)
-        .map { page -> page.map(Executors.newSingleThreadExecutor()) { PostComposerUseCase().execute(it) } }
+    fun query(): Flowable<PagingData<AmityPost>> = PostRepository().getGlobalFeedPagingData(emptyList(), false).composedPosts()
 
     class Builder internal constructor() {
         fun build() = AmityGlobalFeedQuery()
