@@ -166,7 +166,11 @@ abstract public class APIManager {
      * @return The API name from the endpoint in underscore
      */
     protected String getAPIName(final String endPoint) {
-        String apiNameWithPrefix = endPoint.substring(StringUtils.ordinalIndexOf(endPoint, "/", 4), endPoint.length());
+        int prefixIndex = StringUtils.ordinalIndexOf(endPoint, "/", 4);
+        if (prefixIndex < 0) {
+            prefixIndex = Math.max(endPoint.lastIndexOf('/'), 0);
+        }
+        String apiNameWithPrefix = endPoint.substring(prefixIndex, endPoint.length());
         // Continuing the example, "/zendesk-info" becomes "/zendesk_info".
         String apiName = apiNameWithPrefix.replace("-", "_");
         return apiName;
@@ -185,8 +189,7 @@ abstract public class APIManager {
      * @param callback The callback object to register on the request for success and failure handling
      */
     protected void executeRequest(Request request, Callback callback) {
-        // The name is derived before anything is sent, so a URL that getAPIName cannot handle
-        // throws here and the request never runs.
+        // The name is derived before anything is sent.
         logEvent(request.url().toString());
         // On API 21 and below, the call runs synchronously on the calling thread and the callback
         // gets a null Call. On later versions it is queued, and the callback runs on an OkHttp
