@@ -65,10 +65,10 @@ public class AuthenticateApi extends APIManager {
     protected Map<String, String> getDefaultHeaders() {
         APIConfiguration apiConfiguration = SDKConfiguration.getInstance().getApiConfiguration();
         Map<String, String> headers = super.getDefaultHeaders();
-        // Basic credentials are "clientId:clientSecret" in Base64. Base64.DEFAULT appends a line
-        // break, which trim removes. Example: "id" and "secret" give "Basic aWQ6c2VjcmV0".
+        // Basic credentials are "clientId:clientSecret" in Base64. Base64.NO_WRAP keeps the value
+        // on one line. Example: "id" and "secret" give "Basic aWQ6c2VjcmV0".
         headers.put("Authorization", String.format("Basic %s", Base64.encodeToString(String.format("%s:%s",
-                apiConfiguration.getClientId(), apiConfiguration.getClientSecret()).getBytes(), Base64.DEFAULT)).trim());
+                apiConfiguration.getClientId(), apiConfiguration.getClientSecret()).getBytes(), Base64.NO_WRAP)).trim());
         return headers;
     }
 }
