@@ -30,26 +30,21 @@ public class OkAPIPromiseCallback extends AbstractResponseCallback implements Ca
     @Override
     public void onResponse(Call call, Response httpResponse) throws IOException {
         try {
-            // A failed status with no error key still resolves. Any error is reported as status
-            // 400 whatever the real code, so the 403 session deletion never happens here.
+            // A failed status is rejected through handleError with the real status code; a body
+            // with no error key gives [{"status":"<code>"}].
             if (!httpResponse.isSuccessful()) {
                 String responseStr = httpResponse.body().string();
                 try {
 
                     JSONObject envelopeJSON = new JSONObject(responseStr);
 
-                    if (envelopeJSON.isNull(ERROR_KEY)) {
-                        // Headers are passed as null, so must-refresh-token is never checked on
-                        // this path.
-                        handleSuccess(envelopeJSON, null);
-                    } else {
-                        handleError(400, envelopeJSON);
-                    }
+                    handleError(httpResponse.code(), envelopeJSON);
 
                 } catch (JSONException ex) {
                     failed(ex.getMessage(), ex);
                 }
             } else {
+                httpResponse.close();
                 handleSuccess(new JSONObject("{}"), null);
             }
         } catch (JSONException e) {
