@@ -105,6 +105,7 @@ public class RefreshSessionCallback implements Callback {
             // Any status other than exactly 200, including other 2xx codes, counts as a failed
             // refresh.
             System.out.println("SDK: Could not refresh session token. Got status:  " + status);
+            httpResponse.body().close();
 
             stopServiceIfRequired();
         }
