@@ -63,8 +63,8 @@ public class RefreshSessionService extends Service {
         running = false;
 
         if(refreshTimer != null) {
-            // Timer.purge only removes cancelled tasks; it does not cancel a pending refresh.
-            refreshTimer.purge();
+            // Cancelling the timer drops any pending refresh and ends its thread.
+            refreshTimer.cancel();
         }
     }
 
@@ -79,9 +79,9 @@ public class RefreshSessionService extends Service {
     private void scheduleRefresh(final SessionContext sessionContext) {
 
         if(this.refreshTimer != null) {
-            // purge does not cancel earlier tasks, so every start with a session adds another
-            // refresh to the same timer.
-            this.refreshTimer.purge();
+            // Cancel earlier tasks so that only the latest session's refresh stays scheduled.
+            this.refreshTimer.cancel();
+            this.refreshTimer = new Timer();
 
             final RefreshSessionCallback sessionCallback = new RefreshSessionCallback(sessionContext, this);
 
