@@ -79,12 +79,16 @@ public class AuthenticateModule extends AbstractReactModule implements BNIView {
 
         if (notification != null) {
             // Emit the notification to JS after a short delay
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    SDKReactPackage.reactApplicationContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
-                            .emit("NOTIFICATION", JsonUtils.jsonToWritableMap(JsonUtils.convertMapToJson(notification)));
+                    try {
+                        SDKReactPackage.reactApplicationContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
+                                .emit("NOTIFICATION", JsonUtils.jsonToWritableMap(JsonUtils.convertMapToJson(notification)));
+                    } finally {
+                        timer.cancel();
+                    }
                 }
             }, 2500L);
         }
