@@ -39,6 +39,7 @@ public class ConfigModule extends AbstractReactModule {
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
             AuthenticateModule.sendAuthenticateEvent();
+            promise.reject(e);
         }
     }
 
