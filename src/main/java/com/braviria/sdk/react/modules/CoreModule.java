@@ -48,6 +48,7 @@ public class CoreModule extends AbstractReactModule {
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
             AuthenticateModule.sendAuthenticateEvent();
+            promise.reject(e);
         }
     }
 
@@ -58,6 +59,7 @@ public class CoreModule extends AbstractReactModule {
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
             AuthenticateModule.sendAuthenticateEvent();
+            promise.reject(e);
         }
     }
 
@@ -68,6 +70,7 @@ public class CoreModule extends AbstractReactModule {
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
             AuthenticateModule.sendAuthenticateEvent();
+            promise.reject(e);
         }
     }
 
@@ -78,6 +81,7 @@ public class CoreModule extends AbstractReactModule {
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
             AuthenticateModule.sendAuthenticateEvent();
+            promise.reject(e);
         }
     }
 
@@ -88,6 +92,7 @@ public class CoreModule extends AbstractReactModule {
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
             AuthenticateModule.sendAuthenticateEvent();
+            promise.reject(e);
         }
     }
 
@@ -98,6 +103,7 @@ public class CoreModule extends AbstractReactModule {
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
             AuthenticateModule.sendAuthenticateEvent();
+            promise.reject(e);
         }
     }
 
@@ -108,6 +114,7 @@ public class CoreModule extends AbstractReactModule {
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
             AuthenticateModule.sendAuthenticateEvent();
+            promise.reject(e);
         }
     }
 
@@ -118,6 +125,7 @@ public class CoreModule extends AbstractReactModule {
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
             AuthenticateModule.sendAuthenticateEvent();
+            promise.reject(e);
         }
     }
 
@@ -128,6 +136,7 @@ public class CoreModule extends AbstractReactModule {
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
             AuthenticateModule.sendAuthenticateEvent();
+            promise.reject(e);
         }
     }
 
@@ -146,6 +155,7 @@ public class CoreModule extends AbstractReactModule {
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
             AuthenticateModule.sendAuthenticateEvent();
+            promise.reject(e);
         }
     }
 
