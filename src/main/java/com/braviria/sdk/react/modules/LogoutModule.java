@@ -31,13 +31,13 @@ public class LogoutModule extends AbstractReactModule {
     @ReactMethod
     public void logout(Promise promise) {
         // On a synchronous SDKException, the error is logged and an authenticate event is sent.
-        // This path never touches the promise. Every module in this package follows the same
-        // pattern.
+        // The promise is then rejected with the exception, so the JS caller is always settled.
         try {
             logoutApi.logout(new APIPromiseCallback<>(promise));
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
             AuthenticateModule.sendAuthenticateEvent();
+            promise.reject(e);
         }
     }
 
