@@ -15,8 +15,8 @@ import org.json.JSONObject;
 /**
  * Exposes MemberApi to JS under "BNIMember". Unlike the other modules, MODULE_NAME is public, so
  * other classes can refer to it. Every method hands its promise to an APIPromiseCallback. A
- * synchronous SDKException is logged and turned into an authenticate event instead of a promise
- * rejection.
+ * synchronous SDKException is logged and turned into an authenticate event; dashboardStats and
+ * the search and parameter-map methods also reject their promise with it.
  */
 public class MemberModule extends ReactContextBaseJavaModule {
 
@@ -44,6 +44,7 @@ public class MemberModule extends ReactContextBaseJavaModule {
             memberApi.dashboardStats(chapter, new APIPromiseCallback<>(promise));
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
+            promise.reject(e);
             AuthenticateModule.sendAuthenticateEvent();
         }
     }
@@ -58,6 +59,7 @@ public class MemberModule extends ReactContextBaseJavaModule {
             memberApi.crossChapterSearch(paramObj, new APIPromiseCallback<>(promise));
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
+            promise.reject(e);
             AuthenticateModule.sendAuthenticateEvent();
         }
     }
@@ -69,6 +71,7 @@ public class MemberModule extends ReactContextBaseJavaModule {
             memberApi.emailVisitorInvitation(paramObj, new APIPromiseCallback<>(promise));
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
+            promise.reject(e);
             AuthenticateModule.sendAuthenticateEvent();
         }
     }
@@ -89,6 +92,7 @@ public class MemberModule extends ReactContextBaseJavaModule {
             memberApi.searchSpecialities(term, new APIPromiseCallback<>(promise));
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
+            promise.reject(e);
             AuthenticateModule.sendAuthenticateEvent();
         }
     }
@@ -100,6 +104,7 @@ public class MemberModule extends ReactContextBaseJavaModule {
             memberApi.memberSearch(paramObj, new APIPromiseCallback<>(promise));
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
+            promise.reject(e);
             AuthenticateModule.sendAuthenticateEvent();
         }
     }
@@ -139,6 +144,7 @@ public class MemberModule extends ReactContextBaseJavaModule {
             memberApi.registerProspectiveVisistor(paramObj, new APIPromiseCallback<>(promise));
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
+            promise.reject(e);
             AuthenticateModule.sendAuthenticateEvent();
         }
     }
@@ -153,6 +159,7 @@ public class MemberModule extends ReactContextBaseJavaModule {
             memberApi.worldwideSearch(paramObj, new APIPromiseCallback<>(promise));
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
+            promise.reject(e);
             AuthenticateModule.sendAuthenticateEvent();
         }
     }
