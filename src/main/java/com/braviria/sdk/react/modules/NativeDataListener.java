@@ -66,7 +66,9 @@ public class NativeDataListener<T extends MetaDataHandler> implements ActivityEv
         } else {
             // Any other result code rejects with that code as text. For example, RESULT_CANCELED
             // gives "0".
-            moduleConfig.getModulePromise().reject(String.valueOf(resultCode));
+            if (moduleConfig.getModulePromise() != null) {
+                moduleConfig.getModulePromise().reject(String.valueOf(resultCode));
+            }
             // Nothing received
         }
 
