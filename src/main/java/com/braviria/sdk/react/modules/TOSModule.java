@@ -32,6 +32,7 @@ public class TOSModule extends ReactContextBaseJavaModule {
 		} catch (SDKException e) {
 			System.out.println("SDK: Error: " + e.getMessage());
 			AuthenticateModule.sendAuthenticateEvent();
+			promise.reject(e);
 		}
 	}
 }
