@@ -74,8 +74,8 @@ public class JsonUtils {
 						json.put(propertyKey, readableMap.getBoolean(propertyKey));
 						break;
 					case Number:
-						// Read as int, so the fraction is cut off and 12.5 becomes 12.
-						json.put(propertyKey, readableMap.getInt(propertyKey));
+						// Read as double, so the fraction is kept and 12.5 stays 12.5.
+						json.put(propertyKey, readableMap.getDouble(propertyKey));
 						break;
 					case String:
 						json.put(propertyKey, readableMap.getString(propertyKey));
@@ -86,11 +86,15 @@ public class JsonUtils {
 					case Array:
 						JSONArray newArr = new JSONArray();
 						ReadableArray arr = readableMap.getArray(propertyKey);
-						// Each element is read with getMap, so arrays are expected to hold maps
-						// only. Elements go through this method, so an empty element map becomes
-						// null.
+						List<Object> items = arr.toArrayList();
+						// Map elements are read with getMap and go through this method, so an
+						// empty element map becomes null. Other elements are wrapped as they are.
 						for (int i = 0; i < arr.size(); i++) {
-							newArr.put(i, readableMapToJson(arr.getMap(i)));
+							if (arr.getType(i) == ReadableType.Map) {
+								newArr.put(i, readableMapToJson(arr.getMap(i)));
+							} else {
+								newArr.put(i, JSONObject.wrap(items.get(i)));
+							}
 						}
 						json.put(propertyKey, newArr);
 						break;
@@ -118,7 +122,7 @@ public class JsonUtils {
 
 	/**
 	 * Returns null for a null or empty object, so an empty nested object reaches putMap as null.
-	 * Values that match no branch, such as a Long or JSONObject.NULL, are left out.
+	 * Values that match no branch, such as JSONObject.NULL, are left out.
 	 */
 	public static WritableMap jsonToWritableMap(JSONObject json) {
 		WritableMap resultMap = new WritableNativeMap();
@@ -141,6 +145,8 @@ public class JsonUtils {
 					resultMap.putBoolean(propertyKey, (Boolean) propertyValue);
 				} else if (propertyValue instanceof Integer) {
 					resultMap.putInt(propertyKey, (Integer) propertyValue);
+				} else if (propertyValue instanceof Long) {
+					resultMap.putDouble(propertyKey, ((Long) propertyValue).doubleValue());
 				} else if (propertyValue instanceof Double) {
 					resultMap.putDouble(propertyKey, (Double) propertyValue);
 				} else if (propertyValue instanceof String) {
@@ -196,7 +202,7 @@ public class JsonUtils {
 	}
 
 	/**
-	 * Unlike readableMapToJson, this keeps nulls as JSONObject.NULL and reads numbers as double,
+	 * Unlike readableMapToJson, this keeps nulls as JSONObject.NULL. Numbers are read as double,
 	 * so 3 becomes 3.0. readableMap must not be null.
 	 */
 	public static JSONObject convertMapToJson(ReadableMap readableMap) {
@@ -233,13 +239,14 @@ public class JsonUtils {
 	}
 
 	/**
-	 * Null elements are dropped, which shifts later indices: [1, null, 2] becomes [1.0, 2.0].
+	 * Null elements are kept as JSONObject.NULL: [1, null, 2] becomes [1.0, null, 2.0].
 	 */
 	public static JSONArray convertArrayToJson(ReadableArray readableArray) throws JSONException {
 		JSONArray array = new JSONArray();
 		for (int i = 0; i < readableArray.size(); i++) {
 			switch (readableArray.getType(i)) {
 				case Null:
+					array.put(JSONObject.NULL);
 					break;
 				case Boolean:
 					array.put(readableArray.getBoolean(i));
