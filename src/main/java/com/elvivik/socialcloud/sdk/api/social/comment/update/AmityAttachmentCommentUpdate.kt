@@ -38,7 +38,7 @@ class AmityAttachmentCommentUpdate internal constructor(
     }?.run {
       // Copies the mapped objects in the order the attachments were given.
       JsonArray().apply {
-        forEach {
+        this@run.forEach {
           add(it)
         }
       }
