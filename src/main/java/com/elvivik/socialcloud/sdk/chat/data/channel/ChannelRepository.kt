@@ -326,7 +326,7 @@ internal class ChannelRepository : AmityObjectRepository<EkoChannelEntity, Amity
                                     val orderMap = channelIds.withIndex().associate { it.value to it.index }
                                     channels.sortedBy { orderMap[it.getChannelId()] ?: Int.MAX_VALUE }
                                 }
-                                .onErrorResumeNext { Flowable.just(emptyList()) }
+                                .onErrorResumeNext { Flowable.error<List<AmityChannel>>(it) }
                         }
                     }
             )
