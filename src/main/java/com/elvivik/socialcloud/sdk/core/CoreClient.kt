@@ -174,7 +174,9 @@ object CoreClient {
         }
         EkoDatabase.init(AppContext.get(), dbEncryption)
         UserDatabase.init(AppContext.get(), dbEncryption)
-        logoutProcessState = LogoutProcessState.IDLE
+        if (logoutProcessState != LogoutProcessState.PROCESSING) {
+            logoutProcessState = LogoutProcessState.IDLE
+        }
         val completable = CompletableSubject.create()
         val ekoDatabase: EkoDatabase = EkoDatabase.get()
         val httpUrlDao: EkoHttpUrlDao = ekoDatabase.httpUrlDao()
@@ -232,7 +234,7 @@ object CoreClient {
                     // being processed". In that case the new key and endpoints are not stored.
                     logoutProcessState = LogoutProcessState.IDLE
                 }
-                    .subscribe { }
+                    .subscribe({ }, { })
             }
         }.doOnComplete {
             // This is the empty branch: nothing was stored yet, so the values are saved without a
@@ -365,7 +367,9 @@ object CoreClient {
     }
 
     private fun setupSessionComponents() {
-        logoutProcessState = LogoutProcessState.IDLE
+        if (logoutProcessState != LogoutProcessState.PROCESSING) {
+            logoutProcessState = LogoutProcessState.IDLE
+        }
 
         // Each bus is created at most once, so subscribers attached during an earlier setup keep
         // receiving events.
