@@ -29,8 +29,8 @@ import io.reactivex.rxjava3.core.CompletableEmitter
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.processors.PublishProcessor
 import io.reactivex.rxjava3.schedulers.Schedulers
-import java.util.LinkedList
 import java.util.Queue
+import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -60,9 +60,9 @@ class MessageSyncEngine(
 
     private val attachmentUploadTrigger = PublishProcessor.create<Unit>()
 
-    private val textMessageQueue: Queue<MessageSyncJob> = LinkedList()
+    private val textMessageQueue: Queue<MessageSyncJob> = ConcurrentLinkedQueue()
 
-    private val attachmentMessageQueue: Queue<MessageSyncJob> = LinkedList()
+    private val attachmentMessageQueue: Queue<MessageSyncJob> = ConcurrentLinkedQueue()
 
     /**
      * Both sync processors run on this one thread, so each queue's head is handled by one
@@ -127,12 +127,15 @@ class MessageSyncEngine(
                                     when {
                                         !isOnline -> failTextMessageJobOffline(message)
                                         // More than MAX_RETRY_SYNC retries ends the job as FAILED
-                                        // without signalling its emitter.
+                                        // and signals its emitter with an error.
                                         message.retryCount > MAX_RETRY_SYNC -> {
                                             MessageLocalDataStore()
                                                 .updateMessageState(message.message.messageId, AmityMessage.State.FAILED)
                                                 .andThen(Completable.fromCallable {
                                                     textMessageQueue.remove(message)
+                                                    message.emitter.onError(
+                                                        AmityException.create("message sync failed", cause = null, error = AmityError.UNKNOWN)
+                                                    )
                                                     syncMessageJob()
                                                 })
                                         }
@@ -177,6 +180,9 @@ class MessageSyncEngine(
                                                 .updateMessageState(message.message.messageId, AmityMessage.State.FAILED)
                                                 .andThen(Completable.fromCallable {
                                                     attachmentMessageQueue.remove(message)
+                                                    message.emitter.onError(
+                                                        AmityException.create("message sync failed", cause = null, error = AmityError.UNKNOWN)
+                                                    )
                                                     syncMessageJob()
                                                 })
                                         }
@@ -240,7 +246,7 @@ class MessageSyncEngine(
     }
 
     private fun syncMessageJob() {
-        messageSyncTrigger.onNext(Unit)
+        singleThreadSchedulers.scheduleDirect { messageSyncTrigger.onNext(Unit) }
     }
 
     /**
@@ -351,7 +357,7 @@ class MessageSyncEngine(
     private fun getAttachmentMessageSyncJob(): MessageSyncJob? = attachmentMessageQueue.peek()
 
     private fun uploadAttachmentJobs() {
-        attachmentUploadTrigger.onNext(Unit)
+        singleThreadSchedulers.scheduleDirect { attachmentUploadTrigger.onNext(Unit) }
     }
 
     fun addAttachmentMessageJob(
@@ -403,6 +409,7 @@ class MessageSyncEngine(
                 }
                 // The local message shows UPLOADING before the file transfer starts.
                 return updateMessageState.andThen(uploadMediaFile)
+                    .subscribeOn(Schedulers.io())
                     .doOnSubscribe { job.status = MessageSyncJob.Status.UPLOADING }
             }
             else -> {
@@ -428,18 +435,21 @@ class MessageSyncEngine(
                 return handleException(uploadResult.error, job)
             }
             is AmityUploadResult.CANCELLED -> {
-                // A cancelled upload marks the message FAILED and ends this stream with an error.
+                // A cancelled upload marks the message FAILED and signals the caller's emitter with an error.
                 job.status = MessageSyncJob.Status.FAILED
                 return MessageLocalDataStore()
                     .updateMessageState(job.message.messageId, AmityMessage.State.FAILED)
                     .andThen(
-                        Completable.error(
-                            AmityException.create(
-                                "${job.message.type.capitalize()} upload cancelled",
-                                cause = null,
-                                error = AmityError.UNKNOWN
+                        Completable.fromCallable {
+                            job.emitter.onError(
+                                AmityException.create(
+                                    "${job.message.type.capitalize()} upload cancelled",
+                                    cause = null,
+                                    error = AmityError.UNKNOWN
+                                )
                             )
-                        )
+                            syncMessageJob()
+                        }
                     )
             }
             else -> {
