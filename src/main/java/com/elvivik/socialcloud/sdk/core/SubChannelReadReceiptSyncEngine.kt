@@ -20,11 +20,13 @@ class SubChannelReadReceiptSyncEngine(
 
     fun markRead(subChannelId: String, segment: Int) {
         Completable.fromAction {
-            val dao = UserDatabase.get().subChannelReadReceiptDao()
-            val receipt = dao.getNow(subChannelId) ?: SubChannelReadReceiptEntity().also { it.subChannelId = subChannelId }
-            if (segment > receipt.latestSegment) {
-                receipt.latestSegment = segment
-                dao.save(receipt)
+            synchronized(SubChannelReadReceiptSyncEngine::class.java) {
+                val dao = UserDatabase.get().subChannelReadReceiptDao()
+                val receipt = dao.getNow(subChannelId) ?: SubChannelReadReceiptEntity().also { it.subChannelId = subChannelId }
+                if (segment > receipt.latestSegment) {
+                    receipt.latestSegment = segment
+                    dao.save(receipt)
+                }
             }
         }.subscribeOn(Schedulers.io()).onErrorComplete().subscribe()
     }
