@@ -8,9 +8,14 @@ import com.syvavia.ekosdk.internal.api.EkoEndpoint
 import com.syvavia.ekosdk.internal.api.dto.EkoFileDto
 import com.syvavia.ekosdk.internal.util.AppContext
 import io.reactivex.rxjava3.core.Single
+import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import okio.BufferedSink
+import okio.source
+import java.io.IOException
 
 internal class FileRemoteDataStore {
 
@@ -20,9 +25,9 @@ internal class FileRemoteDataStore {
     fun upload(uri: Uri, type: AmityFileType, accessType: AmityFileAccessType, feedType: String?): Single<List<EkoFileDto>> =
         Single.fromCallable {
             val resolver = AppContext.get().contentResolver
-            val bytes = resolver.openInputStream(uri)?.use { it.readBytes() }
+            resolver.openInputStream(uri)?.close()
                 ?: throw IllegalArgumentException("nothing to read at $uri")
-            val body = bytes.toRequestBody(resolver.getType(uri)?.toMediaTypeOrNull())
+            val body = streamBody(uri, resolver.getType(uri)?.toMediaTypeOrNull())
             MultipartBody.Part.createFormData("files", uri.lastPathSegment ?: type.apiKey, body)
         }.flatMap { part ->
             AmityHttpClient.get(FileApi::class).flatMap {
@@ -35,4 +40,17 @@ internal class FileRemoteDataStore {
                 )
             }
         }
+
+    private fun streamBody(uri: Uri, type: MediaType?): RequestBody = object : RequestBody() {
+        override fun contentType(): MediaType? = type
+
+        override fun contentLength(): Long =
+            AppContext.get().contentResolver.openAssetFileDescriptor(uri, "r")?.use { it.length } ?: -1L
+
+        override fun writeTo(sink: BufferedSink) {
+            val input = AppContext.get().contentResolver.openInputStream(uri)
+                ?: throw IOException("nothing to read at $uri")
+            input.source().use { sink.writeAll(it) }
+        }
+    }
 }
