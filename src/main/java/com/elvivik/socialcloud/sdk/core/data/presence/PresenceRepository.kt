@@ -19,8 +19,8 @@ internal class PresenceRepository {
         return if (AmityCoreClient.getCurrentUserType() == AmityUserType.SIGNED_IN) {
             PresenceRemoteDataStore().getPresenceSetting()
                 .flatMap {
-                    // A missing user setting never emits
-                    it.user.enabled?.let { enabled -> Single.just(enabled) } ?: Single.never()
+                    // A missing user setting is treated as disabled
+                    it.user.enabled?.let { enabled -> Single.just(enabled) } ?: Single.just(false)
                 }
         } else {
             Single.just(false)
