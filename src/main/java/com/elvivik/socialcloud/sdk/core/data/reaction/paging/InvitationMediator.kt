@@ -62,7 +62,6 @@ internal class InvitationMediator(
         })
             .onErrorComplete()
             .andThen(InvitationQueryPersister().persist(dto))
-            .onErrorComplete()
             .toRx2()
     }
 
