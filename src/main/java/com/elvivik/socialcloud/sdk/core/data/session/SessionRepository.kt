@@ -89,7 +89,7 @@ class SessionRepository : EkoObjectRepository() {
     fun clearData():Completable {
         return DeviceNotificationRepository().unregisterAll()
             .andThen(
-                Completable.fromAction { localDataStore.logoutAccount(localDataStore.getActiveUserId()) }.subscribeOn(
+                Completable.fromAction { localDataStore.logoutAccount(localDataStore.getCurrentAccount()?.userId ?: localDataStore.getActiveUserId()) }.subscribeOn(
                     Schedulers.io()
                 )
             )
