@@ -179,7 +179,7 @@ class TokenRenewalSessionComponent(
                             }
                         }
                     }
-                    .subscribe()
+                    .subscribe({}, {})
             } catch (e: Exception) {
                 AmityLog.e(TAG, "AccessTokenHandler.onTokenRenew failed: ${e.message}")
                 // Do NOT publish TokenRenewSuccess on failure
