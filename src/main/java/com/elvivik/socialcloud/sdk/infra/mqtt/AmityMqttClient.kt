@@ -90,7 +90,7 @@ class AmityMqttClient(
         }
         obsoleteClient(oldClient, dropSession = true)
             .subscribeOn(Schedulers.io())
-            .subscribe() ?: retireConnectingClient()
+            .subscribe({}, { retireConnectingClient() })
     }
 
     override fun handleTokenExpire() {
@@ -100,7 +100,7 @@ class AmityMqttClient(
         }
         obsoleteClient(oldClient, dropSession = false)
             .subscribeOn(Schedulers.io())
-            .subscribe() ?: retireConnectingClient()
+            .subscribe({}, { retireConnectingClient() })
     }
 
     /**
@@ -137,6 +137,7 @@ class AmityMqttClient(
         val newClient = try {
             initMqttClient(clientId, mid, clientPassword, generation)
         } catch (e: Exception) {
+            AmityLog.tag(TAG).e(e, "Failed to build MQTT client")
             null
         }
 
@@ -350,6 +351,7 @@ class AmityMqttClient(
          * This state lives in the companion object, so every instance shares one active client,
          * generation counter and subscription set.
          */
+        @Volatile
         private var activeClient: AuthenticatedMqttClient? = null
 
         @Volatile
