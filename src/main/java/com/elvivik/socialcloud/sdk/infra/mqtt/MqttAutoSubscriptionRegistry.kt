@@ -42,7 +42,7 @@ internal object MqttAutoSubscriptionRegistry {
      * Records that [feature] should be active. Emits a topic subscription on the *first* active
      * ref. Subsequent calls (without an intervening matching unsubscribe) are no-ops on the wire.
      */
-    fun subscribe(feature: AmityAutoSubscription): Completable = Completable.defer {
+    fun subscribe(feature: AmityAutoSubscription): Completable = Completable.defer { synchronized(refCounts) {
         // Any explicit activation of a system feature cancels its prior disable flag.
         disabledSystemHandles.remove(feature)
         val counter = refCounts.getOrPut(feature) { AtomicInteger(0) }
@@ -53,7 +53,7 @@ internal object MqttAutoSubscriptionRegistry {
         } else {
             Completable.complete()
         }
-    }.subscribeOn(Schedulers.io())
+    } }.subscribeOn(Schedulers.io())
 
     /**
      * Decrements the ref-count for [feature]. When it crosses 0 → the topic is unsubscribed and (if
@@ -62,7 +62,7 @@ internal object MqttAutoSubscriptionRegistry {
      *
      * Completes immediately on a ref-count change that doesn't require a wire op, e.g. 2 → 1.
      */
-    fun unsubscribe(feature: AmityAutoSubscription): Completable = Completable.defer {
+    fun unsubscribe(feature: AmityAutoSubscription): Completable = Completable.defer { synchronized(refCounts) {
         val counter = refCounts[feature] ?: return@defer Completable.complete()
         // Resets the counter to zero if it has gone below, and drops the entry so a later
         // subscribe starts a fresh counter at 1.
@@ -78,7 +78,7 @@ internal object MqttAutoSubscriptionRegistry {
         } else {
             Completable.complete()
         }
-    }.subscribeOn(Schedulers.io())
+    } }.subscribeOn(Schedulers.io())
 
     /** Snapshot of every known feature with its current [AmityAutoSubscriptionState.active]. */
     fun snapshot(): List<AmityAutoSubscriptionState> =
