@@ -33,6 +33,6 @@ abstract class ChannelEventListener : MqttEventListener<ChannelEventDto>() {
             )
             .subscribeOn(Schedulers.io())
             .doOnError { AmityLog.e(it) }
-            .subscribe()
+            .subscribe({}, {})
     }
 }
