@@ -20,6 +20,6 @@ abstract class FollowEventListener : MqttEventListener<EkoFollowQueryDto>() {
             .persist(dto)
             .subscribeOn(Schedulers.io())
             .doOnError { AmityLog.e(it) }
-            .subscribe()
+            .subscribe({}, {})
     }
 }
