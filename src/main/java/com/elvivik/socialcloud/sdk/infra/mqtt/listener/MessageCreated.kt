@@ -23,6 +23,6 @@ internal class MessageCreated : MqttEventListener<MessageQueryDto>() {
         MessageCreatedEventPersister().persist(listOf(dto))
             .subscribeOn(Schedulers.io())
             .doOnError { AmityLog.e(it) }
-            .subscribe()
+            .subscribe({}, {})
     }
 }
