@@ -25,6 +25,7 @@ internal abstract class PostEventListener : MqttEventListener<EkoPostQueryDto>()
         PostEventPersister().persist(dto)
             .subscribeOn(Schedulers.io())
             .doOnError { AmityLog.e(it) }
+            .onErrorComplete()
             .subscribe()
     }
 }
