@@ -15,7 +15,7 @@ internal abstract class RoomEventListener : MqttEventListener<RoomListDto>() {
         RoomListQueryPersister().persist(dto)
             .subscribeOn(Schedulers.io())
             .doOnError { AmityLog.e(it) }
-            .subscribe()
+            .subscribe({}, {})
     }
 
     /**
