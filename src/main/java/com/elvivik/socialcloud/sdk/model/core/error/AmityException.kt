@@ -74,8 +74,8 @@ open class AmityException protected constructor(
                 return AmityModuleNotEntitledError(message, modules, cause, httpStatusCode ?: 403)
             }
 
-            // Codes absent from AmityError are stored as UNKNOWN's code, 800000.
-            return create(message, cause, AmityError.from(code), httpStatusCode)
+            // Codes absent from AmityError are stored as the server's code.
+            return create(message, cause, code, httpStatusCode)
         }
 
         fun fromResponse(response: Response): AmityException {
