@@ -74,7 +74,7 @@ class AmityOnlineUsersSnapshot {
 
         // The page index advances before loadPage, which reads it straight away to pick the slice.
         currentPage++
-        return loadPage()
+        return loadPage().doOnError { currentPage-- }
     }
 
     /**
@@ -83,8 +83,8 @@ class AmityOnlineUsersSnapshot {
      * @return Boolean indicating whether more users can be loaded
      */
     fun canLoadMore(): Boolean {
-        // Counts resolved users, not pages. With no presences this is 0 < 0, so false.
-        return users.size < userPresences.size
+        // Counts pages of presences, not resolved users. With no presences this is 20 < 0, so false.
+        return (currentPage + 1) * PAGE_SIZE < userPresences.size
     }
 
     /**
@@ -170,11 +170,10 @@ class AmityOnlineUsersSnapshot {
         }
 
         val userGetByIdsUseCase = UserGetByIdsUseCase()
-        // Blocks the thread running the Completable. A failed lookup yields an empty list rather
-        // than an error, and only the first emission is used.
+        // Blocks the thread running the Completable. A failed lookup is thrown as an error,
+        // and only the first emission is used.
         return userGetByIdsUseCase.execute(userIds)
             .subscribeOn(Schedulers.io())
-            .onErrorReturnItem(emptyList())
             .blockingFirst(emptyList())
     }
 }
