@@ -28,6 +28,6 @@ class AmityAttachmentProductTags(
             map.clear()
         }
 
-        fun build(): AmityAttachmentProductTags = AmityAttachmentProductTags(map)
+        fun build(): AmityAttachmentProductTags = AmityAttachmentProductTags(map.toMap())
     }
 }
