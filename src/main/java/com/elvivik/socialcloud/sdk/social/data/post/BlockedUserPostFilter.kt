@@ -10,6 +10,8 @@ import java.util.concurrent.Executors
 
 object BlockedUserPostFilter {
 
+    private val filterExecutor = Executors.newSingleThreadExecutor()
+
     fun apply(
         source: Flowable<PagingData<AmityPost>>,
         excludeBlockUserPosts: Boolean
@@ -20,8 +22,7 @@ object BlockedUserPostFilter {
         return FollowRepository().observeAllBlockRelatedUserIds()
             .switchMap { blockedIds ->
                 source.map { pagingData ->
-                    val executor = Executors.newSingleThreadExecutor()
-                    pagingData.filter(executor) { post ->
+                    pagingData.filter(filterExecutor) { post ->
                         !isBlocked(post, blockedIds)
                     }
                 }
