@@ -115,8 +115,9 @@ object PostCommentCountEngine {
         val tracker = commentChangeTrackers[task.postId] ?: return false
 
         // If you delete your comment, its comment ID will be removed from the in-memory `createdCommentIds`.
-        // Otherwise the comment is counted as deleted, once.
+        // Otherwise, unless it was still pending, the comment is counted as deleted, once.
         if (tracker.createdCommentIds.remove(task.commentId)) return true
+        if (tracker.pendingAuthoredCommentIds.remove(task.commentId)) return true
 
         return if (tracker.deletedCommentIds.contains(task.commentId)) {
             false
@@ -192,6 +193,7 @@ object PostCommentCountEngine {
         if (removed) publishUpdate(postId)
     }
 
+    @Synchronized
     internal fun getLocalCommentCount(postId: String, includePending: Boolean = true): Int {
         return if (includePending) computeCommentCount(postId)
         else computePublicCommentCount(postId)
