@@ -36,9 +36,11 @@ internal class StoryTargetRepository {
         val localDataStore = StoryTargetLocalDataStore()
         val target = localDataStore.getStoryTarget(AmityStoryTarget.generateUniqueId(targetType.apiKey, targetId))
             ?: return@defer Completable.complete()
-        target.localLastStorySeenExpiresAt = expiresAt
+        val currentSeenExpiresAt = target.localLastStorySeenExpiresAt
+        val seenExpiresAt = if (currentSeenExpiresAt != null && (expiresAt == null || currentSeenExpiresAt.isAfter(expiresAt))) currentSeenExpiresAt else expiresAt
+        target.localLastStorySeenExpiresAt = seenExpiresAt
         target.hasUnseen = StoryTargetEntityMapper.hasUnseen(
-            target.localLastStoryExpiresAt ?: target.lastStoryExpiresAt, target.lastStorySeenExpiresAt, expiresAt
+            target.localLastStoryExpiresAt ?: target.lastStoryExpiresAt, target.lastStorySeenExpiresAt, seenExpiresAt
         )
         target.updatedAt = DateTime.now()
         localDataStore.saveStoryTargets(listOf(target))
