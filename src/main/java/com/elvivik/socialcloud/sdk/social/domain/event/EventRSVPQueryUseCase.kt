@@ -9,14 +9,17 @@ import io.reactivex.rxjava3.core.Flowable
 import java.util.concurrent.Executors
 
 class EventRSVPQueryUseCase {
+    private companion object {
+        val executor = Executors.newSingleThreadExecutor()
+    }
+
     fun execute(
         eventId: String,
         status: AmityEventResponseStatus?
     ): Flowable<PagingData<AmityEventResponse>> {
         return AmityEventResponseRepository().getEventResponsePagingData(eventId, status)
             .map { pagingData ->
-                val executor = Executors.newSingleThreadExecutor()
-                // A new single-thread executor is created for each emitted PagingData. Items come
+                // A shared single-thread executor is used for each emitted PagingData. Items come
                 // out unchanged. A null status is passed through to the repository.
                 pagingData.map(executor) { eventResponse ->
                     eventResponse
