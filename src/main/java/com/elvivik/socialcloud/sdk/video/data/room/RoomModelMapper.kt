@@ -65,10 +65,10 @@ internal class RoomModelMapper : ModelMapper<RoomEntity, AmityRoom>() {
                 // Entries that are not JSON objects are dropped, and so are those missing userId
                 // or type, so one bad entry does not fail the whole list. userInternalId and
                 // canManageProductTags may be null.
-                val userId = element.get("userId")?.asString
-                val type = element.get("type")?.asString
-                val userInternalId = element.get("userInternalId")?.asString
-                val canManageProductTags = element.get("canManageProductTags")?.asBoolean
+                val userId = element.get("userId")?.takeIf { !it.isJsonNull }?.asString
+                val type = element.get("type")?.takeIf { !it.isJsonNull }?.asString
+                val userInternalId = element.get("userInternalId")?.takeIf { !it.isJsonNull }?.asString
+                val canManageProductTags = element.get("canManageProductTags")?.takeIf { !it.isJsonNull }?.asBoolean
                 if (userId != null && type != null) {
                     AmityRoom.Participant(
                         type = AmityRoom.ParticipantType.enumOf(type),
