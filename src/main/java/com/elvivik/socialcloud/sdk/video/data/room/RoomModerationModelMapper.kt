@@ -29,8 +29,8 @@ internal class RoomModerationModelMapper {
             val obj = element.asJsonObject
             // A missing category becomes "". detectedAt is read as epoch milliseconds and stays
             // null when absent.
-            val category = obj.get("category")?.asString ?: ""
-            val detectedAt = obj.get("detectedAt")?.asLong?.let { DateTime(it) }
+            val category = obj.get("category")?.takeIf { !it.isJsonNull }?.asString ?: ""
+            val detectedAt = obj.get("detectedAt")?.takeIf { !it.isJsonNull }?.asLong?.let { DateTime(it) }
             AmityRoomModerationLabel(category = category, detectedAt = detectedAt)
         }
     }
