@@ -11,6 +11,8 @@ import com.elvivik.socialcloud.sdk.video.domain.room.compose.RoomComposerUseCase
 import io.reactivex.rxjava3.core.Flowable
 import java.util.concurrent.Executors
 
+private val roomComposeExecutor = Executors.newSingleThreadExecutor()
+
 class RoomQueryPagingDataUseCase {
 
     fun execute(
@@ -30,7 +32,7 @@ class RoomQueryPagingDataUseCase {
         ).map { pagingData: PagingData<AmityRoom> ->
             // compose each room of the page off the main thread
             pagingData.map(
-                Executors.newSingleThreadExecutor()
+                roomComposeExecutor
             ) { room: AmityRoom ->
                 RoomComposerUseCase().execute(
                     room
