@@ -13,6 +13,10 @@ import com.elvivik.socialcloud.sdk.model.core.user.AmityUser
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import androidx.paging.filter
@@ -22,16 +26,21 @@ class AmityChannelCreateConversationPageViewModel : ViewModel() {
 
     private val disposables = CompositeDisposable()
 
+    private var searchScope: CoroutineScope? = null
+
     /** A keyword shorter than this is not sent. */
     val minKeywordLength = 1
 
     /** The users whose display name matches the keyword, less the member. */
     fun searchUsers(keyword: String): Flow<PagingData<AmityUser>> {
+        searchScope?.cancel()
         if (keyword.length < minKeywordLength) return emptyFlow()
         val me = AmityCoreClient.getUserId()
+        val scope = CoroutineScope(viewModelScope.coroutineContext + SupervisorJob(viewModelScope.coroutineContext[Job]))
+        searchScope = scope
         return AmityUserSearch.Builder().keyword(keyword).build().query()
             .map { page -> page.filter { it.userId != me } }
-            .asFlow().cachedIn(viewModelScope)
+            .asFlow().cachedIn(scope)
     }
 
     /** Creates (or finds) the conversation of the member and [userId]. */
