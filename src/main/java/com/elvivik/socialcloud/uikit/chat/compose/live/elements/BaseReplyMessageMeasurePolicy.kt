@@ -25,13 +25,13 @@ private object BaseReplyMessageMeasurePolicy : MeasurePolicy {
         val width = placeables.maxOfOrNull { it.width } ?: 0
 
         return layout(width, messageBubbleHeight) {
-            var x = 0
+            var y = 0
             placeables.forEach {
                 // placeRelative mirrors x in right-to-left layouts.
                 it.placeRelative(
-                    x = x, y = 0
+                    x = 0, y = y
                 )
-                x += it.width
+                y += it.height
             }
         }
     }
