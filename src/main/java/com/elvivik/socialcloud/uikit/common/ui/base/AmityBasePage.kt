@@ -22,6 +22,7 @@ import com.elvivik.socialcloud.uikit.common.ui.scope.AmityComposeElementScope
 import com.elvivik.socialcloud.uikit.common.ui.scope.AmityComposePageScope
 import com.elvivik.socialcloud.uikit.common.ui.scope.isElementExcluded
 import com.elvivik.socialcloud.uikit.common.ui.theme.AmityTheme
+import kotlinx.coroutines.flow.collectLatest
 
 /**
  * A page of the UI kit: its content runs in the page's scope, and the messages published on
@@ -38,7 +39,7 @@ fun AmityBasePage(
     val snackbarHostState = remember { SnackbarHostState() }
     var shown by remember { mutableStateOf<AmityUIKitSnackbar.Event?>(null) }
     LaunchedEffect(Unit) {
-        AmityUIKitSnackbar.events.collect { event ->
+        AmityUIKitSnackbar.events.collectLatest { event ->
             shown = event
             snackbarHostState.currentSnackbarData?.dismiss()
             snackbarHostState.showSnackbar(event.message)
