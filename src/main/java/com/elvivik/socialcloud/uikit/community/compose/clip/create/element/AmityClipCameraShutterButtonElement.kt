@@ -11,6 +11,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -39,6 +40,9 @@ fun AmityClipCameraShutterButtonElement(
     onVideoCaptureStopped: () -> Unit = {}
 ) {
     var isRecording by remember { mutableStateOf(false) }
+    var wasRecording by remember { mutableStateOf(false) }
+    val currentIsEnable by rememberUpdatedState(isEnable)
+    val currentOnImageCaptureClicked by rememberUpdatedState(onImageCaptureClicked)
     val recordProgress = remember { Animatable(0f) }
     val haptics = LocalHapticFeedback.current
 
@@ -70,8 +74,10 @@ fun AmityClipCameraShutterButtonElement(
     LaunchedEffect(isRecording) {
         if (!isImageCaptureMode) {
             if (isRecording) {
+                wasRecording = true
                 onVideoCaptureStarted.invoke()
-            } else {
+            } else if (wasRecording) {
+                wasRecording = false
                 onVideoCaptureStopped.invoke()
                 // Reset to 0 so the next recording starts from an empty ring.
                 recordProgress.animateTo(targetValue = 0f)
@@ -85,7 +91,7 @@ fun AmityClipCameraShutterButtonElement(
         .pointerInput(isImageCaptureMode) {
             detectTapGestures(
                 onTap = {
-                    if (isEnable) {
+                    if (currentIsEnable) {
                         if (!isImageCaptureMode) {
                             if (isRecording) {
                                 haptics.performHapticFeedback(HapticFeedbackType.LongPress)
@@ -96,7 +102,7 @@ fun AmityClipCameraShutterButtonElement(
                             }
                         } else {
                             haptics.performHapticFeedback(HapticFeedbackType.LongPress)
-                            onImageCaptureClicked.invoke()
+                            currentOnImageCaptureClicked.invoke()
                         }
                     }
                 })
