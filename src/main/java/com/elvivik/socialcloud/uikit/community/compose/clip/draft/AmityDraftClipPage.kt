@@ -110,7 +110,9 @@ fun AmityDraftClipPage(
     LaunchedEffect(clipUrl, isMute, isFit, clipUploadState) {
         // Uri.EMPTY means there is no clip to play, so the player is left without a media item.
         if (clipUrl != Uri.EMPTY) {
-            player.addMediaItem(MediaItem.fromUri(clipUrl))
+            if (player.currentMediaItem?.localConfiguration?.uri != clipUrl) {
+                player.setMediaItem(MediaItem.fromUri(clipUrl))
+            }
             player.prepare()
             player.repeatMode = ExoPlayer.REPEAT_MODE_ALL
             player.playWhenReady = clipUploadState is AmityDraftClipViewModel.ClipUploadState.Success
