@@ -33,7 +33,7 @@ class AmityDraftClipViewModel : ViewModel() {
         disposables.add(
             Maybe.fromCallable<AmityCommunity> { CommunityGetUseCase().execute(communityId) }
                 .subscribeOn(Schedulers.io())
-                .subscribe({ _community.value = it }, {})
+                .subscribe({ _community.value = it }, { if (this.communityId == communityId) this.communityId = null })
         )
     }
 
