@@ -47,12 +47,13 @@ class AmityCommentTrayComponentViewModel : ViewModel() {
 
     private val replyLoaders = mutableMapOf<String, Ref.ObjectRef<AmityStoryCommentReplyLoader>>()
     private val disposables = CompositeDisposable()
+    private val commentMapExecutor = Executors.newSingleThreadExecutor()
 
     /** The top-level comments of the reference, newest first. */
     fun getComments(referenceId: String, referenceType: AmityCommentReferenceType): Flow<PagingData<AmityComment>> =
         CommentRepository().getCommentPagingData(
             referenceId, referenceType.value, true, null, null, AmityCommentSortOption.LAST_CREATED, null, PAGE_SIZE,
-        ).map { page -> page.map(Executors.newSingleThreadExecutor()) { it.withAuthor() } }.asFlow().cachedIn(viewModelScope)
+        ).map { page -> page.map(commentMapExecutor) { it.withAuthor() } }.asFlow().cachedIn(viewModelScope)
 
     fun getOrCreateReplyLoader(
         referenceId: String,
@@ -141,6 +142,7 @@ class AmityCommentTrayComponentViewModel : ViewModel() {
     override fun onCleared() {
         replyLoaders.values.forEach { it.element.dispose() }
         disposables.clear()
+        commentMapExecutor.shutdown()
     }
 
     private companion object {
