@@ -28,6 +28,7 @@ class AmityStoryCommentReplyLoader(
     private var observing: Disposable? = null
     private val ids = mutableListOf<String>()
     private var token: String? = null
+    private var loadingMore = false
 
     fun load() {
         CommentRepository().loadFirstPageComments(
@@ -36,21 +37,29 @@ class AmityStoryCommentReplyLoader(
             .subscribeOn(Schedulers.io())
             .doFinally { readyDeferred.complete(Unit) }
             .subscribe({ result ->
-                ids.addAll(result.ids)
-                token = result.nextToken
-                observe()
+                synchronized(ids) {
+                    ids.addAll(result.ids)
+                    token = result.nextToken
+                    observe()
+                }
             }, onError)
             .let(disposables::add)
     }
 
     fun loadMore() {
-        val next = token ?: return
+        val next = synchronized(ids) {
+            if (loadingMore) return
+            token?.also { loadingMore = true }
+        } ?: return
         CommentRepository().loadComments(referenceId, referenceType.value, true, commentId, deletedFilter(), next)
             .subscribeOn(Schedulers.io())
+            .doFinally { synchronized(ids) { loadingMore = false } }
             .subscribe({ result ->
-                ids.addAll(result.ids.filterNot(ids::contains))
-                token = result.nextToken
-                observe()
+                synchronized(ids) {
+                    ids.addAll(result.ids.filterNot(ids::contains))
+                    token = result.nextToken
+                    observe()
+                }
             }, onError)
             .let(disposables::add)
     }
