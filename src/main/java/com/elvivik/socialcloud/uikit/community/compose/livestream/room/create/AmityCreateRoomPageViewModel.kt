@@ -48,6 +48,12 @@ class AmityCreateRoomPageViewModel : ViewModel() {
                         GetBroadcasterDataUseCase().execute(room.getRoomId()).map { data ->
                             AmityCreateRoomPageUiState(room = room, post = post, broadcastData = data, status = Status.LIVE)
                         }
+                    }.doOnError {
+                        disposables.add(
+                            StopRoomUseCase().execute(room.getRoomId())
+                                .subscribeOn(Schedulers.io())
+                                .subscribe({}, { stopError -> Log.e(TAG, "stop room", stopError) })
+                        )
                     }
                 }
                 .subscribeOn(Schedulers.io())
