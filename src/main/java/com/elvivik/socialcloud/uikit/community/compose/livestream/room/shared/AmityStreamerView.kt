@@ -74,10 +74,9 @@ fun AmityStreamerView(
             val self = AmityCoreClient.getUserId() == hostUserId
             val tracks = rememberTracks()
 
-            // If the local participant has no track yet, this falls back to index 0, so `local`
-            // can be the first track of any participant, or null when there are no tracks.
+            // If the local participant has no track yet, `local` is null and that slot shows the
+            // waiting view.
             val localIndex = tracks.indexOfFirst { it.participant == room.localParticipant }
-                .takeIf { it != -1 } ?: 0
             // -1 when every track is local; `remote` then becomes null and that slot shows the
             // waiting view.
             val remoteIndex = tracks.indexOfFirst { it.participant != room.localParticipant }
