@@ -23,6 +23,8 @@ internal suspend fun connectCoHost(data: com.elvivik.socialcloud.sdk.model.video
     try {
         room.connect(data.coHostUrl, data.coHostToken)
         android.util.Log.d("AmityCohostTrace", "connect: cohost connect succeeded")
+    } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+        throw e
     } catch (e: Throwable) {
         android.util.Log.e("AmityCohostTrace", "connect: cohost connect failed", e)
         // Cleanup failures are only logged, so the fallback below still runs.
