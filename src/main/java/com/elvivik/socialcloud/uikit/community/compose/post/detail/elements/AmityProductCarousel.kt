@@ -65,11 +65,11 @@ fun AmityProductCarousel(
     // A post with any live-stream or room child shows no carousel at all, even if it or its
     // children carry product tags.
     if (post.children.any { it.data is AmityPost.Data.LIVE_STREAM || it.data is AmityPost.Data.ROOM }) return
-    // The product list is rebuilt only when the post id changes, so new tags on the same post are
-    // not picked up while this stays composed. The post's own tags come first, then each child's
+    // The product list is rebuilt whenever the post, its tags or its children change. The post's
+    // own tags come first, then each child's
     // in order. The insertion-ordered set drops repeats by AmityProduct equality, and tags with a
     // null product are skipped.
-    val products = remember(post.postId) {
+    val products = remember(post, post.productTags, post.children) {
         val set = mutableSetOf<AmityProduct>()
         set.addAll(post.productTags.mapNotNull { it.product })
         post.children.forEach { child ->
