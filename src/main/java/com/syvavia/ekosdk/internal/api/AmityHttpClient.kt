@@ -92,13 +92,15 @@ internal class AmityHttpClient(
                 return Single.error(SessionError.fromState(currentState))
             }
 
-            apiMap[clazz.java.name]?.let {
-                @Suppress("UNCHECKED_CAST")
-                return Single.just(it as T)
-            }
+            return synchronized(apiMap) {
+                apiMap[clazz.java.name]?.let {
+                    @Suppress("UNCHECKED_CAST")
+                    return Single.just(it as T)
+                }
 
-            // Built on first request and reused until resetInfra clears the map.
-            return Single.just(createApi(clazz).also { created -> apiMap[clazz.java.name] = created })
+                // Built on first request and reused until resetInfra clears the map.
+                Single.just(createApi(clazz).also { created -> apiMap[clazz.java.name] = created })
+            }
         }
 
         private fun <T : Any> createApi(modelClass: KClass<T>): T {
@@ -216,10 +218,12 @@ internal class AmityHttpClient(
 
     private fun resetInfra() {
         // Reset both networking stacks so they are rebuilt against the current endpoint.
-        retrofit = null
-        authRetrofit = null
-        okHttpClient = null
-        authOkHttpClient = null
-        apiMap.clear()
+        synchronized(apiMap) {
+            retrofit = null
+            authRetrofit = null
+            okHttpClient = null
+            authOkHttpClient = null
+            apiMap.clear()
+        }
     }
 }
