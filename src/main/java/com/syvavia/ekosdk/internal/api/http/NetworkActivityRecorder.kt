@@ -174,7 +174,9 @@ internal object NetworkActivityRecorder {
         // Pick up any backpressure-dropped count since the last delivered activity
         // and reset it, so it is delivered exactly once and attributable to a time.
         val dropped = this.dropped.getAndSet(0)
-        publisher.onNext(if (dropped > 0) activity.copy(droppedBefore = dropped) else activity)
+        synchronized(publisher) {
+            publisher.onNext(if (dropped > 0) activity.copy(droppedBefore = dropped) else activity)
+        }
     }
 
     /** Shape invariants, validated centrally. */
@@ -197,6 +199,7 @@ internal object NetworkActivityRecorder {
      */
     private fun nextId(): String = "na-${sequence.incrementAndGet()}"
 
+    @Synchronized
     private fun onSubscriberAdded() {
         if (subscriberCount.incrementAndGet() > 0) {
             active = true
@@ -207,6 +210,7 @@ internal object NetworkActivityRecorder {
      * Runs on cancel, completion or error. The count is clamped at zero, and recording stops when
      * the last subscriber leaves.
      */
+    @Synchronized
     private fun onSubscriberRemoved() {
         if (subscriberCount.decrementAndGet() <= 0) {
             subscriberCount.set(0)
