@@ -68,7 +68,10 @@ public abstract class EkoDatabase extends BaseRoomDatabase {
         if (!DBEncryptionUtils.INSTANCE.isPassPhraseCorrect(context, dbFile, encryption.getAuthDBKey())) {
           AmityLog.INSTANCE.tag("amityEncryption").d("re-creating auth file with new key");
           // db is encrypted but current key is incorrect, delete db
-          dbFile.delete();
+          if (ekoDatabase != null) {
+            ekoDatabase.close();
+          }
+          context.deleteDatabase(AUTH_DB_NAME);
         }
       } else if (state == DBEncryptionUtils.State.UNENCRYPTED) {
         // db is currently unencrypted
