@@ -467,11 +467,10 @@ public final class EkoChannelDao_Impl extends EkoChannelDao {
   public Flowable<List<EkoChannelWithMembershipAndExtra>> getAllJoinedChannelsImpl(
       final String userId, final String membership) {
     // Inner join across three tables: a channel appears only if it has both a channel_membership
-    // row for userId and a channel_extra row. The subquery matches channels by membership state
-    // alone, and the restriction to userId comes from the outer condition on the joined
-    // channel_membership row. The four aliased columns keep their names apart from the columns of
-    // channel.*.
-    final String _sql = "SELECT channel.*, channel_membership.readToSegment as membership_readToSegment, channel_extra.localReadToSegment as extra_localReadToSegment, channel_membership.lastMentionedSegment as membership_lastMentionedSegment, channel_extra.localLastMentionedSegment as extra_localLastMentionedSegment from channel, channel_membership, channel_extra where channel.channelId = channel_membership.channelId and channel.channelId = channel_extra.channelId and channel.channelId in (SELECT channelId from channel_membership where membership = ?) and channel_membership.userId = ?";
+    // row for userId and a channel_extra row. The subquery matches the channels where userId has
+    // that membership state, and the outer condition keeps the joined channel_membership row to
+    // userId. The four aliased columns keep their names apart from the columns of channel.*.
+    final String _sql = "SELECT channel.*, channel_membership.readToSegment as membership_readToSegment, channel_extra.localReadToSegment as extra_localReadToSegment, channel_membership.lastMentionedSegment as membership_lastMentionedSegment, channel_extra.localLastMentionedSegment as extra_localLastMentionedSegment from channel, channel_membership, channel_extra where channel.channelId = channel_membership.channelId and channel.channelId = channel_extra.channelId and channel.channelId in (SELECT channelId from channel_membership where membership = ? and userId = ?) and channel_membership.userId = ?";
     // The Flowable runs the query again when any of the three tables changes, and each run builds
     // a new list.
     return RxRoom.createFlowable(__db, false, new String[] {"channel",
@@ -479,8 +478,8 @@ public final class EkoChannelDao_Impl extends EkoChannelDao {
         "channel_extra"}, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        // membership binds at position 1 and userId at 2, because that is their order in the SQL.
-        // It is the reverse of the method's parameter order.
+        // membership binds at position 1 and userId at 2 and 3, because that is their order in the
+        // SQL. It is the reverse of the method's parameter order.
         int _argIndex = 1;
         if (membership == null) {
           _stmt.bindNull(_argIndex);
@@ -488,6 +487,12 @@ public final class EkoChannelDao_Impl extends EkoChannelDao {
           _stmt.bindText(_argIndex, membership);
         }
         _argIndex = 2;
+        if (userId == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindText(_argIndex, userId);
+        }
+        _argIndex = 3;
         if (userId == null) {
           _stmt.bindNull(_argIndex);
         } else {
