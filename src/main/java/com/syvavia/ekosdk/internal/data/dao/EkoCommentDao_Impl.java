@@ -1886,12 +1886,12 @@ public final class EkoCommentDao_Impl extends EkoCommentDao {
   Flowable<CommentEntity> getLatestParentCommentImpl(@Nullable final String referenceType,
       @Nullable final String referenceId, @Nullable final Boolean isDeleted, final int hash,
       final int nonce, @Nullable final DateTime now) {
-    // Joins comment with amity_paging_id and returns at most one row: the approved top-level
+    // Reads comment and returns at most one row: the approved top-level
     // comment (parentId is null) for one reference with the newest updatedAt. It must be strictly
     // newer than now and not already listed under this hash and nonce. The CASE clause makes
     // isDeleted optional: a NULL parameter compares the column with itself, which is true for any
     // non-NULL value, so deleted and live comments both pass.
-    final String _sql = "SELECT * from comment, amity_paging_id where comment.referenceType = ? and comment.referenceId = ? and comment.isDeleted = (case when ? is null then isDeleted else ? end) and comment.parentId is null and comment.approvalStatus = 'approved' and comment.updatedAt > ? and comment.commentId not in (SELECT amity_paging_id.id from amity_paging_id where amity_paging_id.hash = (?) and amity_paging_id.nonce = (?) ) order by comment.updatedAt  desc limit 1";
+    final String _sql = "SELECT comment.* from comment where comment.referenceType = ? and comment.referenceId = ? and comment.isDeleted = (case when ? is null then isDeleted else ? end) and comment.parentId is null and comment.approvalStatus = 'approved' and comment.updatedAt > ? and comment.commentId not in (SELECT amity_paging_id.id from amity_paging_id where amity_paging_id.hash = (?) and amity_paging_id.nonce = (?) ) order by comment.updatedAt  desc limit 1";
     // Both tables are observed because the NOT IN subquery reads amity_paging_id. A change to
     // either table re-runs the query. false means the read does not run inside a transaction.
     return RxRoom.createFlowable(__db, false, new String[]{"comment","amity_paging_id"}, _connection -> {
@@ -1948,8 +1948,7 @@ public final class EkoCommentDao_Impl extends EkoCommentDao {
             _argIndex = 7;
             _stmt.bindLong(_argIndex, nonce);
             // Column positions are resolved by name once, before stepping. A column missing from
-            // the result set throws here rather than reading the wrong slot. With SELECT * over
-            // both tables, these names must resolve to the comment table's columns.
+            // the result set throws here rather than reading the wrong slot.
             final int _cursorIndexOfCommentId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "commentId");
             final int _cursorIndexOfPath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "path");
             final int _cursorIndexOfReferenceType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "referenceType");
@@ -2214,7 +2213,7 @@ public final class EkoCommentDao_Impl extends EkoCommentDao {
     // and it ranks by createdAt rather than updatedAt. The newest reply by creation time wins even
     // if an older reply was edited later. Both queries bind parameters in SQL order, so adding a
     // placeholder shifts every index after it.
-    final String _sql = "SELECT * from comment, amity_paging_id where comment.referenceType = ? and comment.referenceId = ? and comment.isDeleted = (case when ? is null then isDeleted else ? end) and comment.parentId = ? and comment.approvalStatus = 'approved' and comment.updatedAt > ? and comment.commentId not in (SELECT amity_paging_id.id from amity_paging_id where amity_paging_id.hash = (?) and amity_paging_id.nonce = (?) ) order by comment.createdAt  desc limit 1";
+    final String _sql = "SELECT comment.* from comment where comment.referenceType = ? and comment.referenceId = ? and comment.isDeleted = (case when ? is null then isDeleted else ? end) and comment.parentId = ? and comment.approvalStatus = 'approved' and comment.updatedAt > ? and comment.commentId not in (SELECT amity_paging_id.id from amity_paging_id where amity_paging_id.hash = (?) and amity_paging_id.nonce = (?) ) order by comment.createdAt  desc limit 1";
     return RxRoom.createFlowable(__db, false, new String[]{"comment","amity_paging_id"}, _connection -> {
           final SQLiteStatement _stmt = _connection.prepare(_sql);
           try {
