@@ -55,7 +55,7 @@ internal abstract class PostDao : EkoObjectDao<PostEntity>() {
      * (hash, nonce) does not list yet; a null includeDeleted or feedType filters nothing.
      */
     @Query(
-        "SELECT * from post, amity_paging_id where post.targetType = :targetType and post.targetId = :targetId " +
+        "SELECT * from post where post.targetType = :targetType and post.targetId = :targetId " +
                 " and post.isDeleted = (case when :includeDeleted is null then post.isDeleted else :includeDeleted end)" +
                 " and post.feedType = (case when :feedType is null then post.feedType else :feedType end) and post.postDataType in (:postTypes) " +
                 " and post.updatedAt > :now" +
