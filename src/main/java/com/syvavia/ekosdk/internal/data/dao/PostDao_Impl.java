@@ -1176,7 +1176,7 @@ public final class PostDao_Impl extends PostDao {
       final int nonce, @NonNull final DateTime latestPostAccessTime,
       @Nullable final Boolean includeDeleted, @Nullable final String feedType) {
     final StringBuilder _stringBuilder = new StringBuilder();
-    _stringBuilder.append("SELECT * from post, amity_paging_id where post.targetType = ? and post.targetId = ? ");
+    _stringBuilder.append("SELECT * from post where post.targetType = ? and post.targetId = ? ");
     // In `isDeleted = (case when ? is null then isDeleted else ? end)`, a null parameter compares
     // the column with itself, which is true for every row because writes always store 0 or 1
     // there. A non-null parameter keeps only rows equal to it. Both placeholders must receive the
