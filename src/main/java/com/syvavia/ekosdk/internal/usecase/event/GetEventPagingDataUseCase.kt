@@ -15,6 +15,10 @@ import java.util.concurrent.Executors
 
 class GetEventPagingDataUseCase {
 
+    private companion object {
+        val composeExecutor = Executors.newSingleThreadExecutor()
+    }
+
     fun execute(
         originType: AmityEventOriginType?,
         originId: String?,
@@ -40,9 +44,9 @@ class GetEventPagingDataUseCase {
             orderBy
         )
             .map {
-                // Each emitted PagingData is composed item by item on a new single-thread
+                // Each emitted PagingData is composed item by item on a shared single-thread
                 // executor, so composition runs off the thread that collects the pages.
-                it.map(Executors.newSingleThreadExecutor()) {
+                it.map(composeExecutor) {
                     EventComposerUseCase().execute(it)
                 }
             }
