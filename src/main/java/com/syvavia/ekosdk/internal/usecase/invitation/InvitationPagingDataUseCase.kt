@@ -12,6 +12,10 @@ import java.util.concurrent.Executors
 
 internal class InvitationPagingDataUseCase {
 
+    private companion object {
+        private val composeExecutor = Executors.newSingleThreadExecutor()
+    }
+
     /**
      * The pages of the invitations of a type for a target, each invitation composed off the
      * thread that collects the pages.
@@ -22,7 +26,7 @@ internal class InvitationPagingDataUseCase {
     ): Flowable<PagingData<AmityInvitation>> {
         return InvitationRepository().getInvitationPagingData(type, target)
             .map {
-                it.map(Executors.newSingleThreadExecutor()) { invitation ->
+                it.map(composeExecutor) { invitation ->
                     InvitationComposerUseCase().execute(invitation)
                 }
             }
