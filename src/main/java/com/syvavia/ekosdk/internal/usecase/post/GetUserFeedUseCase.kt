@@ -12,6 +12,10 @@ import java.util.concurrent.Executors
 
 class GetUserFeedUseCase() {
 
+    private companion object {
+        private val executor = Executors.newSingleThreadExecutor()
+    }
+
     fun execute(
         userId: String,
         sortOption: AmityUserFeedSortOption,
@@ -38,8 +42,7 @@ class GetUserFeedUseCase() {
                 invalidateCache
             )
             .map { pagingData ->
-                val executor = Executors.newSingleThreadExecutor()
-                // Each emitted PagingData gets its own single-thread executor, so posts are
+                // Emitted PagingData share one single-thread executor, so posts are
                 // composed one at a time off the subscriber's thread.
                 pagingData.map(executor) { post ->
                     PostComposerUseCase().execute(post)
