@@ -40,12 +40,16 @@ class GetUserPostPagingDataUseCase() {
                 invalidateCache
             )
             .map { pagingData ->
-                val executor = Executors.newSingleThreadExecutor()
-                // Posts are composed on a new single-thread executor per PagingData. The
+                val executor = composeExecutor
+                // Posts are composed on a shared single-thread executor. The
                 // blocked-user filter runs after this step, so it sees composed posts.
                 pagingData.map(executor) { post ->
                     PostComposerUseCase().execute(post)
                 }
             }
             .let { BlockedUserPostFilter.apply(it, excludeBlockUserPosts) }
+
+    private companion object {
+        val composeExecutor = Executors.newSingleThreadExecutor()
+    }
 }
