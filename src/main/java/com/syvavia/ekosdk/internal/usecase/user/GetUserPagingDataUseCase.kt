@@ -24,6 +24,10 @@ class GetUserPagingDataUseCase {
         searchBy: List<AmitySearchUserBy>?
     ): Flowable<PagingData<AmityUser>> {
         return UserRepository().getUserPagingData(keyword, matchType, sortBy, searchBy)
-            .map { it.map(Executors.newSingleThreadExecutor()) { user -> UserComposerUseCase().execute(user) } }
+            .map { it.map(composeExecutor) { user -> UserComposerUseCase().execute(user) } }
+    }
+
+    private companion object {
+        private val composeExecutor = Executors.newSingleThreadExecutor()
     }
 }
