@@ -51,9 +51,13 @@ object AmityLocalizationBridge {
     fun apply(locale: String, translations: Map<String, String>) {
         // Only the most recent locale and map are kept; an earlier pending pair is overwritten.
         if (!initialized) {
-            pendingLocale = locale
-            pendingTranslations = translations
-            return
+            synchronized(this) {
+                if (!initialized) {
+                    pendingLocale = locale
+                    pendingTranslations = translations
+                    return
+                }
+            }
         }
 
         try {
