@@ -61,6 +61,7 @@ import kotlinx.coroutines.delay
 class AmitySocialChatHomeActivity : AppCompatActivity() {
 
     private var channelTypeDisposable: Disposable? = null
+    private var chatRequestPending = false
     /**
      * This is set only after onSurfaceCreated has run. An early finish without a session therefore
      * never decrements the live-surface count in onDestroy.
@@ -87,7 +88,8 @@ class AmitySocialChatHomeActivity : AppCompatActivity() {
 
         // 0 shows the social page and 1 shows the chat home. A missing extra means 0, and a
         // missing channel id becomes "".
-        val initialTab = intent.getIntExtra("openTab", 0)
+        // After recreation the tab the user last had open is restored instead.
+        val initialTab = savedInstanceState?.getInt(STATE_SELECTED_TAB, 0) ?: intent.getIntExtra("openTab", 0)
         val initialChannelId = intent.getStringExtra("chatChannelId").orEmpty()
         selectedTabState.intValue = initialTab
         SocialPlusSurfaceState.markOpen(initialTab, initialChannelId)
@@ -185,8 +187,11 @@ class AmitySocialChatHomeActivity : AppCompatActivity() {
             }
         }
 
-        // Open the requested chat channel directly when one was passed in.
-        if (initialChannelId.isNotEmpty()) openRequestedChat(initialChannelId)
+        // Open the requested chat channel directly when one was passed in, on first creation, or
+        // again after a recreation that came before the chat page was started.
+        if ((savedInstanceState == null || savedInstanceState.getBoolean(STATE_CHAT_PENDING)) && initialChannelId.isNotEmpty()) {
+            openRequestedChat(initialChannelId)
+        }
     }
 
     /**
@@ -197,6 +202,7 @@ class AmitySocialChatHomeActivity : AppCompatActivity() {
         // Any lookup still pending from an earlier call is disposed first, so only the newest
         // channel's result can start an activity.
         channelTypeDisposable?.dispose()
+        chatRequestPending = true
         // The first emission is the only one used. If nothing arrives within
         // CHANNEL_TYPE_TIMEOUT_SECONDS (3 s), or the lookup errors, the error branch opens the
         // conversation page. Results are delivered on the main thread because they call
@@ -223,6 +229,7 @@ class AmitySocialChatHomeActivity : AppCompatActivity() {
         // The channel result can arrive up to 3 s after the request, so a launch is skipped once
         // this activity is finishing or destroyed.
         if (isFinishing || isDestroyed) return
+        chatRequestPending = false
         val intent = if (isConversation) {
             Log.d(TAG, "Opening AmityChatPageActivity for channelId=$channelId")
             AmityChatPageActivity.newIntent(this, channelId)
@@ -238,6 +245,12 @@ class AmitySocialChatHomeActivity : AppCompatActivity() {
         // open once the user leaves.
         SocialPlusSurfaceState.clear()
         finish()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(STATE_SELECTED_TAB, selectedTabState.intValue)
+        outState.putBoolean(STATE_CHAT_PENDING, chatRequestPending)
     }
 
     override fun onDestroy() {
@@ -291,6 +304,8 @@ class AmitySocialChatHomeActivity : AppCompatActivity() {
 
     companion object {
         private const val TAG = "AmitySocialChatHome"
+        private const val STATE_SELECTED_TAB = "selectedTab"
+        private const val STATE_CHAT_PENDING = "chatRequestPending"
         private const val SOCIAL_TAB_TOKEN_KEY = "app.socialplus.tabs.social"
         private const val SLIPS_TAB_TOKEN_KEY = "app.common.titles.slips"
         private const val SEARCH_TAB_TOKEN_KEY = "app.common.titles.search"
