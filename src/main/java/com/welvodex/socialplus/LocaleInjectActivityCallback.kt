@@ -36,8 +36,8 @@ internal class LocaleInjectActivityCallback(
   }
 
   override fun onActivityDestroyed(act: Activity) {
-    // Unregisters on the first target destroy, so later instances get no locale or bar handling.
-    if (targetClass.isInstance(act)) app.unregisterActivityLifecycleCallbacks(this)
+    // Unregisters when a target instance is finished for good; a configuration recreation keeps it.
+    if (targetClass.isInstance(act) && !act.isChangingConfigurations) app.unregisterActivityLifecycleCallbacks(this)
   }
 
   override fun onActivityStarted(act: Activity) {}
