@@ -365,14 +365,15 @@ class SocialPlusModule(
         }
     }
 
-    /** Apply the stored locale to the activity when it is right-to-left */
+    /** Apply the stored locale to the activity when it or the process default is right-to-left */
     internal fun applyLocaleToActivity(activity: Activity) {
-        // Only right-to-left locales change anything. For a left-to-right locale, or when no
-        // "__locale__" is stored, the configuration is left as it is.
+        // A right-to-left locale is always applied. A left-to-right locale is applied only when
+        // the process default is still right-to-left. When no "__locale__" is stored, the
+        // configuration is left as it is.
         AmityTranslationStore.get("__locale__")?.let { localeStr ->
             val locale = buildLocale(localeStr)
             val isRtl = TextUtils.getLayoutDirectionFromLocale(locale) == View.LAYOUT_DIRECTION_RTL
-            if (isRtl) {
+            if (isRtl || TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
                 // Sets the process default, the application resources and the activity resources
                 // alike, so text and layout direction agree across all three.
                 Locale.setDefault(locale)
