@@ -15,8 +15,7 @@ import org.json.JSONObject;
 /**
  * Exposes MemberApi to JS under "BNIMember". Unlike the other modules, MODULE_NAME is public, so
  * other classes can refer to it. Every method hands its promise to an APIPromiseCallback. A
- * synchronous SDKException is logged and turned into an authenticate event; dashboardStats and
- * the search and parameter-map methods also reject their promise with it.
+ * synchronous SDKException is logged, turned into an authenticate event and rejects the promise.
  */
 public class MemberModule extends ReactContextBaseJavaModule {
 
@@ -82,6 +81,7 @@ public class MemberModule extends ReactContextBaseJavaModule {
             memberApi.specialities(new APIPromiseCallback<>(promise));
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
+            promise.reject(e);
             AuthenticateModule.sendAuthenticateEvent();
         }
     }
@@ -119,6 +119,7 @@ public class MemberModule extends ReactContextBaseJavaModule {
             memberApi.memberProfile(id, new APIPromiseCallback<>(promise));
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
+            promise.reject(e);
             AuthenticateModule.sendAuthenticateEvent();
         }
     }
@@ -131,6 +132,7 @@ public class MemberModule extends ReactContextBaseJavaModule {
             memberApi.futureMeetingDetails(new APIPromiseCallback<>(promise));
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
+            promise.reject(e);
             AuthenticateModule.sendAuthenticateEvent();
         }
     }
@@ -170,6 +172,7 @@ public class MemberModule extends ReactContextBaseJavaModule {
             memberApi.hasFutureMeeting(new APIPromiseCallback<>(promise));
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
+            promise.reject(e);
             AuthenticateModule.sendAuthenticateEvent();
         }
     }
@@ -180,6 +183,7 @@ public class MemberModule extends ReactContextBaseJavaModule {
             memberApi.futureMeetingTYFCB(new APIPromiseCallback<>(promise));
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
+            promise.reject(e);
             AuthenticateModule.sendAuthenticateEvent();
         }
     }
@@ -190,6 +194,7 @@ public class MemberModule extends ReactContextBaseJavaModule {
             memberApi.futureMeetingSlips(new APIPromiseCallback<>(promise));
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
+            promise.reject(e);
             AuthenticateModule.sendAuthenticateEvent();
         }
     }
@@ -200,6 +205,7 @@ public class MemberModule extends ReactContextBaseJavaModule {
             memberApi.futureMeetingSpeakers(new APIPromiseCallback<>(promise));
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
+            promise.reject(e);
             AuthenticateModule.sendAuthenticateEvent();
         }
     }
@@ -210,6 +216,7 @@ public class MemberModule extends ReactContextBaseJavaModule {
             memberApi.futureMeetingVisitors(new APIPromiseCallback<>(promise));
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
+            promise.reject(e);
             AuthenticateModule.sendAuthenticateEvent();
         }
     }
@@ -220,6 +227,7 @@ public class MemberModule extends ReactContextBaseJavaModule {
             memberApi.futureMeetingSummary(new APIPromiseCallback<>(promise));
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
+            promise.reject(e);
             AuthenticateModule.sendAuthenticateEvent();
         }
     }

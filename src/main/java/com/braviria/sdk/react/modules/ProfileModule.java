@@ -15,8 +15,7 @@ import org.json.JSONObject;
 
 /**
  * Exposes ProfileApi to JS under "BNIProfile". Each method forwards its promise to a callback. A
- * synchronous SDKException is logged and raises an authenticate event instead of rejecting the
- * promise.
+ * synchronous SDKException is logged, raises an authenticate event and rejects the promise.
  */
 public class ProfileModule extends ReactContextBaseJavaModule {
 
@@ -50,6 +49,7 @@ public class ProfileModule extends ReactContextBaseJavaModule {
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
             AuthenticateModule.sendAuthenticateEvent();
+            promise.reject(e);
         }
 
     }
@@ -61,6 +61,7 @@ public class ProfileModule extends ReactContextBaseJavaModule {
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
             AuthenticateModule.sendAuthenticateEvent();
+            promise.reject(e);
         }
     }
 
@@ -75,6 +76,7 @@ public class ProfileModule extends ReactContextBaseJavaModule {
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
             AuthenticateModule.sendAuthenticateEvent();
+            promise.reject(e);
         }
     }
 
@@ -88,6 +90,7 @@ public class ProfileModule extends ReactContextBaseJavaModule {
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
             AuthenticateModule.sendAuthenticateEvent();
+            promise.reject(e);
         }
     }
 

@@ -38,6 +38,7 @@ public class SlipsModule extends AbstractReactModule {
 		} catch (SDKException e) {
 			System.out.println("SDK: Error: " + e.getMessage());
 			AuthenticateModule.sendAuthenticateEvent();
+			promise.reject(e);
 		}
 	}
 
@@ -45,11 +46,12 @@ public class SlipsModule extends AbstractReactModule {
 	public void submitReferral(ReadableMap referralMap, Promise promise) {
 		try {
 			// readableMapToJson turns an empty map into null and drops null-valued keys. Numbers
-			// are read as int, so 12.5 is sent as 12.
+			// are read as double, so 12.5 is sent as 12.5.
 			this.slipsApi.submitReferral(JsonUtils.readableMapToJson(referralMap), new APIPromiseCallback<>(promise));
 		} catch (SDKException e) {
 			System.out.println("SDK: Error: " + e.getMessage());
 			AuthenticateModule.sendAuthenticateEvent();
+			promise.reject(e);
 		}
 	}
 
@@ -60,6 +62,7 @@ public class SlipsModule extends AbstractReactModule {
 		} catch (SDKException e) {
 			System.out.println("SDK: Error: " + e.getMessage());
 			AuthenticateModule.sendAuthenticateEvent();
+			promise.reject(e);
 		}
 	}
 
@@ -70,6 +73,7 @@ public class SlipsModule extends AbstractReactModule {
 		} catch (SDKException e) {
 			System.out.println("SDK: Error: " + e.getMessage());
 			AuthenticateModule.sendAuthenticateEvent();
+			promise.reject(e);
 		}
 	}
 
@@ -81,6 +85,7 @@ public class SlipsModule extends AbstractReactModule {
 		} catch (SDKException e) {
 			System.out.println("SDK: Error: " + e.getMessage());
 			AuthenticateModule.sendAuthenticateEvent();
+			promise.reject(e);
 		}
 	}
 
@@ -93,6 +98,7 @@ public class SlipsModule extends AbstractReactModule {
 		} catch (SDKException e) {
 			System.out.println("SDK: Error: " + e.getMessage());
 			AuthenticateModule.sendAuthenticateEvent();
+			promise.reject(e);
 		}
 
 	}
@@ -104,6 +110,7 @@ public class SlipsModule extends AbstractReactModule {
 		} catch (SDKException e) {
 			System.out.println("SDK: Error: " + e.getMessage());
 			AuthenticateModule.sendAuthenticateEvent();
+			promise.reject(e);
 		}
 	}
 
@@ -114,6 +121,7 @@ public class SlipsModule extends AbstractReactModule {
 		} catch (SDKException e) {
 			System.out.println("SDK: Error: " + e.getMessage());
 			AuthenticateModule.sendAuthenticateEvent();
+			promise.reject(e);
 		}
 	}
 
@@ -124,6 +132,7 @@ public class SlipsModule extends AbstractReactModule {
 		} catch (SDKException e) {
 			System.out.println("SDK: Error: " + e.getMessage());
 			AuthenticateModule.sendAuthenticateEvent();
+			promise.reject(e);
 		}
 	}
 
@@ -134,6 +143,7 @@ public class SlipsModule extends AbstractReactModule {
 		} catch (SDKException e) {
 			System.out.println("SDK: Error: " + e.getMessage());
 			AuthenticateModule.sendAuthenticateEvent();
+			promise.reject(e);
 		}
 	}
 
@@ -144,6 +154,7 @@ public class SlipsModule extends AbstractReactModule {
 		} catch (SDKException e) {
 			System.out.println("SDK: Error: " + e.getMessage());
 			AuthenticateModule.sendAuthenticateEvent();
+			promise.reject(e);
 		}
 	}
 
@@ -154,6 +165,7 @@ public class SlipsModule extends AbstractReactModule {
 		} catch (SDKException e) {
 			System.out.println("SDK: Error: " + e.getMessage());
 			AuthenticateModule.sendAuthenticateEvent();
+			promise.reject(e);
 		}
 	}
 
@@ -164,6 +176,7 @@ public class SlipsModule extends AbstractReactModule {
 		} catch (SDKException e) {
 			System.out.println("SDK: Error: " + e.getMessage());
 			AuthenticateModule.sendAuthenticateEvent();
+			promise.reject(e);
 		}
 	}
 
@@ -174,6 +187,7 @@ public class SlipsModule extends AbstractReactModule {
 		} catch (SDKException e) {
 			System.out.println("SDK: Error: " + e.getMessage());
 			AuthenticateModule.sendAuthenticateEvent();
+			promise.reject(e);
 		}
 	}
 
@@ -184,6 +198,7 @@ public class SlipsModule extends AbstractReactModule {
 		} catch (SDKException e) {
 			System.out.println("SDK: Error: " + e.getMessage());
 			AuthenticateModule.sendAuthenticateEvent();
+			promise.reject(e);
 		}
 	}
 
@@ -194,6 +209,7 @@ public class SlipsModule extends AbstractReactModule {
 		} catch (SDKException e) {
 			System.out.println("SDK: Error: " + e.getMessage());
 			AuthenticateModule.sendAuthenticateEvent();
+			promise.reject(e);
 		}
 	}
 
@@ -204,6 +220,7 @@ public class SlipsModule extends AbstractReactModule {
 		} catch (SDKException e) {
 			System.out.println("SDK: Error: " + e.getMessage());
 			AuthenticateModule.sendAuthenticateEvent();
+			promise.reject(e);
 		}
 	}
 
@@ -214,6 +231,7 @@ public class SlipsModule extends AbstractReactModule {
 		} catch (SDKException e) {
 			System.out.println("SDK: Error: " + e.getMessage());
 			AuthenticateModule.sendAuthenticateEvent();
+			promise.reject(e);
 		}
 	}
 
@@ -224,6 +242,7 @@ public class SlipsModule extends AbstractReactModule {
 		} catch (SDKException e) {
 			System.out.println("SDK: Error: " + e.getMessage());
 			AuthenticateModule.sendAuthenticateEvent();
+			promise.reject(e);
 		}
 	}
 
@@ -235,6 +254,7 @@ public class SlipsModule extends AbstractReactModule {
 		} catch (SDKException e) {
 			System.out.println("SDK: Error: " + e.getMessage());
 			AuthenticateModule.sendAuthenticateEvent();
+			promise.reject(e);
 		}
 	}
 
@@ -245,6 +265,7 @@ public class SlipsModule extends AbstractReactModule {
 		} catch (SDKException e) {
 			System.out.println("SDK: Error: " + e.getMessage());
 			AuthenticateModule.sendAuthenticateEvent();
+			promise.reject(e);
 		}
 	}
 }
