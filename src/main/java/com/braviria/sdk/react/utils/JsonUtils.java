@@ -186,6 +186,8 @@ public class JsonUtils {
 					resultArray.pushBoolean((Boolean) propertyValue);
 				} else if (propertyValue instanceof Integer) {
 					resultArray.pushInt((Integer) propertyValue);
+				} else if (propertyValue instanceof Long) {
+					resultArray.pushDouble(((Long) propertyValue).doubleValue());
 				} else if (propertyValue instanceof Double) {
 					resultArray.pushDouble((Double) propertyValue);
 				} else if (propertyValue instanceof String) {
