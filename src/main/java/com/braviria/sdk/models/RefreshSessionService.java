@@ -73,6 +73,8 @@ public class RefreshSessionService extends Service {
      */
     public void scheduleImmediateRefresh(final SessionContext sessionContext, final RefreshSessionCallback sessionCallback) {
         System.out.println("SDK: Starting refresh.");
+        // This instance is made with new, not started by Android, so its unused timer ends here.
+        refreshTimer.cancel();
         refreshSessionApi.refreshSessionSync(sessionContext.getRefreshToken(), sessionCallback);
     }
 
