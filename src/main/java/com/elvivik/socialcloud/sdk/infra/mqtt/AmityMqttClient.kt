@@ -298,7 +298,7 @@ class AmityMqttClient(
                     // A client that is no longer active is retired on the first message it
                     // delivers, and that message is dropped.
                     obsoleteClient(authenticatedClient, false).subscribeOn(Schedulers.io())
-                        .subscribe()
+                        .subscribe({}, {})
                 } else {
                     try {
                         val payload = String(publish.payloadAsBytes)
@@ -323,7 +323,7 @@ class AmityMqttClient(
                 }
             }
             .doOnError { AmityLog.tag(TAG).e("Event subscription error: ${it.message}") }
-            .subscribe()
+            .subscribe({}, {})
     }
 
     private fun addClientListeners(authenticatedClient: AuthenticatedMqttClient) {

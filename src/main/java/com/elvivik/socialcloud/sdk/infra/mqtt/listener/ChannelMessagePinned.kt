@@ -29,6 +29,6 @@ internal class ChannelMessagePinned: MqttEventListener<PinnedMessageEventDto>() 
         PinnedMessageEventPersister().persist(dto).subscribeOn(Schedulers.io())
             .doOnError {
                 AmityLog.e(it)
-            }.subscribe()
+            }.subscribe({}, {})
     }
 }

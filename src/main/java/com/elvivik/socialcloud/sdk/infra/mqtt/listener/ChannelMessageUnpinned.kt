@@ -29,6 +29,6 @@ class ChannelMessageUnpinned: MqttEventListener<PinnedMessageEventDto>() {
         PinnedMessageEventPersister().persist(dto).subscribeOn(Schedulers.io())
             .doOnError {
                 AmityLog.e(it)
-            }.subscribe()
+            }.subscribe({}, {})
     }
 }

@@ -28,7 +28,7 @@ internal abstract class ChannelRoleEventListener : MqttEventListener<ChannelRole
             .doOnError {
                 AmityLog.e(it)
             }
-            .subscribe()
+            .subscribe({}, {})
     }
 
     override val type: KClass<ChannelRoleEventDto> = ChannelRoleEventDto::class

@@ -30,7 +30,7 @@ internal class CommentApproved : CommentEventListener() {
             .doOnError {
                 AmityLog.e(it)
             }
-            .subscribe()
+            .subscribe({}, {})
 
     }
 

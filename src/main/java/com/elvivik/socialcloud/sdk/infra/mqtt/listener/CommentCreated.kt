@@ -48,7 +48,7 @@ class CommentCreated : CommentEventListener() {
                     }
                 }
                 .doOnError { AmityLog.e(it) }
-                .subscribe()
+                .subscribe({}, {})
     }
 
     /**

@@ -26,7 +26,7 @@ class CommentDeleted : CommentEventListener() {
                             .doOnComplete { applyCountChanges(dto, wasPendingById) }
                 }
                 .doOnError { AmityLog.e(it) }
-                .subscribe()
+                .subscribe({}, {})
     }
 
     /**

@@ -42,6 +42,6 @@ class CommentUpdated : CommentEventListener() {
                     }
                 }
                 .doOnError { AmityLog.e(it) }
-                .subscribe()
+                .subscribe({}, {})
     }
 }

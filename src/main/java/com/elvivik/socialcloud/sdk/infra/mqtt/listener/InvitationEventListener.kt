@@ -20,7 +20,7 @@ abstract class InvitationEventListener: MqttEventListener<InvitationsQueryDto>()
             .persist(dto)
             .subscribeOn(Schedulers.io())
             .doOnError { AmityLog.e(it) }
-            .subscribe()
+            .subscribe({}, {})
     }
 
 }
