@@ -9,8 +9,7 @@ import io.reactivex.rxjava3.core.Flowable
 class GetForYouFeedPagingDataUseCase {
 
     /**
-     * The active user's for-you feed, each post composed on a single-thread executor of its
-     * PagingData.
+     * The active user's for-you feed, each post composed on a shared single-thread executor.
      */
     fun execute(): Flowable<PagingData<AmityPost>> = PostRepository().getForYouFeedPagingData().composedPosts()
 }

@@ -24,9 +24,11 @@ class PostComposerUseCase : ComposerUseCase() {
     }
 }
 
+private val composeExecutor = Executors.newSingleThreadExecutor()
+
 /**
- * The pages with each post composed, on a single-thread executor of each emitted page, off the
- * subscriber's thread.
+ * The pages with each post composed, on one shared single-thread executor, off the subscriber's
+ * thread.
  */
 fun Flowable<PagingData<AmityPost>>.composedPosts(): Flowable<PagingData<AmityPost>> =
-    map { page -> page.map(Executors.newSingleThreadExecutor()) { PostComposerUseCase().execute(it) } }
+    map { page -> page.map(composeExecutor) { PostComposerUseCase().execute(it) } }
