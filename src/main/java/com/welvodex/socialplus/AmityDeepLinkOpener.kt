@@ -301,9 +301,8 @@ object AmityDeepLinkOpener {
             override fun onActivityDestroyed(act: Activity) {
                 // De-register once the target instance is destroyed instead of
                 // leaking the callback for the process lifetime.
-                if (!targetClass.isInstance(act)) return
-                // Unregisters on the first destroyed instance, so later instances of targetClass
-                // get no decoration.
+                // A configuration recreation keeps the callback for the new instance.
+                if (!targetClass.isInstance(act) || act.isChangingConfigurations) return
                 safely { app.unregisterActivityLifecycleCallbacks(this) }
             }
             override fun onActivityStarted(act: Activity) {}
@@ -337,16 +336,17 @@ object AmityDeepLinkOpener {
     }
 
     /**
-     * When the locale stored in AmityTranslationStore is RTL, apply it to the default
-     * locale and to the application and activity configurations.
+     * When the locale stored in AmityTranslationStore, or the process default, is RTL, apply the
+     * stored locale to the default locale and to the application and activity configurations.
      */
     private fun applyLocaleToActivity(activity: Activity) {
         // With no stored "__locale__" entry, locale and configuration are left as they are.
         val localeStr = AmityTranslationStore.get("__locale__") ?: return
         val locale = buildLocale(localeStr)
-        // Only RTL locales are applied. An LTR locale leaves the default locale and both
-        // configurations untouched.
-        if (TextUtils.getLayoutDirectionFromLocale(locale) == View.LAYOUT_DIRECTION_RTL) {
+        // An RTL locale is always applied. An LTR locale is applied only while the process
+        // default is still RTL.
+        if (TextUtils.getLayoutDirectionFromLocale(locale) == View.LAYOUT_DIRECTION_RTL ||
+            TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
             Locale.setDefault(locale)
             val appContext = activity.applicationContext
             // Works on a copy, then pushes it back with updateConfiguration.
