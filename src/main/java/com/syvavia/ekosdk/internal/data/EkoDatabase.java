@@ -85,7 +85,10 @@ public abstract class EkoDatabase extends BaseRoomDatabase {
       if (state == DBEncryptionUtils.State.ENCRYPTED) {
         AmityLog.INSTANCE.tag("amityEncryption").d("re-creating auth file without encryption");
         // db is currently encrypted and should be un-encrypted
-        dbFile.delete();
+        if (ekoDatabase != null) {
+          ekoDatabase.close();
+        }
+        context.deleteDatabase(AUTH_DB_NAME);
       } else if (state == DBEncryptionUtils.State.UNENCRYPTED) {
         // Any other state falls through and builds the database below.
         if (ekoDatabase != null) {

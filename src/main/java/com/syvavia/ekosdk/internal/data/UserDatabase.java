@@ -300,7 +300,10 @@ public abstract class UserDatabase extends BaseRoomDatabase {
                     // The cached local data is discarded here, and the open step below then starts
                     // from a missing file. Content kept in this file is lost, so any later step
                     // that expects data to survive a key change will not find it.
-                    databaseFile.delete();
+                    if (userDatabase != null) {
+                        userDatabase.close();
+                    }
+                    context.deleteDatabase(USER_DB_NAME);
                 }
             } else if (databaseState == DBEncryptionUtils.State.UNENCRYPTED) {
                 AmityLog.INSTANCE.tag("amityEncryption").d("re-creating feature file with encryption");
@@ -313,7 +316,10 @@ public abstract class UserDatabase extends BaseRoomDatabase {
             // so that it can be reopened without a key rather than failing to read.
             if (databaseState == DBEncryptionUtils.State.ENCRYPTED) {
                 AmityLog.INSTANCE.tag("amityEncryption").d("re-creating feature file without encryption");
-                databaseFile.delete();
+                if (userDatabase != null) {
+                    userDatabase.close();
+                }
+                context.deleteDatabase(USER_DB_NAME);
             } else if (databaseState == DBEncryptionUtils.State.UNENCRYPTED) {
                 // Only in this case (no encryption wanted, file already plain, database already
                 // opened) does init become a no-op. The existing instance is kept, and the open
