@@ -7,6 +7,7 @@ import com.elvivik.socialcloud.uikit.community.compose.post.detail.AmityPostDeta
 import com.elvivik.socialcloud.uikit.community.compose.socialhome.AmitySocialHomePageActivity
 import com.elvivik.socialcloud.uikit.community.compose.story.view.AmityViewStoryPageActivity
 import com.elvivik.socialcloud.uikit.community.compose.user.profile.AmityUserProfilePageActivity
+import android.view.View
 import com.welvodex.socialbackend.SessionArea
 import com.welvodex.socialplus.AmitySocialChatHomeActivity
 import com.elvivik.socialcloud.sdk.api.core.AmityCoreClient
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /**
@@ -125,6 +127,18 @@ class SocialPlusAppTest {
     }
 
     @Test
+    fun aRecreatedChatHomeDoesNotOpenItsChatAgain() {
+        host.call(MODULE, "registerAndOpenSocialChatHome", signedIn(1, "ana-ben"))
+        assertTrue(host.shows(AmityChatPageActivity::class.java, "Ana & Ben"))
+        host.back()
+
+        host.stack.last().recreate()
+        host.run(4_000)
+
+        assertEquals(listOf(MainActivity::class, AmitySocialChatHomeActivity::class), host.stack.map { it.get()::class })
+    }
+
+    @Test
     fun syncTranslationsChangesWhatThePagesShow() {
         warm()
         host.call(MODULE, "openSocialHome", emptyList())
@@ -135,6 +149,23 @@ class SocialPlusAppTest {
         host.call(MODULE, "openSocialHome", emptyList())
 
         assertTrue(host.shows(AmitySocialHomePageActivity::class.java, "Mes communautés"))
+    }
+
+    @Test
+    fun aLeftToRightLocaleAfterARightToLeftOneTurnsThePagesBack() {
+        warm()
+        host.call(MODULE, "syncTranslations", listOf(mapOf("__locale__" to "ar_SA")))
+        host.call(MODULE, "openSocialChatHomeSkipLogin", listOf(0, ""))
+        assertTrue(host.shows(AmitySocialChatHomeActivity::class.java))
+        assertEquals(View.LAYOUT_DIRECTION_RTL, host.app.resources.configuration.layoutDirection)
+        host.backToApp()
+
+        host.call(MODULE, "syncTranslations", listOf(mapOf("__locale__" to "en_US")))
+        host.call(MODULE, "openSocialChatHomeSkipLogin", listOf(0, ""))
+        assertTrue(host.shows(AmitySocialChatHomeActivity::class.java))
+
+        assertEquals("en", Locale.getDefault().language)
+        assertEquals(View.LAYOUT_DIRECTION_LTR, host.app.resources.configuration.layoutDirection)
     }
 
     @Test

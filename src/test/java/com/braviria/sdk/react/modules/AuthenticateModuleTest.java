@@ -49,6 +49,18 @@ public class AuthenticateModuleTest {
     }
 
     @Test
+    public void aLongClientSecretReachesTheBackendInOneHeaderLine() throws Exception {
+        sdk.<InitialisationModule>module("SDKInitialisation").initialise(JavaOnlyMap.of("api", JavaOnlyMap.of(
+                "serverDomain", "127.0.0.1", "serverPort", String.valueOf(sdk.backend.port()),
+                "clientId", "welvodex-app", "clientSecret", "a-client-secret-long-enough-to-pass-one-base64-line")));
+
+        String error = sdk.rejected(promise -> sdk.<AuthenticateModule>module("BNIAuthenticate")
+                .login("ana@example.org", "ana-pass", JavaOnlyMap.of("device", "test"), promise));
+
+        assertTrue(error, error.contains("INVALID_CLIENT"));
+    }
+
+    @Test
     public void theScreenHandsItsSessionBackThroughNativeCallback() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         sdk.context.onHostResume(host);

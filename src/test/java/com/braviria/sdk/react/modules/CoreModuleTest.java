@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReadableMap;
 
+import java.util.List;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -80,5 +82,13 @@ public class CoreModuleTest {
         ReadableMap received = sdk.resolved(sdk.<ReportModule>module("BNIReport")::sendLog);
 
         assertTrue(received.getMap("content").hasKey("receivedAt"));
+    }
+
+    @Test
+    public void aSecuredCallWithoutASessionRejectsAndAsksForLogin() throws Exception {
+        String message = sdk.rejected(sdk.<CoreModule>module("BNICore")::getLanguages);
+
+        assertEquals("No SDK Session", message);
+        assertEquals(List.of("LOGIN_REDIRECT"), sdk.events);
     }
 }

@@ -68,4 +68,15 @@ public class MemberModulesTest {
         assertEquals("Two floors", edited);
         assertTrue(sdk.rejected(promise -> slips.getReferral(id, promise)).contains("\"status\":404"));
     }
+
+    @Test
+    public void aCeuSlipKeepsItsFractionalHours() throws Exception {
+        sdk.login("ana@example.org", "ana-pass");
+        SlipsModule slips = sdk.module("BNISlips");
+
+        int id = sdk.resolved(promise -> slips.submitCEU(JavaOnlyMap.of("hours", 1.5, "topic", "Networking"), promise))
+                .getMap("content").getInt("id");
+
+        assertEquals(1.5, sdk.resolved(promise -> slips.getCEU(id, promise)).getMap("content").getDouble("hours"), 0.0);
+    }
 }

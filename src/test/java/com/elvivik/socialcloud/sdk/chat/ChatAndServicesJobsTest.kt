@@ -22,6 +22,7 @@ import com.elvivik.socialcloud.sdk.model.core.error.AmityError
 import com.elvivik.socialcloud.sdk.model.core.error.AmityException
 import com.elvivik.socialcloud.sdk.model.core.reaction.AmityLiveReactionReferenceType
 import com.elvivik.socialcloud.sdk.social.SocialSdkRule
+import com.elvivik.socialcloud.sdk.infra.mqtt.call
 import com.elvivik.socialcloud.sdk.social.firstPage
 import com.welvodex.socialbackend.LiveArea
 import io.reactivex.rxjava3.core.Completable
@@ -157,6 +158,21 @@ class ChatAndServicesJobsTest {
         room.stopHeartbeat()
         assertEquals(AmityError.ITEM_NOT_FOUND.code,
             errorCode(AmityCoreClient.newRoomPresenceRepository().roomId("room-none").getOnlineUsersCount()))
+    }
+
+    @Test
+    fun aRoomsSnapshotEndsWhenEveryViewerIsPagedEvenOneWhoseUserIsGone() {
+        AmityCoreClient.presence().enable().blockingAwait(10, TimeUnit.SECONDS)
+        val room = AmityCoreClient.newRoomPresenceRepository().roomId("room-weekly")
+        room.startHeartbeat().blockingAwait(10, TimeUnit.SECONDS)
+        sdk.backend.call(sdk.backend.issueAccessToken("ben"), "POST", "api/v1/presence/rooms/room-weekly/heartbeat", "")
+        sdk.backend.users.remove("ben")
+
+        val snapshot = room.getOnlineUsersSnapshot().blockingGet()
+        room.stopHeartbeat()
+
+        assertEquals(listOf("ana"), snapshot.users.map { it.getUserId() })
+        assertFalse(snapshot.canLoadMore())
     }
 
     @Test

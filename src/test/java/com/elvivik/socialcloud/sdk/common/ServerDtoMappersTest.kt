@@ -2,13 +2,19 @@ package com.elvivik.socialcloud.sdk.common
 
 import com.elvivik.socialcloud.sdk.core.data.mention.LegacyMentioneeModelMapper
 import com.elvivik.socialcloud.sdk.core.data.product.ProductEntityMapper
+import com.elvivik.socialcloud.sdk.core.data.room.RoomEntityMapper
+import com.elvivik.socialcloud.sdk.core.data.room.RoomModerationEntityMapper
 import com.elvivik.socialcloud.sdk.core.data.settings.network.social.SocialSettingsEntityMapper
 import com.elvivik.socialcloud.sdk.helper.core.mention.AmityMentionee
 import com.elvivik.socialcloud.sdk.social.data.comment.CommentEntityMapper
 import com.elvivik.socialcloud.sdk.social.data.community.CommunityEntityMapper
 import com.elvivik.socialcloud.sdk.social.data.community.membership.CommunityMembershipEntityMapper
 import com.elvivik.socialcloud.sdk.social.data.event.EventEntityMapper
+import com.elvivik.socialcloud.sdk.dto.video.RoomDto
+import com.elvivik.socialcloud.sdk.dto.video.RoomModerationDto
 import com.elvivik.socialcloud.sdk.social.data.event.EventResponseEntityMapper
+import com.elvivik.socialcloud.sdk.video.data.room.RoomModelMapper
+import com.elvivik.socialcloud.sdk.video.data.room.RoomModerationModelMapper
 import com.syvavia.ekosdk.internal.api.dto.EkoCommentDto
 import com.syvavia.ekosdk.internal.api.dto.EkoCommunityDto
 import com.syvavia.ekosdk.internal.api.dto.EkoCommunityMembershipDto
@@ -152,5 +158,26 @@ class ServerDtoMappersTest {
             EkoMentioneesDto("user", null),
         ))
         assertEquals(listOf(AmityMentionee.USER("u1"), AmityMentionee.USER("u2")), mentionees)
+    }
+
+    @Test
+    fun nullFieldsInARoomsStoredParticipantsAndLabelsReadAsAbsent() {
+        val room = parse<RoomDto>(
+            """{"roomId":"r1","type":"directStreaming","status":"idle","isDeleted":false,
+               "participants":[{"userId":"u1","type":"host","userInternalId":null,"canManageProductTags":null},
+                               {"userId":null,"type":"coHost"}]}"""
+        )
+        val moderation = parse<RoomModerationDto>(
+            """{"moderationId":"m1","streamId":"r1","flagLabels":[{"category":null,"detectedAt":null}]}"""
+        )
+
+        val participant = RoomModelMapper().map(RoomEntityMapper().map(listOf(room)).single()).getParticipants().single()
+        val label = RoomModerationModelMapper().map(RoomModerationEntityMapper().map(listOf(moderation)).single()).flagLabels.single()
+
+        assertEquals("u1", participant.userId)
+        assertNull(participant.userInternalId)
+        assertNull(participant.canManageProductTags)
+        assertEquals("", label.category)
+        assertNull(label.detectedAt)
     }
 }

@@ -9,6 +9,7 @@ import com.elvivik.socialcloud.sdk.core.data.follow.FollowApi
 import com.elvivik.socialcloud.sdk.model.core.file.upload.AmityUploadResult
 import com.elvivik.socialcloud.sdk.model.core.follow.AmityFollowStatus
 import com.elvivik.socialcloud.sdk.model.core.reaction.AmityReactionReferenceType
+import com.elvivik.socialcloud.sdk.model.social.comment.AmityComment
 import com.elvivik.socialcloud.sdk.model.social.community.AmityCommunity
 import com.elvivik.socialcloud.sdk.model.social.community.AmityCommunityFilter
 import com.elvivik.socialcloud.sdk.model.social.post.AmityPost
@@ -115,6 +116,8 @@ class SocialJobsTest {
         assertEquals(3, comments.getCommentByIds(setOf("cmt-ben-hello", "cmt-ana-reply", "cmt-chloe-hi")).blockingFirst().size)
 
         comments.editComment("cmt-ben-hello").text("Hello all").build().apply().blockingGet()
+        val pictured = comments.editComment("cmt-ben-hello").attachments(AmityComment.Attachment.IMAGE("file-harbour")).build().apply().blockingGet()
+        assertEquals("file-harbour", pictured.attachments[0].asJsonObject.get("fileId").asString)
         assertTrue(failure { comments.editComment("cmt-ben-hello").text("").build().apply().blockingGet() }.contains("needs text"))
         assertTrue(failure { comments.editComment("cmt-chloe-hi").text("mine now").build().apply().blockingGet() }.contains("author"))
         comments.flagComment("cmt-chloe-hi").blockingAwait()

@@ -24,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.joda.time.DateTime
+import java.util.concurrent.TimeUnit
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -112,5 +113,20 @@ class PostCommentDataTest {
         assertEquals(listOf("new"), token.primaryKeys)
         assertNull(token.next)
         assertEquals("page2", userFeedMediator(server).convertResponseToQueryToken(server).next)
+    }
+
+    @Test
+    fun aNewPostOrCommentReachesTheLatestQueryOfAStreamThatListsNothingYet() {
+        val later = DateTime.now().plusHours(1).toString()
+        val newPost = post("p9", later).dropLast(1) + ",\"updatedAt\":\"$later\"}"
+        PostQueryPersister().persist(answer(newPost, comments = comment("c9", later).replace("p1", "p9"))).blockingAwait()
+
+        val latestPost = UserDatabase.get().postDao().getLatestPost("u1", "user", null, listOf("text"), 7, 7, null)
+            .timeout(5, TimeUnit.SECONDS).blockingFirst()
+        val latestComment = UserDatabase.get().commentDao().getLatestComment("post", "p9", null, null, 7, 7)
+            .timeout(5, TimeUnit.SECONDS).blockingFirst()
+
+        assertEquals("p9", latestPost.postId)
+        assertEquals("c9", latestComment.commentId)
     }
 }
