@@ -8,12 +8,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /** Static composable content shared by the community category list. */
-object `ComposableSingletons$AmityCommunityCategoryListElementKt` {
+object AmityCommunityCategoryListElementSingletons {
     /**
      * Gives an 8dp horizontal gap as a lazy list item. Category entries therefore sit 8dp apart
      * wherever this item is placed.
      */
-    internal val `lambda$1890738376`: @Composable (LazyItemScope.() -> Unit) = {
+    internal val categorySpacer: @Composable (LazyItemScope.() -> Unit) = {
         Spacer(modifier = Modifier.width(8.dp))
     }
 }

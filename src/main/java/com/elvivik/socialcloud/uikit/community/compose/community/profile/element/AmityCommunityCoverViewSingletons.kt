@@ -16,21 +16,16 @@ import com.elvivik.socialcloud.uikit.common.utils.getIcon
 import com.elvivik.socialcloud.uikit.community.compose.R
 
 /** Static composable content shared by the community cover view. */
-object `ComposableSingletons$AmityCommunityCoverViewKt` {
+object AmityCommunityCoverViewSingletons {
     /**
      * The icon comes from the element's config rather than a fixed drawable, so configuration can
      * swap it. No tint is applied, so it keeps its own colours at 20dp square.
      */
-    internal val `lambda$596645506`: @Composable (AmityComposeElementScope.() -> Unit) = {
-        val painter: androidx.compose.ui.graphics.painter.Painter = painterResource(
-            id = getConfig().getIcon()
-        )
-        val contentDescription: String = "Verified community icon"
-        val modifier: androidx.compose.ui.Modifier = Modifier.size(20.dp)
+    internal val verifiedCommunityIcon: @Composable (AmityComposeElementScope.() -> Unit) = {
         Image(
-            painter = painter,
-            contentDescription = contentDescription,
-            modifier = modifier
+            painter = painterResource(id = getConfig().getIcon()),
+            contentDescription = "Verified community icon",
+            modifier = Modifier.size(20.dp)
         )
     }
     /**
@@ -38,20 +33,12 @@ object `ComposableSingletons$AmityCommunityCoverViewKt` {
      * rather than square, so changing one side distorts it. It is always tinted white, whatever
      * the theme.
      */
-    internal val `lambda$633338059`: @Composable (AmityComposeElementScope.() -> Unit) = {
-        val painter: androidx.compose.ui.graphics.painter.Painter = painterResource(
-            id = R.drawable.amity_ic_lock_badge
-        )
-        val contentDescription: String = "Private community icon"
-        val modifier: androidx.compose.ui.Modifier = Modifier.width(20.dp).height(16.dp)
-        val colorFilter: androidx.compose.ui.graphics.ColorFilter = ColorFilter.tint(
-            color = amityColorWhite
-        )
+    internal val privateCommunityBadge: @Composable (AmityComposeElementScope.() -> Unit) = {
         Image(
-            painter = painter,
-            contentDescription = contentDescription,
-            modifier = modifier,
-            colorFilter = colorFilter
+            painter = painterResource(id = R.drawable.amity_ic_lock_badge),
+            contentDescription = "Private community icon",
+            modifier = Modifier.width(20.dp).height(16.dp),
+            colorFilter = ColorFilter.tint(color = amityColorWhite)
         )
     }
 }

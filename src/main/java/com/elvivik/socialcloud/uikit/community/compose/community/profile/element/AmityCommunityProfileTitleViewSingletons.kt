@@ -15,12 +15,12 @@ import com.elvivik.socialcloud.uikit.common.ui.theme.AmityTheme
 import com.elvivik.socialcloud.uikit.common.utils.getIcon
 
 /** Static composable content shared by the community profile title view. */
-object `ComposableSingletons$AmityCommunityProfileTitleViewKt` {
+object AmityCommunityProfileTitleViewSingletons {
     /**
      * The icon comes from the element's config. It is tinted with the theme's base colour, so it
      * follows theme changes. It is 24dp on each side.
      */
-    internal val `lambda$_974005551` : @Composable (AmityComposeElementScope.() -> Unit) =
+    internal val privateCommunityIcon: @Composable (AmityComposeElementScope.() -> Unit) =
         {
             val painter = painterResource(
                 id = getConfig().getIcon()
@@ -37,7 +37,7 @@ object `ComposableSingletons$AmityCommunityProfileTitleViewKt` {
      * The icon comes from the element's config and is drawn untinted at 20dp square, unlike the
      * tinted 24dp private icon above.
      */
-    internal val `lambda$_189718854` : @Composable (AmityComposeElementScope.() -> Unit) =
+    internal val verifiedCommunityIcon: @Composable (AmityComposeElementScope.() -> Unit) =
         {
             val painter = painterResource(
                 id = getConfig().getIcon()
