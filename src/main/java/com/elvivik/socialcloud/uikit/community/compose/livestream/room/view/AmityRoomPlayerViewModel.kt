@@ -77,7 +77,7 @@ class AmityRoomPlayerViewModel : ViewModel() {
                 .doOnNext { channelId -> _uiState.update { it.copy(channelId = channelId) } }
                 .switchMapSingle { AmityChatClient.newChannelRepository().getChannel(it).firstOrError() }
                 .flatMapCompletable(SubscribeToSubChannelMapper)
-                .subscribe({}, SubscribeRoomRTErrorConsumer2)
+                .subscribe({}, SubscribeSubChannelErrorConsumer)
         )
     }
 
@@ -113,9 +113,9 @@ class AmityRoomPlayerViewModel : ViewModel() {
                 .subscribe({ invitations ->
                     val mine = invitations.firstOrNull { it.invitedUserId == AmityCoreClient.getUserId() }
                     _uiState.update { it.copy(invitation = mine) }
-                }, SubscribeRoomRTErrorConsumer5)
+                }, ObserveInvitationErrorConsumer)
         )
-        disposables.add(room.observeInvitation().subscribe(SubscribeRoomRTInvitationConsumer, SubscribeRoomRTErrorConsumer5))
+        disposables.add(room.observeInvitation().subscribe(SubscribeRoomRTInvitationConsumer, ObserveInvitationErrorConsumer))
     }
 
     // watch session
@@ -255,7 +255,7 @@ class AmityRoomPlayerViewModel : ViewModel() {
 
     /** Subscribes to the room's streamer events while the user streams in it. */
     internal fun subscribeRoomStreamerRT(room: AmityRoom, post: AmityPost) {
-        disposables.add(room.subscription(AmityRoomEvents.STREAMER).subscribeTopic().subscribe({}, SubscribeRoomRTErrorConsumer7))
+        disposables.add(room.subscription(AmityRoomEvents.STREAMER).subscribeTopic().subscribe({}, SubscribeStreamerErrorConsumer))
     }
 
     /** Leaves the room as a co-host. */

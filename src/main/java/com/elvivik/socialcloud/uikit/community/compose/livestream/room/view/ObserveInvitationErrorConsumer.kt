@@ -2,7 +2,7 @@ package com.elvivik.socialcloud.uikit.community.compose.livestream.room.view
 
 import io.reactivex.rxjava3.functions.Consumer
 
-internal object SubscribeRoomRTErrorConsumer7 : Consumer<Throwable> {
+internal object ObserveInvitationErrorConsumer : Consumer<Throwable> {
     /**
      * Any error is ignored. Nothing is logged or shown.
      */
