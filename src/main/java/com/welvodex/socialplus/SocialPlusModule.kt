@@ -188,9 +188,9 @@ class SocialPlusModule(
                 reactContext.runOnUiQueueThread {
                     try {
                         onSuccess.invoke()
-                    } catch (e3: Throwable) {
-                        Log.e(TAG, "Social Plus open after sign-in failed: ${e3.message}")
-                        try { promise.reject("ERROR", e3.message) } catch (_: Throwable) {
+                    } catch (error: Throwable) {
+                        Log.e(TAG, "Social Plus open after sign-in failed: ${error.message}")
+                        try { promise.reject("ERROR", error.message) } catch (_: Throwable) {
                             // Reject failed; nothing else to do
                         }
                     }

@@ -36,7 +36,7 @@ class ChannelQueryPersister : QueryPersister<ChannelQueryDto>() {
                 MessagePreviewRepository().saveMessagePreviews(
                     messagePreviewMapper.map(
                         messagePreviewMapper.mapSubChannelInfoToMessagePreview(
-                            dto.messagePreviews.map { messagePreviewMapper.toMesssagePreview(it) },
+                            dto.messagePreviews.map { messagePreviewMapper.toMessagePreview(it) },
                             dto.subChannelInfos.map { messagePreviewMapper.toSubChannelInfo(it) }
                         )
                     )

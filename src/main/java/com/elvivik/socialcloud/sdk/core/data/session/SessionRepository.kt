@@ -27,7 +27,7 @@ class SessionRepository : EkoObjectRepository() {
     /**
      * Share of a token's lifetime after which it counts as about to expire, here 80%.
      */
-    private val ABOUT_TO_EXPIRE_TRESHOLD = 0.8
+    private val ABOUT_TO_EXPIRE_THRESHOLD = 0.8
 
     fun getActiveUserId(): String {
         return localDataStore.getActiveUserId()
@@ -185,7 +185,7 @@ class SessionRepository : EkoObjectRepository() {
                                 // Mark the token as about to expire after a share of its lifetime,
                                 // corrected by the time difference to the server.
                                 val millisBeforeExpire =
-                                    (account.expiresAt.millis - account.issuedAt.millis - CoreClient.millisTimeDiff) * ABOUT_TO_EXPIRE_TRESHOLD
+                                    (account.expiresAt.millis - account.issuedAt.millis - CoreClient.millisTimeDiff) * ABOUT_TO_EXPIRE_THRESHOLD
                                 // Example: a token issued at 10:00 and expiring at 11:00 lasts
                                 // 3,600,000 ms. With no server time difference that gives
                                 // 2,880,000 ms, so aboutToExpireAt is 10:48. A positive time

@@ -29,7 +29,7 @@ internal class MessagePreviewEntityMapper : EntityMapper<MessagePreviewEntityMap
         val subChannelUpdatedAt: DateTime? = null,
     )
 
-    fun toMesssagePreview(json: JsonObject): MessagePreview = EkoGson.get().fromJson(json, MessagePreview::class.java)
+    fun toMessagePreview(json: JsonObject): MessagePreview = EkoGson.get().fromJson(json, MessagePreview::class.java)
 
     fun toSubChannelInfo(json: JsonObject): SubChannelDto = EkoGson.get().fromJson(json, SubChannelDto::class.java)
 
