@@ -172,8 +172,7 @@ abstract public class APIManager {
         }
         String apiNameWithPrefix = endPoint.substring(prefixIndex, endPoint.length());
         // Continuing the example, "/zendesk-info" becomes "/zendesk_info".
-        String apiName = apiNameWithPrefix.replace("-", "_");
-        return apiName;
+        return apiNameWithPrefix.replace("-", "_");
     }
 
     protected void logEvent(final String endPoint) {

@@ -34,8 +34,7 @@ open class AmityException protected constructor(
                 if (errorBody != null) {
                     val error = try {
                         val json = JSONObject(errorBody)
-                        val error = fromErrorJson(json, null, throwable.code())
-                        error
+                        fromErrorJson(json, null, throwable.code())
                     } catch (e: Exception) {
                         // corrupted error json format, fallback to unknown error
                         create("corrupted error format", null, AmityError.UNKNOWN, throwable.code())
@@ -84,8 +83,7 @@ open class AmityException protected constructor(
                 // Long.MAX_VALUE places no size cap.
                 val body = response.peekBody(Long.MAX_VALUE).string()
                 val json = JSONObject(body)
-                val error = fromErrorJson(json, null, null)
-                return error
+                return fromErrorJson(json, null, null)
             } catch (e: Exception) {
                 // corrupted error json format, fallback to unknown error
                 return create("corrupted error format", null, AmityError.UNKNOWN)

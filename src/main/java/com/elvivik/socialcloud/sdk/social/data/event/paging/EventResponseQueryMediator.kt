@@ -60,8 +60,7 @@ internal class EventResponseQueryMediator(private val eventId: String, private v
             primaryKeys = response.eventResponses?.mapNotNull {
                 // For example, event "e1" and user "u9" give "e1_u9"; a missing response list
                 // gives no ids.
-                val streamId = it.eventId.plus("_").plus(it.userId)
-                streamId
+                it.eventId.plus("_").plus(it.userId)
             } ?: listOf())
     }
 

@@ -17,7 +17,7 @@ internal class LiveViewerCountConfigModelMapper : ModelMapper<VideoStreamingSett
 
         val minimum = videoStreaming.viewerCountDisplayMinimum
         // Both bounds are inclusive: 1 and 1000 are kept, while 0 or 1001 give the default config.
-        if (minimum == null || minimum !in 1..1000) return AmityLiveViewerCountConfig.default()
+        if (minimum == null || minimum !in AmityLiveViewerCountConfig.MIN_THRESHOLD..AmityLiveViewerCountConfig.MAX_THRESHOLD) return AmityLiveViewerCountConfig.default()
 
         // Only the minimum is validated here; the mode string, null or not, goes straight to
         // enumOf.

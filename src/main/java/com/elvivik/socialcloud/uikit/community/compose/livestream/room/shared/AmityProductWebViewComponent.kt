@@ -53,8 +53,7 @@ fun AmityProductWebViewComponent(
     val uriHandler = LocalUriHandler.current
     val rawUrl = product.productUrl
     val displayHost = remember(rawUrl) {
-        val host = Uri.parse(rawUrl).host
-        host
+        Uri.parse(rawUrl).host
             ?.removePrefix("www.")
             ?.takeIf { it.isNotBlank() }
             ?: rawUrl
