@@ -18,7 +18,7 @@ internal class ProceedSessionConsumer(
    * The emitted state's value is ignored; any emission continues the login with the captured
    * arguments.
    */
-  override fun accept(it: SessionState) {
+  override fun accept(state: SessionState) {
     module.loginWithAuthTokenProceed(
       promise,
       userId,

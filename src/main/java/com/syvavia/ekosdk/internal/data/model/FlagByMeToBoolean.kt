@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Function
  * Stateless singleton, so one shared instance can serve every RxJava map call.
  */
 internal object FlagByMeToBoolean : Function<AmityUserFlagByMe, Boolean> {
-    override fun apply(it: AmityUserFlagByMe): Boolean {
-        return it.isFlagByMe
+    override fun apply(flagByMe: AmityUserFlagByMe): Boolean {
+        return flagByMe.isFlagByMe
     }
 }

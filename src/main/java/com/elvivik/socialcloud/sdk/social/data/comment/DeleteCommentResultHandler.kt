@@ -20,9 +20,9 @@ internal class DeleteCommentResultHandler(
     private val commentId: String,
     private val hardDelete: Boolean
 ) : Function<EkoDeletionDto, CompletableSource> {
-    override fun apply(it: EkoDeletionDto): CompletableSource {
+    override fun apply(result: EkoDeletionDto): CompletableSource {
         // An unsuccessful result completes without any local change and raises no error.
-        return if (it.isSuccess) {
+        return if (result.isSuccess) {
             val commentLocalDataStore = CommentLocalDataStore()
             // Read before deleting, since the counters need its reference type, approval status
             // and parent.

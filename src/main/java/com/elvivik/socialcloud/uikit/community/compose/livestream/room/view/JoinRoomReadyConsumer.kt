@@ -15,9 +15,9 @@ internal class JoinRoomReadyConsumer(
     private val onJoinedCompleted: (AmityRoomBroadcastData, CoroutineScope) -> Unit,
     private val viewModel: AmityRoomPlayerViewModel,
 ) : Consumer<AmityRoomBroadcastData> {
-    override fun accept(it: AmityRoomBroadcastData) {
+    override fun accept(data: AmityRoomBroadcastData) {
         Log.d("AmityCohostTrace", "joinRoom: broadcaster data ready, invoking onJoinedCompleted roomId=${room.getRoomId()}")
         // The callback's coroutines then end when the view model is cleared.
-        onJoinedCompleted(it, viewModel.viewModelScope)
+        onJoinedCompleted(data, viewModel.viewModelScope)
     }
 }

@@ -12,8 +12,8 @@ internal class LeaveRoomErrorConsumer(
     /**
      * Shows a generic localized error instead of the throwable's message.
      */
-    override fun accept(it: Throwable) {
-        Log.e("AmityCohostTrace", "leaveRoom: failed roomId=$roomId", it)
+    override fun accept(error: Throwable) {
+        Log.e("AmityCohostTrace", "leaveRoom: failed roomId=$roomId", error)
         // The snackbar is published before onError runs.
         AmityUIKitSnackbar.publishSnackbarErrorMessage(
             DefaultAmitySocialStringProvider.getInstance().getString("amity_social_modal_dialog_something_went_wrong")

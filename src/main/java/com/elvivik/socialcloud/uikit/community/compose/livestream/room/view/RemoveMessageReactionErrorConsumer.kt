@@ -6,6 +6,6 @@ internal object RemoveMessageReactionErrorConsumer : Consumer<Throwable> {
     /**
      * Any error is ignored. Nothing is logged or shown.
      */
-    override fun accept(it: Throwable) {
+    override fun accept(error: Throwable) {
     }
 }

@@ -5,7 +5,7 @@ import com.elvivik.socialcloud.uikit.community.compose.localization.DefaultAmity
 import io.reactivex.rxjava3.functions.Consumer
 
 internal object RemoveTaggedProductErrorConsumer : Consumer<Throwable> {
-    override fun accept(it: Throwable) {
+    override fun accept(error: Throwable) {
         // Shows a plain (non-error) snackbar with a fixed localized message. The throwable is
         // ignored.
         AmityUIKitSnackbar.publishSnackbarMessage(DefaultAmitySocialStringProvider.getInstance().getString("amity_social_toast_product_tag_remove_failed"))

@@ -7,6 +7,6 @@ internal object SubscribeRoomRTInvitationConsumer : Consumer<AmityInvitation> {
     /**
      * Each invitation is received and discarded. No state changes.
      */
-    override fun accept(it: AmityInvitation) {
+    override fun accept(invitation: AmityInvitation) {
     }
 }

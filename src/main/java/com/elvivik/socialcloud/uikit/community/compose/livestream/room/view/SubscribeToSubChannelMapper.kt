@@ -8,5 +8,5 @@ internal object SubscribeToSubChannelMapper : Function<AmityChannel, Completable
     /**
      * Maps each channel to its topic-subscription Completable. Its errors pass to the caller.
      */
-    override fun apply(it: AmityChannel) = it.subscription().subscribeTopic()
+    override fun apply(channel: AmityChannel) = channel.subscription().subscribeTopic()
 }
