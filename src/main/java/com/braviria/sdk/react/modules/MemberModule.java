@@ -15,8 +15,7 @@ import org.json.JSONObject;
 /**
  * Exposes MemberApi to JS under "BNIMember". Unlike the other modules, MODULE_NAME is public, so
  * other classes can refer to it. Every method hands its promise to an APIPromiseCallback. A
- * synchronous SDKException is logged and turned into an authenticate event instead of a promise
- * rejection.
+ * synchronous SDKException is logged, turned into an authenticate event and rejects the promise.
  */
 public class MemberModule extends ReactContextBaseJavaModule {
 
@@ -44,6 +43,7 @@ public class MemberModule extends ReactContextBaseJavaModule {
             memberApi.dashboardStats(chapter, new APIPromiseCallback<>(promise));
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
+            promise.reject(e);
             AuthenticateModule.sendAuthenticateEvent();
         }
     }
@@ -58,6 +58,7 @@ public class MemberModule extends ReactContextBaseJavaModule {
             memberApi.crossChapterSearch(paramObj, new APIPromiseCallback<>(promise));
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
+            promise.reject(e);
             AuthenticateModule.sendAuthenticateEvent();
         }
     }
@@ -69,6 +70,7 @@ public class MemberModule extends ReactContextBaseJavaModule {
             memberApi.emailVisitorInvitation(paramObj, new APIPromiseCallback<>(promise));
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
+            promise.reject(e);
             AuthenticateModule.sendAuthenticateEvent();
         }
     }
@@ -79,6 +81,7 @@ public class MemberModule extends ReactContextBaseJavaModule {
             memberApi.specialities(new APIPromiseCallback<>(promise));
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
+            promise.reject(e);
             AuthenticateModule.sendAuthenticateEvent();
         }
     }
@@ -89,6 +92,7 @@ public class MemberModule extends ReactContextBaseJavaModule {
             memberApi.searchSpecialities(term, new APIPromiseCallback<>(promise));
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
+            promise.reject(e);
             AuthenticateModule.sendAuthenticateEvent();
         }
     }
@@ -100,6 +104,7 @@ public class MemberModule extends ReactContextBaseJavaModule {
             memberApi.memberSearch(paramObj, new APIPromiseCallback<>(promise));
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
+            promise.reject(e);
             AuthenticateModule.sendAuthenticateEvent();
         }
     }
@@ -114,6 +119,7 @@ public class MemberModule extends ReactContextBaseJavaModule {
             memberApi.memberProfile(id, new APIPromiseCallback<>(promise));
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
+            promise.reject(e);
             AuthenticateModule.sendAuthenticateEvent();
         }
     }
@@ -126,6 +132,7 @@ public class MemberModule extends ReactContextBaseJavaModule {
             memberApi.futureMeetingDetails(new APIPromiseCallback<>(promise));
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
+            promise.reject(e);
             AuthenticateModule.sendAuthenticateEvent();
         }
     }
@@ -139,6 +146,7 @@ public class MemberModule extends ReactContextBaseJavaModule {
             memberApi.registerProspectiveVisistor(paramObj, new APIPromiseCallback<>(promise));
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
+            promise.reject(e);
             AuthenticateModule.sendAuthenticateEvent();
         }
     }
@@ -153,6 +161,7 @@ public class MemberModule extends ReactContextBaseJavaModule {
             memberApi.worldwideSearch(paramObj, new APIPromiseCallback<>(promise));
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
+            promise.reject(e);
             AuthenticateModule.sendAuthenticateEvent();
         }
     }
@@ -163,6 +172,7 @@ public class MemberModule extends ReactContextBaseJavaModule {
             memberApi.hasFutureMeeting(new APIPromiseCallback<>(promise));
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
+            promise.reject(e);
             AuthenticateModule.sendAuthenticateEvent();
         }
     }
@@ -173,6 +183,7 @@ public class MemberModule extends ReactContextBaseJavaModule {
             memberApi.futureMeetingTYFCB(new APIPromiseCallback<>(promise));
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
+            promise.reject(e);
             AuthenticateModule.sendAuthenticateEvent();
         }
     }
@@ -183,6 +194,7 @@ public class MemberModule extends ReactContextBaseJavaModule {
             memberApi.futureMeetingSlips(new APIPromiseCallback<>(promise));
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
+            promise.reject(e);
             AuthenticateModule.sendAuthenticateEvent();
         }
     }
@@ -193,6 +205,7 @@ public class MemberModule extends ReactContextBaseJavaModule {
             memberApi.futureMeetingSpeakers(new APIPromiseCallback<>(promise));
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
+            promise.reject(e);
             AuthenticateModule.sendAuthenticateEvent();
         }
     }
@@ -203,6 +216,7 @@ public class MemberModule extends ReactContextBaseJavaModule {
             memberApi.futureMeetingVisitors(new APIPromiseCallback<>(promise));
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
+            promise.reject(e);
             AuthenticateModule.sendAuthenticateEvent();
         }
     }
@@ -213,6 +227,7 @@ public class MemberModule extends ReactContextBaseJavaModule {
             memberApi.futureMeetingSummary(new APIPromiseCallback<>(promise));
         } catch (SDKException e) {
             System.out.println("SDK: Error: " + e.getMessage());
+            promise.reject(e);
             AuthenticateModule.sendAuthenticateEvent();
         }
     }

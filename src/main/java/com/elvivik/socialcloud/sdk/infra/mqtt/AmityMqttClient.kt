@@ -90,7 +90,7 @@ class AmityMqttClient(
         }
         obsoleteClient(oldClient, dropSession = true)
             .subscribeOn(Schedulers.io())
-            .subscribe() ?: retireConnectingClient()
+            .subscribe({}, { retireConnectingClient() })
     }
 
     override fun handleTokenExpire() {
@@ -100,7 +100,7 @@ class AmityMqttClient(
         }
         obsoleteClient(oldClient, dropSession = false)
             .subscribeOn(Schedulers.io())
-            .subscribe() ?: retireConnectingClient()
+            .subscribe({}, { retireConnectingClient() })
     }
 
     /**
@@ -137,6 +137,7 @@ class AmityMqttClient(
         val newClient = try {
             initMqttClient(clientId, mid, clientPassword, generation)
         } catch (e: Exception) {
+            AmityLog.tag(TAG).e(e, "Failed to build MQTT client")
             null
         }
 
@@ -297,7 +298,7 @@ class AmityMqttClient(
                     // A client that is no longer active is retired on the first message it
                     // delivers, and that message is dropped.
                     obsoleteClient(authenticatedClient, false).subscribeOn(Schedulers.io())
-                        .subscribe()
+                        .subscribe({}, {})
                 } else {
                     try {
                         val payload = String(publish.payloadAsBytes)
@@ -322,7 +323,7 @@ class AmityMqttClient(
                 }
             }
             .doOnError { AmityLog.tag(TAG).e("Event subscription error: ${it.message}") }
-            .subscribe()
+            .subscribe({}, {})
     }
 
     private fun addClientListeners(authenticatedClient: AuthenticatedMqttClient) {
@@ -350,6 +351,7 @@ class AmityMqttClient(
          * This state lives in the companion object, so every instance shares one active client,
          * generation counter and subscription set.
          */
+        @Volatile
         private var activeClient: AuthenticatedMqttClient? = null
 
         @Volatile

@@ -2,10 +2,10 @@ package com.elvivik.socialcloud.uikit.community.compose.livestream.room.view
 
 import io.reactivex.rxjava3.functions.Consumer
 
-internal object SubscribeRoomRTErrorConsumer7 : Consumer<Throwable> {
+internal object SubscribeSubChannelErrorConsumer : Consumer<Throwable> {
     /**
      * Any error is ignored. Nothing is logged or shown.
      */
-    override fun accept(it: Throwable) {
+    override fun accept(error: Throwable) {
     }
 }
