@@ -1,20 +1,14 @@
 package com.syvavia.ekosdk.internal.usecase.post
 
 import androidx.paging.PagingData
-import androidx.paging.map
 import com.elvivik.socialcloud.sdk.api.social.post.query.AmityUserFeedSortOption
 import com.elvivik.socialcloud.sdk.model.social.post.AmityPost
 import com.elvivik.socialcloud.sdk.social.data.post.PostRepository
-import com.elvivik.socialcloud.sdk.social.domain.post.PostComposerUseCase
+import com.elvivik.socialcloud.sdk.social.domain.post.composedPosts
 import io.reactivex.rxjava3.core.Flowable
 import org.joda.time.DateTime
-import java.util.concurrent.Executors
 
 class GetUserFeedUseCase() {
-
-    private companion object {
-        private val executor = Executors.newSingleThreadExecutor()
-    }
 
     fun execute(
         userId: String,
@@ -41,12 +35,7 @@ class GetUserFeedUseCase() {
                 untilAt,
                 invalidateCache
             )
-            .map { pagingData ->
-                // Emitted PagingData share one single-thread executor, so posts are
-                // composed one at a time off the subscriber's thread.
-                pagingData.map(executor) { post ->
-                    PostComposerUseCase().execute(post)
-                }
-            }
+            // Posts are composed one at a time off the subscriber's thread.
+            .composedPosts()
     }
 }

@@ -1,15 +1,13 @@
 package com.syvavia.ekosdk.internal.usecase.post
 
 import androidx.paging.PagingData
-import androidx.paging.map
 import com.elvivik.socialcloud.sdk.api.social.post.query.AmityUserFeedSortOption
 import com.elvivik.socialcloud.sdk.model.social.post.AmityPost
 import com.elvivik.socialcloud.sdk.social.data.post.BlockedUserPostFilter
 import com.elvivik.socialcloud.sdk.social.data.post.PostRepository
-import com.elvivik.socialcloud.sdk.social.domain.post.PostComposerUseCase
+import com.elvivik.socialcloud.sdk.social.domain.post.composedPosts
 import io.reactivex.rxjava3.core.Flowable
 import org.joda.time.DateTime
-import java.util.concurrent.Executors
 
 class GetUserPostPagingDataUseCase() {
 
@@ -39,17 +37,7 @@ class GetUserPostPagingDataUseCase() {
                 untilAt,
                 invalidateCache
             )
-            .map { pagingData ->
-                val executor = composeExecutor
-                // Posts are composed on a shared single-thread executor. The
-                // blocked-user filter runs after this step, so it sees composed posts.
-                pagingData.map(executor) { post ->
-                    PostComposerUseCase().execute(post)
-                }
-            }
+            // The blocked-user filter runs after composition, so it sees composed posts.
+            .composedPosts()
             .let { BlockedUserPostFilter.apply(it, excludeBlockUserPosts) }
-
-    private companion object {
-        val composeExecutor = Executors.newSingleThreadExecutor()
-    }
 }

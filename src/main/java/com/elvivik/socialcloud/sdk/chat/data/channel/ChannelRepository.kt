@@ -326,7 +326,6 @@ internal class ChannelRepository : AmityObjectRepository<EkoChannelEntity, Amity
                                     val orderMap = channelIds.withIndex().associate { it.value to it.index }
                                     channels.sortedBy { orderMap[it.getChannelId()] ?: Int.MAX_VALUE }
                                 }
-                                .onErrorResumeNext { Flowable.error<List<AmityChannel>>(it) }
                         }
                     }
             )
