@@ -15,6 +15,7 @@ import com.elvivik.socialcloud.sdk.model.social.community.AmityCommunityFilter
 import com.elvivik.socialcloud.sdk.model.social.post.AmityPost
 import com.elvivik.socialcloud.sdk.model.social.story.AmityStory
 import com.elvivik.socialcloud.sdk.social.data.comment.CommentRepository
+import com.elvivik.socialcloud.sdk.social.data.post.PostLocalDataStore
 import com.elvivik.socialcloud.sdk.social.data.post.PostRemoteDataStore
 import com.elvivik.socialcloud.sdk.social.data.storytarget.StoryTargetRemoteDataStore
 import com.elvivik.socialcloud.sdk.social.domain.community.CommunityQueryUseCase
@@ -132,6 +133,19 @@ class SocialJobsTest {
 
         comments.softDeleteComment("cmt-ben-hello").blockingAwait()
         assertEquals(2, sdk.backend.area<com.welvodex.socialbackend.PostArea>().posts["post-welcome"]!!.get("commentsCount").asInt)
+    }
+
+    @Test
+    fun editingACommentStillInReviewLeavesThePostsCommentCount() {
+        sdk.backend.area<com.welvodex.socialbackend.PostArea>().posts["post-poll"]!!.addProperty("commentsCount", 1)
+        sdk.login("declan")
+        assertEquals(1, AmitySocialClient.newPostRepository().getPost("post-poll").blockingFirst().commentCount)
+
+        val comments = AmitySocialClient.newCommentRepository()
+        assertEquals(AmityCommentApprovalStatus.PENDING, comments.getCommentByIds(setOf("cmt-declan-pending")).blockingFirst().single().getApprovalStatus())
+        comments.editComment("cmt-declan-pending").text("Thursday or Friday").build().apply().blockingGet()
+
+        assertEquals(1, PostLocalDataStore().getPost("post-poll")!!.commentCount)
     }
 
     @Test

@@ -232,11 +232,14 @@ class CommentRepository : EkoObjectRepository() {
         mentionees: List<AmityMentioneeTarget>?,
         links: List<AmityLink>? = null
     ): Single<AmityComment> {
-        // Editing does not change counts unless the edited comment came back PENDING.
+        // Editing does not change counts unless the edited comment turned PENDING.
         val singleResponse =
             CommentRemoteDataStore().updateComment(commentId, data, attachments, metadata, mentionees, links)
+        // Whether the comment was stored as pending before the edit overwrites it.
+        var wasPending = false
         return singleResponse
             .flatMap { response ->
+                wasPending = CommentLocalDataStore().getComment(commentId)?.approvalStatus == AmityCommentApprovalStatus.PENDING.apiKey
                 CommentQueryPersister().persist(response)
                     .andThen(Single.just(response.comments[0].commentId))
             }
@@ -247,8 +250,9 @@ class CommentRepository : EkoObjectRepository() {
                     if (reference != null && reference is AmityComment.Reference.POST) {
                         val store = PostLocalDataStore()
                         // A comment moved to PENDING leaves the visible total. It is queued as a
-                        // DeleteTask, tracked as pending, and the local count drops by one.
-                        if (comment.getApprovalStatus() == AmityCommentApprovalStatus.PENDING) {
+                        // DeleteTask, tracked as pending, and the local count drops by one. One
+                        // already pending was never in the total.
+                        if (comment.getApprovalStatus() == AmityCommentApprovalStatus.PENDING && !wasPending) {
                             // reduce total count when status is changed to pending
                             PostCommentCountEngine.queueCommentChangeTask(DeleteTask(reference.getPostId(), id))
                             PostCommentCountEngine.addPendingAuthoredComment(reference.getPostId(), id)

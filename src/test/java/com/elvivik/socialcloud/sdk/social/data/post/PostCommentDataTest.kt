@@ -7,18 +7,24 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.elvivik.socialcloud.sdk.api.core.encryption.AmityDBEncryption
 import com.elvivik.socialcloud.sdk.api.social.post.query.AmityUserFeedSortOption
+import com.elvivik.socialcloud.sdk.infra.mqtt.listener.CommentUpdated
 import com.elvivik.socialcloud.sdk.model.social.feed.AmityFeedType
 import com.elvivik.socialcloud.sdk.model.social.post.AmityPost
 import com.elvivik.socialcloud.sdk.social.data.comment.CommentLocalDataStore
 import com.elvivik.socialcloud.sdk.social.data.comment.CommentModelMapper
 import com.elvivik.socialcloud.sdk.social.data.post.paging.UserFeedKeyCreator
+import com.elvivik.socialcloud.sdk.social.data.post.engine.PostCommentCountEngine
+import com.elvivik.socialcloud.sdk.social.data.post.engine.ResetTask
 import com.elvivik.socialcloud.sdk.social.data.post.paging.UserPostMediator
 import com.syvavia.ekosdk.internal.PostEntity
+import com.syvavia.ekosdk.internal.api.dto.EkoCommentAndUserListDto
 import com.syvavia.ekosdk.internal.api.dto.EkoPostQueryDto
 import com.syvavia.ekosdk.internal.data.EkoDatabase
 import com.syvavia.ekosdk.internal.data.UserDatabase
 import com.syvavia.ekosdk.internal.data.converter.EkoGson
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -69,6 +75,24 @@ class PostCommentDataTest {
 
         val comment = CommentModelMapper().map(CommentLocalDataStore().getComment("c1")!!)
         assertEquals(listOf("p1", "reply c1"), listOf(comment.referenceId, comment.data.get("text").asString))
+    }
+
+    @Test
+    fun anUpdateOfACommentAlreadyInReviewLeavesThePostsPublicCommentCount() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        try {
+            val pending = comment("c1", "2024-05-01T11:00:00.000Z").dropLast(1) + ",\"approvalStatus\":\"pending\"}"
+            PostQueryPersister().persist(answer(post("p1", "2024-05-01T10:00:00.000Z"), comments = pending)).blockingAwait()
+            PostCommentCountEngine.queueCommentChangeTask(ResetTask("p1", DateTime.parse("2024-05-01T12:00:00.000Z"), 2))
+
+            CommentUpdated().processEvent(EkoGson.get().fromJson("{\"comments\":[${pending.replace("reply c1", "edited")}]}", EkoCommentAndUserListDto::class.java))
+
+            assertEquals("edited", CommentLocalDataStore().getComment("c1")!!.data?.get("text")?.asString)
+            assertEquals(2, PostCommentCountEngine.getLocalCommentCount("p1", includePending = false))
+        } finally {
+            RxJavaPlugins.reset()
+            PostCommentCountEngine.clear()
+        }
     }
 
     @Test
