@@ -65,6 +65,7 @@ data class AmityComment(
     fun getReference(): Reference? = when (referenceType) {
         Reference.POST_TYPE -> Reference.POST(referenceId)
         Reference.CONTENT_TYPE -> Reference.CONTENT(referenceId)
+        Reference.STORY_TYPE -> Reference.STORY(referenceId)
         else -> null
     }
 
@@ -103,9 +104,14 @@ data class AmityComment(
             fun getContentId(): String = contentId
         }
 
+        class STORY(private val storyId: String) : Reference() {
+            fun getStoryId(): String = storyId
+        }
+
         internal companion object {
             const val POST_TYPE = "post"
             const val CONTENT_TYPE = "content"
+            const val STORY_TYPE = "story"
         }
     }
 

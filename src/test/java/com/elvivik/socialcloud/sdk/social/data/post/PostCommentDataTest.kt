@@ -8,6 +8,7 @@ import androidx.paging.PagingState
 import com.elvivik.socialcloud.sdk.api.core.encryption.AmityDBEncryption
 import com.elvivik.socialcloud.sdk.api.social.post.query.AmityUserFeedSortOption
 import com.elvivik.socialcloud.sdk.infra.mqtt.listener.CommentUpdated
+import com.elvivik.socialcloud.sdk.model.social.comment.AmityComment
 import com.elvivik.socialcloud.sdk.model.social.feed.AmityFeedType
 import com.elvivik.socialcloud.sdk.model.social.post.AmityPost
 import com.elvivik.socialcloud.sdk.social.data.comment.CommentLocalDataStore
@@ -75,6 +76,8 @@ class PostCommentDataTest {
 
         val comment = CommentModelMapper().map(CommentLocalDataStore().getComment("c1")!!)
         assertEquals(listOf("p1", "reply c1"), listOf(comment.referenceId, comment.data.get("text").asString))
+        val onStory = CommentModelMapper().map(CommentLocalDataStore().getComment("c1")!!.apply { referenceType = "story"; referenceId = "s1" })
+        assertEquals("s1", (onStory.getReference() as AmityComment.Reference.STORY).getStoryId())
     }
 
     @Test
