@@ -100,6 +100,10 @@ class ChatPagesTest {
         page.waitFor("the backend to store the message") { sent.any { it.getAsJsonObject("data").str("text") == "See you on Tuesday" } }
         page.waitFor("the message to show") { page.texts().count { it == "See you on Tuesday" } == 1 }
         assertEquals("ana", sent.last().str("creatorId"))
+
+        page.type("A crypto giveaway for all")
+        page.pressImeAction()
+        page.waitForText(string(R.string.amity_chat_message_failed_to_send))
         page.close()
     }
 

@@ -50,6 +50,7 @@ import com.elvivik.socialcloud.uikit.chat.compose.message.element.awaitLongPress
 import com.elvivik.socialcloud.uikit.chat.compose.message.report.AmityChatReportOtherReasonContent
 import com.elvivik.socialcloud.uikit.common.compose.R
 import com.elvivik.socialcloud.uikit.common.eventbus.AmityUIKitSnackbar
+import com.elvivik.socialcloud.uikit.common.ui.base.AmityBasePage
 import com.elvivik.socialcloud.uikit.common.ui.theme.AmityTheme
 import com.elvivik.socialcloud.uikit.common.utils.closePage
 import kotlinx.coroutines.Dispatchers
@@ -72,41 +73,43 @@ fun AmityChatMessagesPage(modifier: Modifier = Modifier, channelId: String) {
     val myUserId = remember { AmityCoreClient.getUserId() }
     val reportedToast = amityChatString("chat.toast.message.reported")
 
-    Column(modifier = modifier.fillMaxSize().background(AmityTheme.colors.background).imePadding()) {
-        Row(modifier = Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = { context.closePage() }) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = AmityTheme.colors.base)
+    AmityBasePage(pageId = "chat_page") {
+        Column(modifier = modifier.fillMaxSize().background(AmityTheme.colors.background).imePadding()) {
+            Row(modifier = Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                IconButton(onClick = { context.closePage() }) {
+                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = AmityTheme.colors.base)
+                }
+                Text(text = channel?.getDisplayName().orEmpty(), style = AmityTheme.typography.titleBold, color = AmityTheme.colors.base)
             }
-            Text(text = channel?.getDisplayName().orEmpty(), style = AmityTheme.typography.titleBold, color = AmityTheme.colors.base)
-        }
-        LazyColumn(modifier = Modifier.weight(1f).fillMaxWidth(), reverseLayout = true) {
-            items(count = messages.itemCount) { index ->
-                val message = messages[index] ?: return@items
-                MessageRow(
-                    message = message,
-                    isMine = message.userId == myUserId,
-                    onCopy = { copyText(context, message.text()) },
-                    onReport = { reportedMessageId = message.messageId },
-                )
-            }
-        }
-        Row(modifier = Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-            val send = {
-                if (text.isNotBlank() && subChannelId != null) {
-                    viewModel.sendText(subChannelId, text.trim())
-                    text = ""
+            LazyColumn(modifier = Modifier.weight(1f).fillMaxWidth(), reverseLayout = true) {
+                items(count = messages.itemCount) { index ->
+                    val message = messages[index] ?: return@items
+                    MessageRow(
+                        message = message,
+                        isMine = message.userId == myUserId,
+                        onCopy = { copyText(context, message.text()) },
+                        onReport = { reportedMessageId = message.messageId },
+                    )
                 }
             }
-            OutlinedTextField(
-                value = text,
-                onValueChange = { text = it },
-                placeholder = { Text(amityChatString("chat.composer.placeholder")) },
-                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
-                keyboardActions = KeyboardActions(onSend = { send() }),
-                modifier = Modifier.weight(1f),
-            )
-            IconButton(enabled = text.isNotBlank() && subChannelId != null, onClick = send) {
-                Icon(Icons.AutoMirrored.Filled.Send, contentDescription = null, tint = AmityTheme.colors.primary)
+            Row(modifier = Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                val send = {
+                    if (text.isNotBlank() && subChannelId != null) {
+                        viewModel.sendText(subChannelId, text.trim())
+                        text = ""
+                    }
+                }
+                OutlinedTextField(
+                    value = text,
+                    onValueChange = { text = it },
+                    placeholder = { Text(amityChatString("chat.composer.placeholder")) },
+                    keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
+                    keyboardActions = KeyboardActions(onSend = { send() }),
+                    modifier = Modifier.weight(1f),
+                )
+                IconButton(enabled = text.isNotBlank() && subChannelId != null, onClick = send) {
+                    Icon(Icons.AutoMirrored.Filled.Send, contentDescription = null, tint = AmityTheme.colors.primary)
+                }
             }
         }
     }

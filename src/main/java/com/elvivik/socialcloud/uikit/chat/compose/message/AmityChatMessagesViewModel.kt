@@ -11,6 +11,8 @@ import com.elvivik.socialcloud.sdk.model.chat.channel.AmityChannel
 import com.elvivik.socialcloud.sdk.model.chat.message.AmityMessage
 import com.elvivik.socialcloud.sdk.model.core.flag.AmityContentFlagReason
 import com.elvivik.socialcloud.sdk.model.core.tag.AmityTags
+import com.elvivik.socialcloud.uikit.chat.compose.localization.DefaultAmityChatStringProvider
+import com.elvivik.socialcloud.uikit.common.eventbus.AmityUIKitSnackbar
 import com.google.gson.JsonObject
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -40,12 +42,14 @@ class AmityChatMessagesViewModel : ViewModel() {
             type = null,
         ).asFlow().cachedIn(viewModelScope)
 
+    /** Sends a text message; one that is refused or can't be sent is reported on the page. */
     fun sendText(subChannelId: String, text: String) {
         val data = JsonObject().apply { addProperty("text", text) }
         MessageRepository().createMessage(subChannelId, null, null, null, AmityMessage.DataType.TEXT.apiKey, data, AmityTags(), null, emptyList())
             .subscribeOn(Schedulers.io())
-            .onErrorComplete()
-            .subscribe()
+            .subscribe({}, {
+                AmityUIKitSnackbar.publishSnackbarErrorMessage(DefaultAmityChatStringProvider.getString("chat.message.failed.to.send"))
+            })
             .let(disposables::add)
     }
 
